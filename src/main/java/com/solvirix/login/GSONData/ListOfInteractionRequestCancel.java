@@ -1,0 +1,63 @@
+package com.solvirix.login.GSONData;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Row for a cancellable request. It has the same seven keys as the no-reply class, but the two
+ * types are separate and not interchangeable.
+ */
+public class ListOfInteractionRequestCancel
+{
+@Expose
+private String RequestDescription = null;
+@Expose
+private String RequestDateTime = null;
+@Expose
+private String RequestType = null;
+@Expose
+private String SIDepartmentName = null;
+@Expose
+private String RequestFromLogin = null;
+/**
+ * RequestMainId is the only id field on this row.
+ */
+@Expose
+private String RequestMainId = null;
+/**
+ * PendingDays is text and has to be parsed before it can be compared.
+ */
+@Expose
+private String PendingDays = null;
+
+public String getRequestDescription() { return RequestDescription; }
+
+public void setRequestDescription(String requestDescription) { this.RequestDescription =
+requestDescription; }
+
+public String getRequestDateTime() { return RequestDateTime; }
+
+public void setRequestDateTime(String requestDateTime) { this.RequestDateTime = requestDateTime;
+}
+
+public String getRequestType() { return RequestType; }
+
+public void setRequestType(String requestType) { this.RequestType = requestType; }
+
+public String getSIDepartmentName() { return SIDepartmentName; }
+
+public void setSIDepartmentName(String SIDepartmentName) { this.SIDepartmentName = SIDepartmentName;
+}
+
+public String getRequestFromLogin() { return RequestFromLogin; }
+
+public void setRequestFromLogin(String requestFromLogin) { this.RequestFromLogin = requestFromLogin;
+}
+
+public String getRequestMainId() { return RequestMainId; }
+
+public void setRequestMainId(String requestMainId) { this.RequestMainId = requestMainId; }
+
+public String getPendingDays() { return PendingDays; }
+
+public void setPendingDays(String pendingDays) { this.PendingDays = pendingDays; }
+}

@@ -1,0 +1,28 @@
+package com.solvirix.login.GSONData;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Recipient option pairing a code with its display text.
+ */
+public class ListOfMsgTo {
+
+    @Expose
+    private String MsgTo = null;
+    @Expose
+    private String MsgToText = null;
+
+    public String getMsgTo() {
+        return MsgTo;
+    }
+    public String getMsgToText() {
+        return MsgToText;
+    }
+
+    public void setMsgTo(String MyMsgTo) {
+        this.MsgTo = MyMsgTo;
+    }
+    public void setMsgToText(String MyMsgToText) {
+        this.MsgToText = MyMsgToText;
+    }
+}

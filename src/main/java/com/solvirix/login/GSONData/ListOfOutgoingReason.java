@@ -1,0 +1,29 @@
+package com.solvirix.login.GSONData;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Outgoing purpose option, holding an id and its text. Both stay null until filled.
+ */
+public class ListOfOutgoingReason {
+
+    @Expose
+    private String OutGoingPurposeId = null;
+    @Expose
+    private String OutGoingPurpose = null;
+
+    public String getOutGoingPurposeId() {
+        return OutGoingPurposeId;
+    }
+    public void setOutGoingPurposeId(String MyOutGoingPurposeId) {
+        this.OutGoingPurposeId = MyOutGoingPurposeId;
+    }
+
+    public String getOutGoingPurpose() {
+        return OutGoingPurpose;
+    }
+    public void setOutGoingPurpose(String MyOutGoingPurpose) {
+        this.OutGoingPurpose = MyOutGoingPurpose;
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.solvirix.login.InteractionSystem;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solvirix.login.GSONData.ListOfInteractionPrimaryProductInfo;
+import com.solvirix.mlogin.R;
+
+import java.util.List;
+
+/**
+ * Lists primary product rows for InteractionSystemNewRequest2; the context must be that activity
+ * or the delete handler throws a ClassCastException.
+ */
+class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
+	Context context;
+	private static LayoutInflater inflater = null;
+	List<ListOfInteractionPrimaryProductInfo> data;
+	TextView txtProduct,txtQuantity;
+	Button imagedelete;
+
+	int DeletePosition=0;
+
+	public InteractionSystemPrimaryProductInfoRowAdapter(final Context conText, List<ListOfInteractionPrimaryProductInfo> cData) {
+		super();
+		this.context = conText;
+		this.data = cData;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+
+	}
+	/**
+	 * The old list is cleared before it is replaced, so a caller still holding that list sees it
+	 * emptied.
+	 */
+	public synchronized void refresAdapter(List<ListOfInteractionPrimaryProductInfo> classData){
+		data.clear();
+		data = classData;
+		notifyDataSetChanged();
+
+
+	}
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(final int position, View vi, ViewGroup parent) {
+		if (vi == null)
+			vi = inflater.inflate(R.layout.row_interaction_primary_product, null);
+
+		txtProduct=(TextView)vi.findViewById(R.id.textProduct);
+		txtQuantity = (TextView)vi.findViewById(R.id.textquantity);
+		imagedelete=(Button)vi.findViewById(R.id.butdelete);
+
+		// The row position is stored on the button because the view is reused for other positions.
+		imagedelete.setTag(position);
+
+		final ListOfInteractionPrimaryProductInfo productinfodata=data.get(position);
+
+
+		txtProduct.setText(productinfodata.getProductName()+" - "+productinfodata.getUnitName());
+		txtQuantity.setText("QTY : "+productinfodata.getQuantity());
+
+		imagedelete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View v) {
+				String ID ="";
+					ID=productinfodata.getProductID();
+					InteractionSystemNewRequest2 OB=(InteractionSystemNewRequest2) context;
+					int DeletePosition=Integer.parseInt(v.getTag().toString());
+					// Removes by the tag's position in the activity's list, then builds a new
+					// adapter instead of notifying this one.
+					OB.listofproductinfo.remove(DeletePosition);
+					// The list is wrapped in InteractionSystemProductInfoRowAdapter, not this
+					// class, after any delete.
+					OB.listproductaddpter = new InteractionSystemProductInfoRowAdapter(OB, OB.listofproductinfo);
+					OB.contactInfolist.setAdapter(OB.listproductaddpter);
+					OB.setListViewHeightBasedOnChildren(OB.contactInfolist);
+
+				ID=productinfodata.getProductID();
+			}
+		});
+
+		return vi;
+	}
+}

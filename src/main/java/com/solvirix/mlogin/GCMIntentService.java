@@ -1,0 +1,5 @@
+package com.solvirix.mlogin;
+
+public class GCMIntentService {
+
+}
