@@ -746,6 +746,24 @@ public class UserFunctions {
 	}
 	
 	/**
+	 * Notice
+	 * * File path of a notice (NoticePath) / delete the downloaded file (DelNotice)
+	 * */
+	public String noticeFilePathString(String fun,String user_id,String sms,String questNo,String date){
+		// Building Parameters
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("RequestType", fun));
+		params.add(new BasicNameValuePair("UserId", user_id));
+		params.add(new BasicNameValuePair("ObjSec", sms));
+		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("prNoticeId", date));
+		
+		String json = jsonParser.getGSONFromUrl(noticeURL, params);
+		// return json
+		return json;
+	}
+	
+	/**
 	 * Function to Like/Dislike and Comment for time table
 	 * */
 	
@@ -1534,6 +1552,24 @@ public class UserFunctions {
 		params.add(new BasicNameValuePair("prDocumentID", date));
 		Log.i("Econtent Read Or UnRead Doc", params.toString());
 			
+		String json = jsonParser.getGSONFromUrl(econtentURL, params);
+		// return json
+		return json;
+	}
+	
+	/**
+	 * e-Content
+	 * * File path of a document (AcademicDocPath) / delete the downloaded file (DelAcademicDocPath)
+	 * */
+	public String econtentFilePathString(String fun,String user_id,String sms,String questNo,String date){
+		// Building Parameters
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("RequestType", fun));
+		params.add(new BasicNameValuePair("UserId", user_id));
+		params.add(new BasicNameValuePair("ObjSec", sms));
+		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("PrAcademicDocId", date));
+		
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
 		// return json
 		return json;

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.solvirix.login.GSONData.ListSuccessOfLibraryHistory;
+import com.solvirix.login.GSONData.ListOfLibraryHistory;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.ITab;
 import com.solvirix.mlogin.MenuHome;
@@ -190,7 +191,7 @@ public class Library_History_Back extends AppCompatActivity {
                     // A null list, as from a JSON null, is turned into an empty adapter so the old
                     // rows are cleared and the spinner stops.
                     if((libraryhistoryArrayData.getListoflibraryhistory())!=null) {
-                        final List<LibraryData> listoflibraryhistory = libraryhistoryArrayData.getListoflibraryhistory();
+                        final List<ListOfLibraryHistory> listoflibraryhistory = libraryhistoryArrayData.getListoflibraryhistory();
 
                         Library_History_Back.this.runOnUiThread(new Runnable() {
                             @Override
@@ -209,7 +210,7 @@ public class Library_History_Back extends AppCompatActivity {
                             }
                         });
                     } else {
-                        final List<LibraryData> listoflibraryhistory = new ArrayList<LibraryData>();
+                        final List<ListOfLibraryHistory> listoflibraryhistory = new ArrayList<ListOfLibraryHistory>();
                         Library_History_Back.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.solvirix.login.GSONData.ListSuccessOfLibraryIssuedBook;
+import com.solvirix.login.GSONData.ListOfLibraryIssuedBook;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.InfoActivity;
 import com.solvirix.mlogin.MenuHome;
@@ -169,7 +170,7 @@ public class Library_Issued extends AppCompatActivity {
                     // Whether the list is null or empty, the result is the same: an empty adapter
                     // and a "No record found" message.
                     if((issuebookArrayData.getListoflibraryissuedbook())!=null) {
-                        final List<LibraryData> listoflibraryissued = issuebookArrayData.getListoflibraryissuedbook();
+                        final List<ListOfLibraryIssuedBook> listoflibraryissued = issuebookArrayData.getListoflibraryissuedbook();
 
                         Library_Issued.this.runOnUiThread(new Runnable() {
                             @Override
@@ -188,7 +189,7 @@ public class Library_Issued extends AppCompatActivity {
                             }
                         });
                     } else {
-                        final List<LibraryData> listoflibraryissued = new ArrayList<LibraryData>();
+                        final List<ListOfLibraryIssuedBook> listoflibraryissued = new ArrayList<ListOfLibraryIssuedBook>();
                         Library_Issued.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

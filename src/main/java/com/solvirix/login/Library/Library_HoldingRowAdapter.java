@@ -1,0 +1,58 @@
+package com.solvirix.login.Library;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solvirix.mlogin.R;
+
+import java.util.List;
+
+/**
+ * Holding rows: title, index and date of each LibraryData.
+ */
+class Library_HoldingRowAdapter extends BaseAdapter {
+    Context context;
+    List<LibraryData> data;
+    private static LayoutInflater inflater = null;
+    public Library_HoldingRowAdapter(Context context, List<LibraryData> data){
+        this.context = context;
+        this.data = data;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int posotion) {
+        return data.get(posotion);
+    }
+
+    @Override
+    public long getItemId(int posotion) {
+        return posotion;
+    }
+
+    @Override
+    public View getView(final int posotion, View view, ViewGroup parent) {
+        View vi=view;
+        if (view==null){vi = inflater.inflate(R.layout.row_library_holding, null);}
+
+        TextView textTitle = vi.findViewById(R.id.textTitle);
+        TextView textIndex = vi.findViewById(R.id.textIndex);
+        TextView textDate = vi.findViewById(R.id.textDate);
+
+        LibraryData library=data.get(posotion);
+
+        textTitle.setText(library.Title);
+        textIndex.setText(library.Index);
+        textDate.setText(library.DateOfNotice);
+        return vi;
+    }
+}

@@ -1,0 +1,8 @@
+package stubserver;
+
+/** Library requests (jwsLibrary.aspx, book covers); filled by a later helper. */
+class LibraryRoutes {
+
+	static void register(StubServer s) {
+	}
+}

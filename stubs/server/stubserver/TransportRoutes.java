@@ -1,0 +1,8 @@
+package stubserver;
+
+/** Transportation requests (jwsTransportation.aspx, map routes); filled by a later helper. */
+class TransportRoutes {
+
+	static void register(StubServer s) {
+	}
+}
