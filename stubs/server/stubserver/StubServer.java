@@ -4,7 +4,7 @@ package stubserver;
  * Stand-in for the app's web services, which cannot be had: the college service
  * (http://www.test.in/ABC/*.aspx), the sales/login service (http://sales-ws.example/WS/*.aspx)
  * and the files their rows point to (served under /files/ from stubs/server/files/).
- * It listens on 127.0.0.1:80; stubs/hosts maps the app's hosts there. Requests are dispatched
+ * It listens on 127.0.0.1:80 (or the address in -Dstub.address); stubs/hosts maps the app's hosts there. Requests are dispatched
  * on URL path and RequestType to handlers the *Routes classes register; they answer from tables
  * loaded from stubs/server/seed/*.json.
  */
@@ -67,7 +67,7 @@ public class StubServer {
 		SalesStockRoutes.register(s);
 		SalesRetailRoutes.register(s);
 		SalesTargetRoutes.register(s);
-		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		s.http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 80), 0);
 		s.http.createContext("/", s::serve);
 		s.http.start();
 		instance = s;
