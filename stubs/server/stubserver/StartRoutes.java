@@ -2,6 +2,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,12 +12,16 @@ class StartRoutes {
 	static final String LOGIN = "/WS/WSLogin.aspx";
 
 	/** GetDropData QueryType -> {table, column picked by Id (or null), table the user owns a row of, column that puts the user's own row first}. */
-	static final Map<String, String[]> DROP = Map.of(
+	static final Map<String, String[]> DROP = new HashMap<>(Map.of(
 			"1", new String[] {"cities", null, "distributors", "cityid"},
+			"2", new String[] {"areas", "cityid", null, null},
+			"3", new String[] {"retailers", "AreaId", null, null},
+			"6", new String[] {"products", null, null, null},
+			"7", new String[] {"cndfs", null, null, null},
 			"4", new String[] {"distributors", "cityid", "distributors", "DistributorId"},
 			"8", new String[] {"units", "ProductId", null, null},
 			"11", new String[] {"regions", null, "cndfs", "RegionId"},
-			"12", new String[] {"cndfs", "RegionId", "cndfs", "CNDFId"});
+			"12", new String[] {"cndfs", "RegionId", "cndfs", "CNDFId"}));
 
 	static void register(StubServer s) {
 		s.on(LOGIN, "CheckAppVersion", p -> {
