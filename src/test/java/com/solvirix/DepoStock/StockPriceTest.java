@@ -1,0 +1,71 @@
+package com.solvirix.DepoStock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.solvirix.login.PriceList.Price_Search_Date;
+import com.solvirix.login.UserData.ConstantData;
+import com.solvirix.login.UserData.UserPrefrance;
+import com.solvirix.mlogin.R;
+import com.solvirix.mlogin.StubServerTest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class StockPriceTest extends StubServerTest {
+
+	static void loginAs(String id, String type) {
+		ConstantData.loginuser = new UserPrefrance();
+		ConstantData.loginuser.UserID = id;
+		ConstantData.loginuser.LoginType = type;
+		ConstantData.loginuser.IsLogin = "True";
+		ConstantData.loginuser.TODAYDATE = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void depotStockOfTheOwnCAndFUpToToday() throws Exception {
+		loginAs("201", "C");
+		DepoStock_Search a = Robolectric.buildActivity(DepoStock_Search.class).setup().get();
+		Spinner cndf = a.findViewById(R.id.spinnerdistributor);
+		waitFor(() -> cndf.getCount() > 1 && !cndf.isEnabled());
+		assertEquals("Surat Depot", cndf.getSelectedItem());
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		String first = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(first, first.contains("Mango Drink") && first.contains("380"));
+	}
+
+	@Test
+	public void depotStockAsksForACAndF() throws Exception {
+		loginAs("202", "A");
+		DepoStock_Search a = Robolectric.buildActivity(DepoStock_Search.class).setup().get();
+		Spinner region = a.findViewById(R.id.spinnerhelpdesk);
+		waitFor(() -> region.getCount() > 1);
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select C & F."));
+	}
+
+	@Test
+	public void priceListInForceOnTheDate() throws Exception {
+		loginAs("203", "S");
+		Price_Search_Date a = Robolectric.buildActivity(Price_Search_Date.class).setup().get();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("210"));
+		((Button) a.findViewById(R.id.fromdate)).setText("15-06-2025");
+		a.findViewById(R.id.Submit).performClick();
+		waitFor(() -> texts(list.getAdapter().getView(1, null, list)).contains("Orange Drink"));
+	}
+}
