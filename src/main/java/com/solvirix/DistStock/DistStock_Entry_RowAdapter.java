@@ -105,8 +105,9 @@ class DistStock_Entry_RowAdapter extends BaseAdapter {
 				}
 			}
 		});
-		// A recycled view gains one more watcher on every bind. Each setText above also fires
-		// these watchers, writing into data at FINALPosition.
+		// A recycled view gains one more watcher on every bind. Only typing into the focused field
+		// is written into data, at FINALPosition; the setText calls above are not.
+		final EditText edit = editrpqty;
 		editrpqty.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {  }
@@ -115,8 +116,10 @@ class DistStock_Entry_RowAdapter extends BaseAdapter {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 									  int count) {
+				if (edit.hasFocus()) {
 				data.get(FINALPosition).setQtyL(s.toString());
 				data.get(FINALPosition).setStockQty(s.toString());
+				}
 			}
 		});
 		return view;

@@ -1,0 +1,115 @@
+package com.solvirix.MySchedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.solvirix.DistStock.DistStock_View;
+import com.solvirix.login.UserData.ConstantData;
+import com.solvirix.login.UserData.UserPrefrance;
+import com.solvirix.mlogin.MenuHome;
+import com.solvirix.mlogin.R;
+import com.solvirix.mlogin.StubServerTest;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+public class ScheduleStockTest extends StubServerTest {
+
+	@Before
+	public void loginAsSalesman() throws Exception {
+		ConstantData.loginuser = new UserPrefrance();
+		ConstantData.loginuser.UserID = "203";
+		ConstantData.loginuser.LoginType = "S";
+		ConstantData.loginuser.IsLogin = "True";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		Robolectric.buildActivity(MenuHome.class, new Intent().putExtra("BACK", "No")).setup();
+		ConstantData.MainMenuSelected = 7;
+	}
+
+	/** Picks a date with the screen's date button, as a user does. */
+	private static void pickDate(Activity a, int year, int month, int day) throws InterruptedException {
+		a.findViewById(R.id.fromdate).performClick();
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !d.isShowing());
+	}
+
+	@Test
+	public void monthOfVisitsAndTheAreasOfOne() throws Exception {
+		Schedule_Search_Date a = Robolectric.buildActivity(Schedule_Search_Date.class).setup().get();
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Date."));
+		pickDate(a, 2026, 2, 20);
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent visit = shadowOf(a).getNextStartedActivity();
+		Schedule_Sub sub = Robolectric.buildActivity(Schedule_Sub.class, visit).setup().get();
+		ListView areas = sub.findViewById(R.id.listLibraryBook);
+		waitFor(() -> areas.getAdapter() != null);
+		assertEquals(2, areas.getAdapter().getCount());
+		assertTrue(texts(areas.getAdapter().getView(0, null, areas)).contains("Navrangpura"));
+	}
+
+	@Test
+	public void enteredVisitIsStored() throws Exception {
+		Schedule_View a = Robolectric.buildActivity(Schedule_View.class).setup().get();
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Date."));
+		pickDate(a, 2026, 4, 6);
+		Spinner city = a.findViewById(R.id.spinnerhelpdesk), dist = a.findViewById(R.id.spinnerdistributor);
+		waitFor(() -> city.getCount() > 1);
+		city.setSelection(1);
+		waitFor(() -> dist.getCount() > 1);
+		dist.setSelection(1);
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		shadowOf(list).performItemClick(1);
+		a.findViewById(R.id.buttonsave).performClick();
+		waitFor(() -> !StubServer.instance().select("schedules", Map.of("Date", "2026-05-06", "UserId", "203")).isEmpty()
+				&& StubServer.instance().rows("scheduleAreas").size() == 5);
+		String id = (String) StubServer.instance().select("schedules", Map.of("Date", "2026-05-06", "UserId", "203")).get(0).get("ScheduleId");
+		assertEquals("1", StubServer.instance().select("scheduleAreas", Map.of("ScheduleId", id, "AreaId", "2")).get(0).get("IsActive"));
+		assertEquals("0", StubServer.instance().select("scheduleAreas", Map.of("ScheduleId", id, "AreaId", "1")).get(0).get("IsActive"));
+	}
+
+	@Test
+	public void openingStockIsStoredAndShownNextTime() throws Exception {
+		DistStock_View a = Robolectric.buildActivity(DistStock_View.class).setup().get();
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Date."));
+		pickDate(a, 2026, 2, 1);
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		shadowOf(list).populateItems();
+		EditText qty = list.getChildAt(1).findViewById(R.id.editrpqty);
+		qty.requestFocus();
+		qty.setText("15");
+		a.findViewById(R.id.buttonsave).performClick();
+		waitFor(() -> StubServer.instance().rows("openingStock").size() == 3);
+		assertEquals("15", StubServer.instance().select("openingStock", Map.of("Date", "2026-03-01", "ProductId", "1", "UnitId", "2")).get(0).get("StockQty"));
+		assertEquals("40", StubServer.instance().select("openingStock", Map.of("DateWiseStockID", "1")).get(0).get("StockQty"));
+	}
+}
