@@ -668,7 +668,6 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
     protected void onResume() {
         try {
             // The login is reloaded from storage on each resume.
-            ConstantData.loginuser = null;
             ConstantData.getData(getApplicationContext());
             // Without a stored login, or with an empty IsLogin, the method returns before calling
             // super.onResume.
