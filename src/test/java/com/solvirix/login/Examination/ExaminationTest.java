@@ -13,7 +13,6 @@ import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.solvirix.login.GSONData.ListOfExamTypeResult;
@@ -32,24 +31,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import stubserver.StubServer;
 
-@Config(shadows = {ExaminationTest.RealTabHost.class, ExaminationTest.RealTabSpec.class})
 public class ExaminationTest extends StubServerTest {
 
-	/** Robolectric's TabHost builds no tab indicators in the TabWidget, which the detail screens' tab bars select. */
-	@Implements(TabHost.class)
-	public static class RealTabHost extends ShadowViewGroup {
-	}
-
-	@Implements(TabHost.TabSpec.class)
-	public static class RealTabSpec {
-	}
 
 	/** Logs the user in and selects the Examination menu (item 5, four tabs) with tab as the current one, as the home list and the tab host do. */
 	private static void enter(String userId, int tab) {

@@ -31,12 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-@Config(shadows = TabBarShadow.class)
 public class TimeTableTest extends StubServerTest {
 
 	private TimeTable_View view;
