@@ -344,7 +344,7 @@ public class Academic_Project_Add extends AppCompatActivity{
                         json = getform.AccademicAddProjectString
                                 ("AddProject", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,
                                         QualificationID,SemesterValue[spinnersemesteryear.getSelectedItemPosition()],EditTextSpecialization.getText().toString(),EditTextProjectTitle.getText().toString(),
-                                        EditTextinstitutename.getText().toString(),InstituteType[spinnerinstitutetype.getSelectedItemPosition()],EditTextDepartment.getText().toString());
+                                        EditTextinstitutename.getText().toString(),InstituteTypeValue[spinnerinstitutetype.getSelectedItemPosition()],EditTextDepartment.getText().toString());
 
                         Log.d("final json value", json.toString());
 
