@@ -87,9 +87,9 @@ class HomeContentEcontentRowAdapter extends BaseAdapter{
             @Override
             public void onClick(View v)
             {
-                // The adapter's context must be an InfoActivity, or this cast throws when a row is
+                // The adapter's context must be an InfoActivity1, or this cast throws when a row is
                 // tapped.
-                InfoActivity infoactivity= (InfoActivity)context;
+                InfoActivity1 infoactivity= (InfoActivity1)context;
                 Intent intent = new Intent(infoactivity,Econtent_Question_Bank_Tab_Custom.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Main-menu entry 3 is marked selected before the new screen starts, and

@@ -85,9 +85,9 @@ class HomeContentNoticesRowAdapter extends BaseAdapter{
             @Override
             public void onClick(View v)
             {
-                // Clicks work only when the context given to the constructor is an InfoActivity;
+                // Clicks work only when the context given to the constructor is an InfoActivity1;
                 // any other context makes this cast throw.
-                InfoActivity infoactivity= (InfoActivity)context;
+                InfoActivity1 infoactivity= (InfoActivity1)context;
                 Intent intent = new Intent(infoactivity, NoticesTab.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Records main-menu entry 2 as selected, then starts NoticesTab and finishes

@@ -44,10 +44,10 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
     TextView showcomment;
     TextView textNoOfLike, textNoOfDisLike;
     /**
-     * This cast in getView requires the adapter's context to be an InfoActivity; any other context
+     * This cast in getView requires the adapter's context to be an InfoActivity1; any other context
      * throws ClassCastException on the first row.
      */
-    InfoActivity activity;
+    InfoActivity1 activity;
     ProgressBar loadings;
     ImageView ATMimage, likeimage, dislikeimage, commentimage;
 
@@ -100,7 +100,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
         if (itemList == null) itemList = inflater.inflate(R.layout.row_timetable, null);
         // The field is reassigned on every row. Click handlers and hideSoftKeyboard read it later,
         // so they use whatever context was set last.
-        activity = (InfoActivity) context;
+        activity = (InfoActivity1) context;
 
         TextView rollName = (TextView) itemList.findViewById(R.id.textTime);
         TextView timeName = (TextView) itemList.findViewById(R.id.textSubject);
@@ -455,7 +455,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                 new Thread(new Runnable() {
                     public void run() {
 
-                        InfoActivity activity = (InfoActivity) context;
+                        InfoActivity1 activity = (InfoActivity1) context;
                         Intent i = new Intent(activity, HomeContentTimeTableDisplayTopicImparted.class);
                         i.putExtra("TTSID", TTSIDs);
                         activity.startActivityForResult(i, ConstantData.SWITCHTAB);

@@ -262,7 +262,7 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 dialogboxshow("Message",
-                                        "Please add some text to add comment.",
+                                        "Please check your internet connection",
                                         InfoActivity1.this);
                                 stopprogressdialog();
                             }

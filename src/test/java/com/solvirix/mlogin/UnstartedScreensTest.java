@@ -1,0 +1,103 @@
+package com.solvirix.mlogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvirix.login.BirthDay.BirthDayTab;
+import com.solvirix.login.Notices.NoticesTab;
+import com.solvirix.login.UserData.ConstantData;
+import com.solvirix.login.UserData.UserPrefrance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens nothing in the app starts (MainActivity, MenuActivity, InfoActivity1, InfoActivity2), each when started. */
+public class UnstartedScreensTest extends StubServerTest {
+
+	@Before
+	public void login() {
+		ConstantData.loginuser = new UserPrefrance();
+		ConstantData.loginuser.UserID = "101";
+		ConstantData.loginuser.LoginType = "U1";
+		ConstantData.loginuser.IsLogin = "True";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		ConstantData.MainMenu = null;
+	}
+
+	private static View cell(GridView g, int position) {
+		return g.getAdapter().getView(position, null, g);
+	}
+
+	@Test
+	public void mainActivityGridOpensTheChosenModulesSubMenu() throws Exception {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView g = a.findViewById(R.id.grid_view_main_menu);
+		assertEquals("\nLEAVE/GATEPASS\n", texts(cell(g, 4)));
+		cell(g, 4).findViewById(R.id.img_grid_button).performClick();
+		assertEquals("LEAVE/GATEPASS", ((TextView) a.findViewById(R.id.mainTitle)).getText());
+		assertEquals("\n\nNEW LEAVE\n\nSEARCH\n\nREMINDER\n\nDAILY PUNCHING\n", texts(a.findViewById(R.id.baseView)));
+	}
+
+	@Test
+	public void menuActivityTileOpensItsModuleAndCloses() throws Exception {
+		Activity a = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("BACK", "Yes")).setup().get();
+		GridView g = a.findViewById(R.id.grid_view_main_menu);
+		assertEquals("\nBIRTHDAY\n", texts(cell(g, 11)));
+		cell(g, 11).findViewById(R.id.img_grid_button).performClick();
+		assertEquals(BirthDayTab.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(11, ConstantData.MainMenuSelected);
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void infoActivity1CountsEachHomeSectionAndOpensNotices() throws Exception {
+		Activity a = Robolectric.buildActivity(InfoActivity1.class, new Intent().putExtra("MENUCANCEL", "No")).setup().get();
+		TextView notices = a.findViewById(R.id.noticesSectionvalue);
+		waitFor(() -> notices.getText().length() > 0);
+		assertEquals("10 News Feeds", ((TextView) a.findViewById(R.id.notificationSectionvalue)).getText());
+		assertEquals("2 News Feeds", ((TextView) a.findViewById(R.id.timetableSectionvalue)).getText());
+		assertEquals("2 News Feeds", notices.getText());
+		a.findViewById(R.id.bigheadernotices).performClick();
+		ListView l = a.findViewById(R.id.HomecontentNotices);
+		assertEquals(View.VISIBLE, l.getVisibility());
+		View row = l.getAdapter().getView(0, null, l);
+		assertTrue(texts(row).contains("Mid-term exam schedule"));
+		row.performClick();
+		assertEquals(NoticesTab.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2, ConstantData.MainMenuSelected);
+	}
+
+	@Test
+	public void infoActivity1SaysSoWhenOffline() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		Robolectric.buildActivity(InfoActivity1.class, new Intent().putExtra("MENUCANCEL", "No")).setup();
+		waitFor(() -> dialogText().contains("Please check your internet connection"));
+	}
+
+	@Test
+	public void infoActivity2ListsEachSectionUnderItsHeader() throws Exception {
+		Activity a = Robolectric.buildActivity(InfoActivity2.class, new Intent().putExtra("MENUCANCEL", "No")).setup().get();
+		ListView l = a.findViewById(R.id.listHomeContent);
+		waitFor(() -> l.getAdapter() != null);
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			b.append(texts(l.getAdapter().getView(i, null, l)));
+		String shown = b.toString().replaceAll("\n+", "\n");
+		assertTrue(shown, shown.startsWith("TimeTable\n09:00 AM\nL\n10:00 AM\nL\nNotification\nTime Table\nNotices\n"));
+		assertTrue(shown, shown.endsWith("Tips\nRevise each lecture the same day.\nKeep your resume up to date.\n"
+				+ "Notices\nMid-term exam schedule\n03/06/2024\nLibrary closed on Friday\n04/06/2024\n"));
+	}
+}
