@@ -80,6 +80,15 @@ public class UnstartedScreensTest extends StubServerTest {
 	}
 
 	@Test
+	public void pdfReaderShowsItsTitleAndGoesBack() throws Exception {
+		Activity a = Robolectric.buildActivity(PDFReaderWebView.class,
+				new Intent().putExtra("TITLE", "Notice").putExtra("FILEPATH", "/sdcard/n.pdf")).setup().get();
+		assertEquals("Notice", ((TextView) a.findViewById(R.id.maintopicname)).getText());
+		a.findViewById(R.id.buttonback).performClick();
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
 	public void infoActivity1SaysSoWhenOffline() throws Exception {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
