@@ -36,17 +36,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 import stubserver.StubServer;
 
-@Config(shadows = {AcademicTest.RealTabHost.class, AcademicTest.RealTabSpec.class})
 public class AcademicTest extends StubServerTest {
-
-	/** Robolectric's TabHost puts no tab indicators in the TabWidget, where the add forms' tab bars select them. */
-	@Implements(TabHost.class)
-	public static class RealTabHost extends ShadowViewGroup {
-	}
-
-	@Implements(TabHost.TabSpec.class)
-	public static class RealTabSpec {
-	}
 
 	static final int NEXT = Calendar.getInstance().get(Calendar.YEAR) + 1;
 
