@@ -46,10 +46,12 @@ class StartRoutes {
 			}
 			return "[{\"IsInserted\":1}]";
 		});
-		// The app shows "try again" only for this exact unquoted text and logs out on anything else.
-		s.on(LOGIN, "ChangePassword", p -> s.update("users",
+		// The app compares the raw text: exactly [{IsUpdate:1}] (key unquoted) means changed.
+		s.on(LOGIN, "ChangePassword", p -> "[{IsUpdate:" + s.update("users",
 				Map.of("UserId", p.get("UserID"), "UserType", p.get("UserType")),
-				Map.of("Password", p.get("Password"))) == 0 ? "[{IsUpdate:1}]" : "[{\"IsUpdate\":1}]");
+				Map.of("Password", p.get("Password"))) + "}]");
+		// The update EntryActivity downloads from http://downloads.example/Masum.apk.
+		s.on("/Masum.apk", null, p -> "mLogin " + s.rows("appVersion").get(0).get("CurrentVersion"));
 
 		s.on("/ABC/jwsDashboard.aspx", "HomeContent", p -> {
 			String uid = p.get("UserId");

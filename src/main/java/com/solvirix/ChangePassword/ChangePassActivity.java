@@ -30,8 +30,8 @@ import com.solvirix.mlogin.UserFunctions;
 
 /**
  * Change-password screen: validates two matching entries, confirms with a yes/no dialog, then
- * sends the new password on a background thread and returns to Login when the reply is not the
- * retry marker.
+ * sends the new password on a background thread and returns to Login when the reply is the
+ * changed marker.
  */
 public class ChangePassActivity extends AppCompatActivity {
 	LinearLayout buttonback;
@@ -197,10 +197,10 @@ public class ChangePassActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								stopprogressdialog();
-								// An exact reply of "[{IsUpdate:1}]" shows the retry message and
-								// keeps the user here; any other reply clears stored user data and
+								// Any reply but exactly "[{IsUpdate:1}]" shows the retry message and
+								// keeps the user here; that one clears stored user data and
 								// restarts at Login.
-								if (json.equals("[{IsUpdate:1}]")) {
+								if (!json.equals("[{IsUpdate:1}]")) {
 									dialogboxshow("Message","Please try after sometime..",
 											ChangePassActivity.this);
 								} else {

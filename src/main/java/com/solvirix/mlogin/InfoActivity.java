@@ -156,6 +156,7 @@ public class InfoActivity extends AppCompatActivity {
 
 
         imageviewlabelis = (ImageView)findViewById(R.id.imageviewlabelis);
+        mExpandableListView = (ExpandableListView)findViewById(R.id.expandableListView);
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date();
@@ -810,6 +811,7 @@ public class InfoActivity extends AppCompatActivity {
         }
 
         initMainMenu();
+        homecontentwebservice();
         super.onResume();
     }
 
