@@ -130,7 +130,9 @@ public class StubServer {
 				}
 				body = Files.readAllBytes(f.toPath());
 				type = URLConnection.guessContentTypeFromName(f.getName());
-				if (type == null)
+				// images go as plain bytes: the desktop JVM's URL.getContent() turns image/* into an
+				// image object where the app expects the stream Android hands back
+				if (type == null || type.startsWith("image/"))
 					type = "application/octet-stream";
 			} else {
 				Map<String, String> p = new LinkedHashMap<>();

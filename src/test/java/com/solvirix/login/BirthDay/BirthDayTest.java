@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.InfoActivity;
 import com.solvirix.mlogin.MenuActivity;
 import com.solvirix.mlogin.MenuHome;
@@ -18,34 +17,12 @@ import com.solvirix.mlogin.StubServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
-@Config(shadows = BirthDayTest.TabBar.class)
 public class BirthDayTest extends StubServerTest {
-
-	/** Robolectric's TabHost puts a tab's indicator in the host; on a device it goes into the TabWidget, where ITab selects it. */
-	@Implements(TabHost.class)
-	public static class TabBar extends ShadowTabHost {
-		@RealObject
-		TabHost host;
-
-		@Implementation
-		@Override
-		protected void addTab(TabHost.TabSpec spec) {
-			super.addTab(spec);
-			View tab = ((ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
-			host.removeView(tab);
-			host.getTabWidget().addView(tab);
-		}
-	}
 
 	@Test
 	public void birthdayTabsOpenedFromTheMenuLeadHomeAndToTheMenu() throws Exception {
+		ConstantData.MainMenu = null;
 		Activity menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("BACK", "Yes")).setup().get();
 		GridView g = menu.findViewById(R.id.grid_view_main_menu);
 		g.getAdapter().getView(11, null, g).findViewById(R.id.img_grid_button).performClick();
