@@ -181,13 +181,11 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
 			Thread thread = new Thread(new Runnable() {
 				public void run() {
 					try {
-						// The request passes REQUESTTYPEID, the field, which is never assigned in
-						// this class, not ConstantRequestTypeID read from the intent.
 						String jsonresult = new UserFunctions()
 								.InteractionSystemGetNewRequestsCommonString("ContactInfo",
 										ConstantData.loginuser.UserID,
 										ConstantData.loginuser.FinalAPIKEY,
-										ConstantData.loginuser.LoginType,REQUESTTYPEID);
+										ConstantData.loginuser.LoginType,ConstantRequestTypeID);
 
 						// Only JsonSyntaxException is caught, so a null result or another runtime
 						// error here ends the thread and leaves the progress dialog open.

@@ -232,9 +232,9 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                         result = userFunction.InteractionSystemGetDepartmentsString("Departments",ConstantData.loginuser.UserID ,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
                         Log.d("final json value",result.toString());
                         // The server returns a bare JSON array. Wrapping it under
-                        // "listofdepartments" lets Gson map it onto that field of the wrapper
+                        // "listofcity" lets Gson map it onto that field of the wrapper
                         // class. Only fields marked with @Expose are read.
-                        String temp = "{\"listofdepartments\":" + result + "}";
+                        String temp = "{\"listofcity\":" + result + "}";
                         Log.d("final json value temp",temp);
 
                         Gson gson = new GsonBuilder()
@@ -323,9 +323,9 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                     try{
                         result = userFunction.InteractionSystemGetRequestsString("Requests",ConstantData.loginuser.UserID ,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,departmentid);
                         Log.d("final json 1 value",result.toString());
-                        // The response array is wrapped under "listofrequests" so it binds to the
+                        // The response array is wrapped under "listofarea" so it binds to the
                         // wrapper's list field.
-                        String temp = "{\"listofrequests\":" + result + "}";
+                        String temp = "{\"listofarea\":" + result + "}";
                         Log.d("final json 1 value temp",temp);
 
                         Gson gson = new GsonBuilder()
