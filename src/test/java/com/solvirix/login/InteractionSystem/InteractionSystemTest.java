@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class}, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class InteractionSystemTest extends StubServerTest {
 
 	@Before

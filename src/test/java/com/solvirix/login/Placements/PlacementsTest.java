@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solvirix.login.InteractionSystem.InteractionSystemTest;
-import com.solvirix.login.InteractionSystem.RealTabHost;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class}, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class PlacementsTest extends StubServerTest {
 
 	/** Student 101 logged in with the home list's PLACEMENTS (index 7) chosen; company logos are kept where Login keeps them. */
