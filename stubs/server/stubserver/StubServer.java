@@ -4,7 +4,8 @@ package stubserver;
  * Stand-in for the app's web services, which cannot be had: the college service
  * (http://www.test.in/ABC/*.aspx), the sales/login service (http://sales-ws.example/WS/*.aspx)
  * and the files their rows point to (served under /files/ from stubs/server/files/).
- * It listens on 127.0.0.1:80 (or the address in -Dstub.address); stubs/hosts maps the app's hosts there. Requests are dispatched
+ * It listens on 127.0.0.1:80 and :443 (TLS with a key made at start, trusted through javax.net.ssl.trustStore),
+ * or on the address in -Dstub.address; stubs/hosts maps the app's hosts there. Requests are dispatched
  * on URL path and RequestType to handlers the *Routes classes register; they answer from tables
  * loaded from stubs/server/seed/*.json.
  */
@@ -15,6 +16,8 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,12 +28,16 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -46,6 +53,8 @@ public class StubServer {
 	private final Map<String, Handler> routes = new HashMap<>();
 	private Map<String, List<Map<String, Object>>> tables = new HashMap<>();
 	private HttpServer http;
+	private HttpsServer https;
+	private static SSLContext tls;
 
 	public static synchronized void start() throws IOException {
 		if (instance != null)
@@ -70,13 +79,46 @@ public class StubServer {
 		s.http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 80), 0);
 		s.http.createContext("/", s::serve);
 		s.http.start();
+		s.https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
+		s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		s.https.createContext("/", s::serve);
+		s.https.start();
 		instance = s;
 	}
 
 	public static synchronized void stop() {
-		if (instance != null)
+		if (instance != null) {
 			instance.http.stop(0);
+			instance.https.stop(0);
+		}
 		instance = null;
+	}
+
+	/** A TLS context with a key made once by keytool; the JVM trusts its certificate from then on. */
+	private static SSLContext tls() throws IOException {
+		if (tls != null)
+			return tls;
+		try {
+			File ks = File.createTempFile("stub", ".p12");
+			ks.delete();
+			ks.deleteOnExit();
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks.getPath(),
+					"-storepass", "stubpass", "-keyalg", "RSA", "-dname", "CN=stub", "-validity", "2",
+					"-ext", "SAN=dns:books.google.com,dns:maps.googleapis.com").inheritIO().start().waitFor();
+			System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+			System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+			KeyStore k = KeyStore.getInstance("PKCS12");
+			try (java.io.InputStream in = Files.newInputStream(ks.toPath())) {
+				k.load(in, "stubpass".toCharArray());
+			}
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(k, "stubpass".toCharArray());
+			tls = SSLContext.getInstance("TLS");
+			tls.init(kmf.getKeyManagers(), null, null);
+			return tls;
+		} catch (java.security.GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		}
 	}
 
 	/** Reloads the seed tables, dropping every change made by requests. */
