@@ -53,6 +53,8 @@ class LibraryRoutes {
 			return StubServer.json(out);
 		});
 		// The viewapi answer is a script: var _GBSBookInfo = {"<bibkey>":{...,"thumbnail_url":...}}; unknown keys are left out.
+		// Covers are files without an extension, like Google's content URLs, so they go out untyped: a JVM's
+		// URL.getContent() (the app's downloader) hands back an image/* answer as an AWT image, not a stream.
 		s.on("/books", null, p -> {
 			Map<String, Object> info = new LinkedHashMap<>();
 			for (String key : p.getOrDefault("bibkeys", "").split(","))

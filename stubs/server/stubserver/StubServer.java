@@ -54,7 +54,6 @@ public class StubServer {
 	private Map<String, List<Map<String, Object>>> tables = new HashMap<>();
 	private HttpServer http;
 	private HttpsServer https;
-	private static SSLContext tls;
 
 	public static synchronized void start() throws IOException {
 		if (instance != null)
@@ -94,26 +93,29 @@ public class StubServer {
 		instance = null;
 	}
 
-	/** A TLS context with a key made once by keytool; the JVM trusts its certificate from then on. */
+	/** A TLS context with a key keytool makes once a JVM (test sandboxes share it); the JVM trusts its certificate. */
 	private static SSLContext tls() throws IOException {
-		if (tls != null)
-			return tls;
 		try {
-			File ks = File.createTempFile("stub", ".p12");
-			ks.delete();
-			ks.deleteOnExit();
-			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks.getPath(),
-					"-storepass", "stubpass", "-keyalg", "RSA", "-dname", "CN=stub", "-validity", "2",
-					"-ext", "SAN=dns:books.google.com,dns:maps.googleapis.com").inheritIO().start().waitFor();
-			System.setProperty("javax.net.ssl.trustStore", ks.getPath());
-			System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+			String ks = System.getProperty("stub.keystore");
+			if (ks == null) {
+				File f = File.createTempFile("stub", ".p12");
+				f.delete();
+				f.deleteOnExit();
+				ks = f.getPath();
+				new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks,
+						"-storepass", "stubpass", "-keyalg", "RSA", "-dname", "CN=stub", "-validity", "2",
+						"-ext", "SAN=dns:books.google.com,dns:maps.googleapis.com").inheritIO().start().waitFor();
+				System.setProperty("javax.net.ssl.trustStore", ks);
+				System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+				System.setProperty("stub.keystore", ks);
+			}
 			KeyStore k = KeyStore.getInstance("PKCS12");
-			try (java.io.InputStream in = Files.newInputStream(ks.toPath())) {
+			try (java.io.InputStream in = Files.newInputStream(new File(ks).toPath())) {
 				k.load(in, "stubpass".toCharArray());
 			}
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 			kmf.init(k, "stubpass".toCharArray());
-			tls = SSLContext.getInstance("TLS");
+			SSLContext tls = SSLContext.getInstance("TLS");
 			tls.init(kmf.getKeyManagers(), null, null);
 			return tls;
 		} catch (java.security.GeneralSecurityException | InterruptedException e) {

@@ -145,8 +145,8 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Looks up the thumbnail for one ISBN on a new thread and applies it on the UI thread. context
-	 * must be a Library_History for the cast below.
+	 * Looks up the thumbnail for one ISBN on a new thread and applies it on the UI thread of the
+	 * activity that is the context (Library_History or Library_History_Back).
 	 */
 	public void imageloadingtime(final String isbnno, final int positions) {
 		new Thread(new Runnable() {
@@ -193,7 +193,7 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 					// again while this list is in use.
 					if (!book_img.equalsIgnoreCase("")){
 						final String bookimagepathisbn=book_img;
-						((Library_History)context).runOnUiThread(new Runnable() {
+						((android.app.Activity)context).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								final ListOfLibraryHistory row=data.get(positions);

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -21,7 +24,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
 import com.solvirix.login.UserData.UserPrefrance;
-import com.solvirix.mlogin.FrameworkTabHost;
+import com.solvirix.mlogin.FrameworkRunner;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -31,14 +34,14 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+@RunWith(FrameworkRunner.class)
 public class TransportationTest extends StubServerTest {
 
 	@Before
@@ -61,7 +64,7 @@ public class TransportationTest extends StubServerTest {
 	}
 
 	static GoogleMap map(Activity a) {
-		return ((SupportMapFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
+		return ((SupportMapFragment) ((FragmentActivity) a).getSupportFragmentManager()
 				.findFragmentById(R.id.map)).getMap();
 	}
 
@@ -123,7 +126,7 @@ public class TransportationTest extends StubServerTest {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		assertEquals("Route No. : R1", text(t, R.id.textViewrouteno));
 		assertEquals("Bus : GJ03 AB 1111 (Bus 1)", text(t, R.id.textViewbus));
-		View mine = list.getAdapter().getView(1, null, list);
+		View mine = row(t, R.id.listTransportationshowonmaptabularformate, 1);
 		assertEquals("2\nRace Course\n2\n", texts(mine));
 		assertEquals(t.getResources().getColor(R.color.tabbular_bg),
 				((ColorDrawable) mine.findViewById(R.id.linearlayout_tabbular).getBackground()).getColor());
@@ -135,7 +138,7 @@ public class TransportationTest extends StubServerTest {
 		Spinner shifts = a.findViewById(R.id.spinnershift);
 		waitFor(() -> shifts.getAdapter().getCount() == 2);
 		shifts.setSelection(shift);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		((TextView) a.findViewById(R.id.editSearchText)).setText(station);
 		a.findViewById(R.id.btntransportationsearch).performClick();
 		ListView list = a.findViewById(R.id.listTransportationSearch);
@@ -177,6 +180,7 @@ public class TransportationTest extends StubServerTest {
 		Transportation_ShowOnMap m = showOnMap(search(0, "ring", 1), 0, 3);
 		assertEquals("Race Course Ring Road,Morning", text(m, R.id.textroutename));
 		assertEquals("Suresh Joshi", text(m, R.id.drivername));
+		assertEquals("07:35 AM", text(m, R.id.textbustime));
 		assertEquals("CHANGE PICKUP POINT", text(m, R.id.TextView01));
 		waitFor(() -> map(m).getPolylines().size() == 2);
 		List<LatLng> leg = map(m).getPolylines().get(1).getPoints();
