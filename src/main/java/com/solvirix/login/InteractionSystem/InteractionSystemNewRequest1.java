@@ -39,6 +39,7 @@ import com.solvirix.login.GSONData.ListOfInteractionProduct;
 import com.solvirix.login.GSONData.ListOfInteractionProductInfo;
 import com.solvirix.login.GSONData.ListOfInteractionRequests;
 import com.solvirix.login.GSONData.ListOfInteractionRetailer;
+import com.solvirix.login.GSONData.ListOfProductPrice;
 import com.solvirix.login.GSONData.ListSuccessOfInteractionCF;
 import com.solvirix.login.GSONData.ListSuccessOfInteractionDepartments;
 import com.solvirix.login.GSONData.ListSuccessOfInteractionDistributor;
@@ -61,8 +62,8 @@ import java.util.List;
 /**
  * SECONDARY ORDER → ENTRY. The header (date, city, distributor, area, retailer, remarks, budget)
  * is filled from GetDropData; tapping a product opens Product_Unit, whose saved units come back
- * here as one line of listofproductinfo. Submit sends the whole order in one
- * DPSalesInsertUpdateString call, the lines as parallel comma lists as Product_Unit builds them.
+ * here as one line of listofproductinfo. Submit sends each product and unit in its own
+ * DPSalesInsertUpdateString call.
  * InteractionSystemNewRequest2 is this screen with CPAGE "Primary".
  */
 public class InteractionSystemNewRequest1 extends AppCompatActivity {
@@ -402,9 +403,10 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
     }
 
     /**
-     * One call for the whole order: the lines' product, unit and quantity lists are joined into
-     * parallel comma lists. Success is the exact reply SC_Entry expects; the lines and the text
-     * fields are then cleared.
+     * One call per product and unit, as the UserFunctions methods take one line each, all with
+     * main id "0" and the same header; a primary line carries the unit price GetProductPrice gives
+     * for the order date. Success is every call giving the exact reply SC_Entry expects; the lines
+     * and the text fields are then cleared.
      */
     public void InsertOrder() {
         if (!ConstantData.isNetworkAvailable(this)) {
@@ -419,28 +421,34 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
         final String area = secondary ? selectedid(spinnerarea) : "", retailer = secondary ? selectedid(spinnerretailer) : "";
         final String budget = secondary && !editbudget.getText().toString().trim().equals("") ? editbudget.getText().toString().trim() : "0";
         final String cf = secondary ? "" : selectedid(spinnercf);
-        String products = "", units = "", quantities = "", comma = "";
+        // Product_Unit keeps a product's units as parallel comma lists, the product id repeated.
+        final List<String[]> lines = new ArrayList<String[]>();
         for (ListOfInteractionProductInfo line : listofproductinfo) {
-            products += comma + line.getProductID();
-            units += comma + line.getUnitID();
-            quantities += comma + line.getQuantity();
-            comma = ",";
+            String[] products = line.getProductID().split(","), units = line.getUnitID().split(","), quantities = line.getQuantity().split(",");
+            for (int i = 0; i < units.length; i++) {
+                lines.add(new String[]{products[i], units[i], quantities[i]});
+            }
         }
-        final String ProductID = products, UnitID = units, Qty = quantities;
         new Thread() {
             @Override
             public void run() {
                 UserFunctions userFunction = new UserFunctions();
                 String user = ConstantData.loginuser.UserID, type = ConstantData.loginuser.LoginType;
-                final String result = secondary
-                        ? userFunction.DPSalesInsertUpdateString("InsUpdDSSales", "0", date, distributor, user, city, remarks, retailer, area, user, type, "0", ProductID, UnitID, Qty, "0", "", budget)
-                        : userFunction.PrimarySalesInsertUpdateString("InsUpdDPSales", "0", date, distributor, user, city, remarks, cf, user, type, "Mobile", "0", ProductID, UnitID, Qty, "0", "", "0", "0");
-                Log.d("final json value", result.toString());
+                boolean inserted = true;
+                for (String[] l : lines) {
+                    String price = secondary ? "0" : unitprice(userFunction.GetProductPrice(l[0], l[1], date));
+                    String result = secondary
+                            ? userFunction.DPSalesInsertUpdateString("InsUpdDSSales", "0", date, distributor, user, city, remarks, retailer, area, user, type, "0", l[0], l[1], l[2], "0", "", budget)
+                            : userFunction.PrimarySalesInsertUpdateString("InsUpdDPSales", "0", date, distributor, user, city, remarks, cf, user, type, "Mobile", "0", l[0], l[1], l[2], "0", "", price, price);
+                    Log.d("final json value", result);
+                    inserted = inserted && result.equalsIgnoreCase("[{\"IsInserted\":1}]");
+                }
+                final boolean ok = inserted;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         stopprogressdialog();
-                        if (result.equalsIgnoreCase("[{\"IsInserted\":1}]")) {
+                        if (ok) {
                             dialogboxshow("Message", "Entry Added Sucessfully", InteractionSystemNewRequest1.this);
                             listofproductinfo.clear();
                             listproductaddpter = new InteractionSystemProductInfoRowAdapter(InteractionSystemNewRequest1.this, listofproductinfo);
@@ -457,6 +465,16 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
                 });
             }
         }.start();
+    }
+
+    /** DistributorPrice of the first GetProductPrice row; "0" when there is none. */
+    String unitprice(String json) {
+        try {
+            ListOfProductPrice[] rows = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(json, ListOfProductPrice[].class);
+            return rows != null && rows.length > 0 && rows[0].getDistributorPrice() != null ? rows[0].getDistributorPrice() : "0";
+        } catch (JsonSyntaxException e) {
+            return "0";
+        }
     }
 
     /**
