@@ -131,7 +131,8 @@ public class SalesOrderTest extends SalesScreens {
 		String line = rows((ListView) a.findViewById(R.id.listContactinfo));
 		assertTrue(line, line.contains("200 ml\n7\n1 Ltr\n2"));
 		a.findViewById(R.id.buttonsubmit).performClick();
-		waitFor(() -> dialogText().contains("Entry Added Sucessfully"));
+		waitFor(() -> dialogText().startsWith("Message"));
+		assertTrue(dialogText(), dialogText().contains("Entry Added Sucessfully"));
 		StubServer s = StubServer.instance();
 		assertEquals(1, s.select("primaryOrders", Map.of("Id", "5", "Date", "2024-03-15", "DistributorId", "2", "CityId", "2", "CNDFId", "2", "SalesmanId", "203")).size());
 		List<Map<String, Object>> lines = s.select("primaryLines", Map.of("DPSalesMainId", "5"));
@@ -171,7 +172,8 @@ public class SalesOrderTest extends SalesScreens {
 		((EditText) a.findViewById(R.id.editbudget)).setText("300");
 		addProduct(c, 1, "9");
 		a.findViewById(R.id.buttonsubmit).performClick();
-		waitFor(() -> dialogText().contains("Entry Added Sucessfully"));
+		waitFor(() -> dialogText().startsWith("Message"));
+		assertTrue(dialogText(), dialogText().contains("Entry Added Sucessfully"));
 		assertEquals(0, ((ListView) a.findViewById(R.id.listContactinfo)).getAdapter().getCount());
 		String rows = search(start(Secondary_Search_Date.class).get(), "Surat");
 		assertTrue(rows, rows.contains("CITY KIRANA\n28-03-2024\nCITY DISTRIBUTORS\nADAJAN , SURAT\n9\n300"));
