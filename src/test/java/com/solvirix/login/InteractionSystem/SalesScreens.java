@@ -16,28 +16,13 @@ import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.MenuHome;
 import com.solvirix.mlogin.StubServerTest;
 
-import android.widget.TabHost;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowViewGroup;
 
 /** What the sales screens' tests share: opening a module from the menu, picking dates, reading lists. */
-@Config(shadows = {SalesScreens.RealTabHost.class, SalesScreens.RealTabSpec.class})
 public abstract class SalesScreens extends StubServerTest {
-
-	/** Robolectric's TabHost keeps tabs out of the TabWidget, where ITab looks for them: the real one runs. */
-	@Implements(TabHost.class)
-	public static class RealTabHost extends ShadowViewGroup {
-	}
-
-	@Implements(TabHost.TabSpec.class)
-	public static class RealTabSpec {
-	}
 
 	/** Logs the user in and taps a MenuHome tile, which builds the menu (tab labels) and module state. */
 	protected static void openModule(String type, String user, int tile) {

@@ -151,7 +151,7 @@ public class LeaveGatePassTest extends StubServerTest {
 		login("101", "U1");
 		LeaveGatePass_Search a = Robolectric.buildActivity(LeaveGatePass_Search.class).setup().get();
 		ListView l = a.findViewById(R.id.listLeave_history);
-		waitFor(() -> l.getAdapter() != null);
+		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == 2);
 		String shown = rows(l);
 		assertTrue(shown, shown.startsWith("Medical\nApproved\n06-05-2024 To 08-05-2024\nViral fever\n"));
 		assertTrue(shown, shown.contains("Passport appointment\nRejected\n20-05-2024 To 20-05-2024\nPassport appointment\n"));
@@ -178,7 +178,7 @@ public class LeaveGatePassTest extends StubServerTest {
 		login("101", "U1");
 		LeaveGatepass_Reminder a = Robolectric.buildActivity(LeaveGatepass_Reminder.class).setup().get();
 		ListView l = a.findViewById(R.id.reminderlist);
-		waitFor(() -> l.getAdapter() != null);
+		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == 2);
 		String shown = rows(l);
 		assertTrue(shown, shown.contains("Your leave from 06-05-2024 is approved"));
 		assertTrue(shown, shown.contains("Your leave for 20-05-2024 is rejected"));
