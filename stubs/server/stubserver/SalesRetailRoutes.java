@@ -9,7 +9,6 @@ import java.util.Map;
 class SalesRetailRoutes {
 
 	static final String DP = "/WS/WSDPSales.aspx";
-	static final String INSERTED = "[{\"IsInserted\":1}]";
 
 	static void register(StubServer s) {
 		s.on(DP, "GetRetailerAreaDetail", p -> {
@@ -20,7 +19,7 @@ class SalesRetailRoutes {
 				area.put("AreaId", a.get("AreaId"));
 				area.put("Area", a.get("Area"));
 				area.put("CityId", city);
-				area.put("city", name(s, city));
+				area.put("city", SalesOrderRoutes.named(s, Map.of("CityId", city)).get("city"));
 				if ("1".equals(p.get("QueryType")))
 					out.add(area);
 				else
@@ -36,7 +35,7 @@ class SalesRetailRoutes {
 		});
 		s.on(DP, "InsUpdAreaMaster", p -> {
 			s.insert("areas", Map.of("AreaId", s.nextId("areas", "AreaId"), "Area", p.get("Area"), "cityid", p.get("CityId")));
-			return INSERTED;
+			return SalesOrderRoutes.OK;
 		});
 		s.on(DP, "InsUpdRetailerMaster", p -> {
 			Map<String, Object> r = new LinkedHashMap<>();
@@ -44,13 +43,7 @@ class SalesRetailRoutes {
 			for (String k : new String[] {"RetailerName", "ContactPerson", "EmailId", "ContactNo", "Address", "AreaId", "Grade", "MonthlyBusinessExpected"})
 				r.put(k, p.get(k));
 			s.insert("retailers", r);
-			return INSERTED;
+			return SalesOrderRoutes.OK;
 		});
-	}
-
-	/** The name of a city, "" when unknown. */
-	static String name(StubServer s, String city) {
-		List<Map<String, Object>> c = s.select("cities", Map.of("cityid", city));
-		return c.isEmpty() ? "" : String.valueOf(c.get(0).get("city"));
 	}
 }

@@ -2,14 +2,19 @@ package com.solvirix.DepoStock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.solvirix.PendingPrimary.PendingPrimary_Date;
+import com.solvirix.PendingPrimary.PendingPrimary_Search_Date;
 import com.solvirix.login.PriceList.Price_Search_Date;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.UserPrefrance;
+import com.solvirix.mlogin.MenuHome;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -62,10 +67,29 @@ public class StockPriceTest extends StubServerTest {
 		Price_Search_Date a = Robolectric.buildActivity(Price_Search_Date.class).setup().get();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
 		waitFor(() -> list.getAdapter() != null);
-		assertEquals(2, list.getAdapter().getCount());
-		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("210"));
-		((Button) a.findViewById(R.id.fromdate)).setText("15-06-2025");
+		assertEquals(3, list.getAdapter().getCount());
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("13"));
+		((Button) a.findViewById(R.id.fromdate)).setText("15-02-2024");
 		a.findViewById(R.id.Submit).performClick();
-		waitFor(() -> texts(list.getAdapter().getView(1, null, list)).contains("Orange Drink"));
+		waitFor(() -> texts(list.getAdapter().getView(0, null, list)).contains("12"));
+	}
+
+	@Test
+	public void pendingPrimaryOrdersOfTheCAndFAndTheLinesOfOne() throws Exception {
+		loginAs("201", "C");
+		Robolectric.buildActivity(MenuHome.class, new Intent().putExtra("BACK", "No")).setup();
+		ConstantData.MainMenuSelected = 1;
+		PendingPrimary_Search_Date a = Robolectric.buildActivity(PendingPrimary_Search_Date.class).setup().get();
+		Spinner cndf = a.findViewById(R.id.spinnerdistributor);
+		waitFor(() -> cndf.getCount() > 1 && !cndf.isEnabled());
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		list.getAdapter().getView(1, null, list).performClick();
+		PendingPrimary_Date order = Robolectric.buildActivity(PendingPrimary_Date.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		ListView lines = order.findViewById(R.id.listLibraryBook);
+		waitFor(() -> lines.getAdapter() != null);
+		assertTrue(texts(lines.getAdapter().getView(0, null, lines)).contains("QUANTITY : 6"));
 	}
 }

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solvirix.DistStock.DistStock_View;
+import com.solvirix.ReportSecondarySKU.ReportSecondarySKU_Date;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.MenuHome;
@@ -44,7 +46,11 @@ public class ScheduleStockTest extends StubServerTest {
 
 	/** Picks a date with the screen's date button, as a user does. */
 	private static void pickDate(Activity a, int year, int month, int day) throws InterruptedException {
-		a.findViewById(R.id.fromdate).performClick();
+		pickDate(a, R.id.fromdate, year, month, day);
+	}
+
+	private static void pickDate(Activity a, int button, int year, int month, int day) throws InterruptedException {
+		a.findViewById(button).performClick();
 		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		d.updateDate(year, month, day);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,5 +117,25 @@ public class ScheduleStockTest extends StubServerTest {
 		waitFor(() -> StubServer.instance().rows("openingStock").size() == 3);
 		assertEquals("15", StubServer.instance().select("openingStock", Map.of("Date", "2026-03-01", "ProductId", "1", "UnitId", "2")).get(0).get("StockQty"));
 		assertEquals("40", StubServer.instance().select("openingStock", Map.of("DateWiseStockID", "1")).get(0).get("StockQty"));
+	}
+
+	@Test
+	public void skuReportAddsUpTheSecondaryOrdersOfTheDates() throws Exception {
+		ReportSecondarySKU_Date a = Robolectric.buildActivity(ReportSecondarySKU_Date.class).setup().get();
+		Spinner city = a.findViewById(R.id.spinnerhelpdesk);
+		waitFor(() -> city.getCount() > 1);
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Date."));
+		pickDate(a, 2024, 2, 1);
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Date"));
+		pickDate(a, R.id.todate, 2024, 2, 31);
+		a.findViewById(R.id.Submit).performClick();
+		ListView list = a.findViewById(R.id.listLibrarySearchBook);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(4, list.getAdapter().getCount());
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("22"));
+		assertTrue(texts(list.getAdapter().getView(3, null, list)).contains("31"));
+		assertEquals("PC : 3", ((TextView) a.findViewById(R.id.txtorder)).getText().toString());
 	}
 }
