@@ -84,8 +84,12 @@ public class ScheduleStockTest extends StubServerTest {
 		pickDate(a, 2026, 4, 6);
 		Spinner city = a.findViewById(R.id.spinnerhelpdesk), dist = a.findViewById(R.id.spinnerdistributor);
 		waitFor(() -> city.getCount() > 1);
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select CITY."));
 		city.setSelection(1);
 		waitFor(() -> dist.getCount() > 1);
+		a.findViewById(R.id.Submit).performClick();
+		assertTrue(dialogText().contains("Please Select Distributor."));
 		dist.setSelection(1);
 		a.findViewById(R.id.Submit).performClick();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
