@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Academic and profile requests (jwsProjects.aspx, jwsUserPorfile.aspx): experience, projects, degrees, the user's profile. */
+/** Stand-in web service: academic and profile requests (jwsProjects.aspx, jwsUserPorfile.aspx): experience, projects, degrees, the user's profile. */
 class AcademicRoutes {
 
 	static final String URL = "/ABC/jwsProjects.aspx";

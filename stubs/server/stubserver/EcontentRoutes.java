@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * E-content requests (jwsEContentDocs.aspx). Titles are subjects (FilterType S) or faculty (F);
+ * Stand-in web service: e-content requests (jwsEContentDocs.aspx). Titles are subjects (FilterType S) or faculty (F);
  * documents name both their subject and faculty, a document type and a group; econtentUserDocs
  * keeps each user's read, like and comment of a document; econtentDownloads the copies handed out
  * by AcademicDocPath until DelAcademicDocPath.

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Examination requests (jwsExam.aspx): upcoming exams with registration, notes, tips, syllabus and
+ * Stand-in web service: examination requests (jwsExam.aspx): upcoming exams with registration, notes, tips, syllabus and
  * paper sets; results per semester and exam type with reassessment; hall tickets and their files.
  */
 class ExamRoutes {

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Interaction system (the user's help-desk requests, their replies, new requests) and faculty rating requests (jwsUcStudent*.aspx). */
+/** Stand-in web service: interaction system (the user's help-desk requests, their replies, new requests) and faculty rating requests (jwsUcStudent*.aspx). */
 class InteractionRoutes {
 
 	static final String ALL = "/ABC/jwsUcStudentAllInteractionRequests.aspx";

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Leave and gate pass requests (jwsUcLeaveGatePass.aspx): approvers, reasons, applying, history. */
+/** Stand-in web service: leave and gate pass requests (jwsUcLeaveGatePass.aspx): approvers, reasons, applying, history. */
 class LeaveRoutes {
 
 	static final String URL = "/ABC/jwsUcLeaveGatePass.aspx";

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Library requests (jwsLibrary.aspx) and the book-cover lookup (Google Books viewapi). */
+/** Stand-in web service: library requests (jwsLibrary.aspx) and the book-cover lookup (Google Books viewapi). */
 class LibraryRoutes {
 
 	static final String URL = "/ABC/jwsLibrary.aspx";

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Notices requests (jwsDashboard.aspx): a month's notices, where an attachment is, and dropping the copy made for it. */
+/** Stand-in web service: notices requests (jwsDashboard.aspx): a month's notices, where an attachment is, and dropping the copy made for it. */
 class NoticesRoutes {
 
 	static final String DASH = "/ABC/jwsDashboard.aspx";

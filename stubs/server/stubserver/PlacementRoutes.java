@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Placement requests (jwsPlacement.aspx): the student's campus companies, declining an offer, job preferences, resume. */
+/** Stand-in web service: placement requests (jwsPlacement.aspx): the student's campus companies, declining an offer, job preferences, resume. */
 class PlacementRoutes {
 
 	static final String P = "/ABC/jwsPlacement.aspx";

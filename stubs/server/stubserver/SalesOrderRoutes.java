@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sales primary/secondary orders and their entry, the product price, orders with their dispatches
+ * Stand-in web service: sales primary/secondary orders and their entry, the product price, orders with their dispatches
  * and bills, and the distributor ledger (WSDPSales.aspx). Orders keep ids only; names come from the
  * drop-down tables. Dates are kept as yyyy-MM-dd; the app sends MM/dd/yyyy.
  */

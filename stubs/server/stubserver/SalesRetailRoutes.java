@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Sales retailers and areas (WSDPSales.aspx): the searches of a city and the two add forms. */
+/** Stand-in web service: sales retailers and areas (WSDPSales.aspx): the searches of a city and the two add forms. */
 class SalesRetailRoutes {
 
 	static final String DP = "/WS/WSDPSales.aspx";

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Sales stock and lists (WSDPSales.aspx): depot stock, the price list, pending primary orders, schedules, opening stock, the SKU report. */
+/** Stand-in web service: sales stock and lists (WSDPSales.aspx): depot stock, the price list, pending primary orders, schedules, opening stock, the SKU report. */
 class SalesStockRoutes {
 
 	static final String DP = "/WS/WSDPSales.aspx";

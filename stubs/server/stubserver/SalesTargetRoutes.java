@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Sales suggestions/complaints (WSSCMessage.aspx) and targets (WSDPSales.aspx). */
+/** Stand-in web service: sales suggestions/complaints (WSSCMessage.aspx) and targets (WSDPSales.aspx). */
 class SalesTargetRoutes {
 
 	static final String SC = "/WS/WSSCMessage.aspx";

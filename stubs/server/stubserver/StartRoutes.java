@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Start path: version check, login, push token, home feed, push counters, reminders, password, sales combos. */
+/** Stand-in web service: start path: version check, login, push token, home feed, push counters, reminders, password, sales combos. */
 class StartRoutes {
 
 	static final String LOGIN = "/WS/WSLogin.aspx";

@@ -3,7 +3,7 @@ package stubserver;
 import java.util.List;
 import java.util.Map;
 
-/** Time table requests (jwsUcTimeTable.aspx): a user's lectures of a day, votes, comments, syllabus and topics taught. */
+/** Stand-in web service: time table requests (jwsUcTimeTable.aspx): a user's lectures of a day, votes, comments, syllabus and topics taught. */
 class TimeTableRoutes {
 
 	static final String TT = "/ABC/jwsUcTimeTable.aspx";

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Transportation requests (jwsTransportation.aspx) and the route lookup of the map screens (Google Directions). */
+/** Stand-in web service: transportation requests (jwsTransportation.aspx) and the route lookup of the map screens (Google Directions). */
 class TransportRoutes {
 
 	static final String URL = "/ABC/jwsTransportation.aspx";
