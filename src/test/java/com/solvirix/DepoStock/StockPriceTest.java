@@ -13,7 +13,6 @@ import com.solvirix.PendingPrimary.PendingPrimary_Date;
 import com.solvirix.PendingPrimary.PendingPrimary_Search_Date;
 import com.solvirix.login.PriceList.Price_Search_Date;
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.MenuHome;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
@@ -23,17 +22,12 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class StockPriceTest extends StubServerTest {
 
 	static void loginAs(String id, String type) {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = id;
-		ConstantData.loginuser.LoginType = type;
-		ConstantData.loginuser.IsLogin = "True";
+		storeSession(id, type);
 		ConstantData.loginuser.TODAYDATE = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
 	}
 
 	@Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.solvirix.DistStock.DistStock_View;
 import com.solvirix.ReportSecondarySKU.ReportSecondarySKU_Date;
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.MenuHome;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
@@ -26,7 +25,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -35,11 +33,7 @@ public class ScheduleStockTest extends StubServerTest {
 
 	@Before
 	public void loginAsSalesman() throws Exception {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "203";
-		ConstantData.loginuser.LoginType = "S";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("203", "S");
 		Robolectric.buildActivity(MenuHome.class, new Intent().putExtra("BACK", "No")).setup();
 		ConstantData.MainMenuSelected = 7;
 	}

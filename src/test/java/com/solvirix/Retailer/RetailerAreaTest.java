@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import com.solvirix.Area.AreaMaster;
 import com.solvirix.Area.Area_Search;
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -20,7 +19,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -28,11 +26,7 @@ public class RetailerAreaTest extends StubServerTest {
 
 	@Before
 	public void loginAsSalesman() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "203";
-		ConstantData.loginuser.LoginType = "S";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("203", "S");
 	}
 
 	private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {

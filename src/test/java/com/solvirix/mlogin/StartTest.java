@@ -25,7 +25,6 @@ import com.solvirix.login.Notices.NoticesTab;
 import com.solvirix.login.Placements.PlacementsTab;
 import com.solvirix.login.Transportation.TransportationTab;
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 
 import java.io.File;
 import java.util.List;
@@ -43,11 +42,7 @@ public class StartTest extends StubServerTest {
 
 	/** Stores a logged-in session, as Login does. */
 	public static void session(String userId, String type) {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = userId;
-		ConstantData.loginuser.LoginType = type;
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession(userId, type);
 	}
 
 	/** The next screen the app starts, waiting for its worker threads. */

@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvirix.login.UserData.ConstantData;
+import com.solvirix.login.UserData.UserPrefrance;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -32,6 +36,15 @@ public abstract class StubServerTest {
 	@AfterClass
 	public static void stopStubServer() {
 		StubServer.stop();
+	}
+
+	/** Stores a logged-in session of that user, as Login does. */
+	protected static void storeSession(String userId, String type) {
+		ConstantData.loginuser = new UserPrefrance();
+		ConstantData.loginuser.UserID = userId;
+		ConstantData.loginuser.LoginType = type;
+		ConstantData.loginuser.IsLogin = "True";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs the main looper until cond holds, giving the screens' worker threads time to get their answers. */

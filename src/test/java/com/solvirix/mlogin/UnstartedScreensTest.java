@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.solvirix.login.BirthDay.BirthDayTab;
 import com.solvirix.login.Notices.NoticesTab;
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +27,7 @@ public class UnstartedScreensTest extends StubServerTest {
 
 	@Before
 	public void login() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		ConstantData.MainMenu = null;
 	}
 

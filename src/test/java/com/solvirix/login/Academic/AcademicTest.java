@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -28,7 +27,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +41,7 @@ public class AcademicTest extends StubServerTest {
 	/** Logged in as u1 with the college menu's ACADEMIC entry (10) chosen, as the home list leaves it. */
 	@Before
 	public void login() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		ArrayList<MenuItem> tabs = new ArrayList<>();
 		tabs.add(new MenuItem("EXPERIENCE", R.drawable.home_icnacademic, null));
 		tabs.add(new MenuItem("PROJECT", R.drawable.home_icnacademic, null));

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.solvirix.login.GSONData.ListOfEcontentDocumentList;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -32,7 +31,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -41,11 +39,7 @@ public class EcontentTest extends StubServerTest {
 
 	@Before
 	public void login() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		ConstantData.MainMenuSelected = 3;
 	}
 

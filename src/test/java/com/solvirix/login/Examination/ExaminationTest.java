@@ -19,7 +19,6 @@ import com.solvirix.login.GSONData.ListOfExamTypeResult;
 import com.solvirix.login.GSONData.ListOfUpcomingExam;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -30,7 +29,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -40,11 +38,7 @@ public class ExaminationTest extends StubServerTest {
 
 	/** Logs the user in and selects the Examination menu (item 5, four tabs) with tab as the current one, as the home list and the tab host do. */
 	private static void enter(String userId, int tab) {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = userId;
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession(userId, "U1");
 		ConstantData.MainMenu = new ArrayList<>();
 		for (int i = 0; i <= 5; i++)
 			ConstantData.MainMenu.add(new MenuItem("M" + i, R.drawable.home_icnexamination, new ArrayList<>()));

@@ -15,7 +15,6 @@ import android.widget.Spinner;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,11 +49,7 @@ public class InteractionSystemTest extends StubServerTest {
 
 	/** The user logged in, and InfoActivity's home menu at index menu chosen, with these tabs. */
 	public static void login(String user, int menu, String... tabs) {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = user;
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession(user, "U1");
 		ArrayList<MenuItem> items = new ArrayList<>();
 		for (String t : tabs)
 			items.add(new MenuItem(t, R.drawable.home_icnhome, null));

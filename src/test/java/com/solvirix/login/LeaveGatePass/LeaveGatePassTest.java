@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -26,7 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -36,11 +34,7 @@ public class LeaveGatePassTest extends StubServerTest {
 	static final int NEXT = Calendar.getInstance().get(Calendar.YEAR) + 1;
 
 	static void login(String id, String type) {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = id;
-		ConstantData.loginuser.LoginType = type;
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession(id, type);
 		ConstantData.MainMenuSelected = 4;
 	}
 

@@ -16,7 +16,6 @@ import com.solvirix.login.GSONData.ListOfLibraryHistory;
 import com.solvirix.login.GSONData.ListOfLibraryIssuedBook;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.FrameworkRunner;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
@@ -36,11 +35,7 @@ public class LibraryTest extends StubServerTest {
 	@Before
 	public void logIn() {
 		Context app = RuntimeEnvironment.getApplication();
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(app);
+		storeSession("101", "U1");
 		// The home list's menu: entry 9 is LIBRARY with its four tabs; the home screen makes the covers' folder.
 		ConstantData.MainMenu = new ArrayList<MenuItem>();
 		for (int i = 0; i <= 9; i++) {

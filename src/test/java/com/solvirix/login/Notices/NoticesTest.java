@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -24,7 +23,6 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,11 +36,7 @@ public class NoticesTest extends StubServerTest {
 	/** The state the login and the home list's "Notices" entry leave: user 101 stored, menu 2, tab 0. */
 	@Before
 	public void logIn() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		ConstantData.MainMenuSelected = 2;
 		ConstantData.CURRENTTAB = 0;
 	}

@@ -18,7 +18,6 @@ import android.widget.ToggleButton;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
@@ -29,7 +28,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,11 +41,7 @@ public class TimeTableTest extends StubServerTest {
 	/** The state the login and the home list's "Time Table" entry leave: user 101 stored, menu 1 with its two tabs, tab 0. */
 	@Before
 	public void logIn() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		ArrayList<MenuItem> tabs = new ArrayList<>(Arrays.asList(new MenuItem("VIEW", R.drawable.home_icntimetable, null),
 				new MenuItem("REMINDER", R.drawable.home_icntimetable, null)));
 		ConstantData.MainMenu = new ArrayList<>(Arrays.asList(new MenuItem("HOME", R.drawable.home_icnhome, null),

@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.FrameworkRunner;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -46,11 +44,7 @@ public class TransportationTest extends StubServerTest {
 
 	@Before
 	public void logIn() {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "101";
-		ConstantData.loginuser.LoginType = "U1";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("101", "U1");
 		// The home list's menu: entry 8 is TRANSPORTATION with its four tabs.
 		ConstantData.MainMenu = new ArrayList<MenuItem>();
 		for (int i = 0; i <= 8; i++) {

@@ -5,23 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.solvirix.login.UserData.ConstantData;
-import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class UserProfileTest extends StubServerTest {
 
 	@Test
 	public void profileShowsEachTitleWithTheUsersValue() throws Exception {
-		ConstantData.loginuser = new UserPrefrance();
-		ConstantData.loginuser.UserID = "102";
-		ConstantData.loginuser.LoginType = "U2";
-		ConstantData.loginuser.IsLogin = "True";
-		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		storeSession("102", "U2");
 		ListView l = Robolectric.buildActivity(UserProfileActivity.class).setup().get().findViewById(R.id.userdatalist);
 		waitFor(() -> l.getAdapter().getCount() > 0);
 		StringBuilder b = new StringBuilder();
