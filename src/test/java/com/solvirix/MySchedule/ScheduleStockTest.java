@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +23,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -38,25 +35,12 @@ public class ScheduleStockTest extends StubServerTest {
 		ConstantData.MainMenuSelected = 7;
 	}
 
-	/** Picks a date with the screen's date button, as a user does. */
-	private static void pickDate(Activity a, int year, int month, int day) throws InterruptedException {
-		pickDate(a, R.id.fromdate, year, month, day);
-	}
-
-	private static void pickDate(Activity a, int button, int year, int month, int day) throws InterruptedException {
-		a.findViewById(button).performClick();
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(year, month, day);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> !d.isShowing());
-	}
-
 	@Test
 	public void monthOfVisitsAndTheAreasOfOne() throws Exception {
 		Schedule_Search_Date a = Robolectric.buildActivity(Schedule_Search_Date.class).setup().get();
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date."));
-		pickDate(a, 2026, 2, 20);
+		pickDate(a.findViewById(R.id.fromdate), 2026, 2, 20);
 		a.findViewById(R.id.Submit).performClick();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
 		waitFor(() -> list.getAdapter() != null);
@@ -75,7 +59,7 @@ public class ScheduleStockTest extends StubServerTest {
 		Schedule_View a = Robolectric.buildActivity(Schedule_View.class).setup().get();
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date."));
-		pickDate(a, 2026, 4, 6);
+		pickDate(a.findViewById(R.id.fromdate), 2026, 4, 6);
 		Spinner city = a.findViewById(R.id.spinnerhelpdesk), dist = a.findViewById(R.id.spinnerdistributor);
 		waitFor(() -> city.getCount() > 1);
 		a.findViewById(R.id.Submit).performClick();
@@ -102,7 +86,7 @@ public class ScheduleStockTest extends StubServerTest {
 		DistStock_View a = Robolectric.buildActivity(DistStock_View.class).setup().get();
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date."));
-		pickDate(a, 2026, 2, 1);
+		pickDate(a.findViewById(R.id.fromdate), 2026, 2, 1);
 		a.findViewById(R.id.Submit).performClick();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
 		waitFor(() -> list.getAdapter() != null);
@@ -124,10 +108,10 @@ public class ScheduleStockTest extends StubServerTest {
 		waitFor(() -> city.getCount() > 1);
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date."));
-		pickDate(a, 2024, 2, 1);
+		pickDate(a.findViewById(R.id.fromdate), 2024, 2, 1);
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date"));
-		pickDate(a, R.id.todate, 2024, 2, 31);
+		pickDate(a.findViewById(R.id.todate), 2024, 2, 31);
 		a.findViewById(R.id.Submit).performClick();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
 		waitFor(() -> list.getAdapter() != null);

@@ -3,7 +3,9 @@ package com.solvirix.mlogin;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,15 @@ public abstract class StubServerTest {
 				fail("timed out waiting");
 			Thread.sleep(20);
 		}
+	}
+
+	/** Taps a date button and sets the date (months from 0) in the picker it opens, as a user does. */
+	protected static void pickDate(View button, int year, int month, int day) {
+		button.performClick();
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Every text shown in a view tree, joined by newlines. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import stubserver.StubServer;
@@ -73,14 +70,6 @@ public class AcademicTest extends StubServerTest {
 		return Robolectric.buildActivity(form, i).setup().get();
 	}
 
-	private static void pickDate(Activity a, int button, int month, int day) {
-		a.findViewById(button).performClick();
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(NEXT, month, day);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void experienceListShowsTheUsersExperience() throws Exception {
 		String shown = list(Academic_Experience.class, R.id.listAcademicExperience);
@@ -95,8 +84,8 @@ public class AcademicTest extends StubServerTest {
 		((TextView) a.findViewById(R.id.editTextinstitutename)).setText("ISRO");
 		((TextView) a.findViewById(R.id.EditTextdesignation)).setText("Trainee");
 		((TextView) a.findViewById(R.id.EditTextresponcibility)).setText("Telemetry analysis");
-		pickDate(a, R.id.fromdate, 0, 5);
-		pickDate(a, R.id.todate, 2, 31);
+		pickDate(a.findViewById(R.id.fromdate), NEXT, 0, 5);
+		pickDate(a.findViewById(R.id.todate), NEXT, 2, 31);
 		a.findViewById(R.id.Submit).performClick();
 		waitFor(() -> dialogText().contains("Your experiance saved successfully."));
 		assertTrue(list(Academic_Experience.class, R.id.listAcademicExperience)
@@ -115,11 +104,11 @@ public class AcademicTest extends StubServerTest {
 	@Test
 	public void experienceToDateIsNeverBeforeItsFromDate() throws Exception {
 		Academic_Experience_Add a = add(Academic_Experience.class, Academic_Experience_Add.class);
-		pickDate(a, R.id.fromdate, 5, 20);
+		pickDate(a.findViewById(R.id.fromdate), NEXT, 5, 20);
 		assertEquals("20-06-" + NEXT, ((TextView) a.findViewById(R.id.todate)).getText());
-		pickDate(a, R.id.todate, 5, 2);
+		pickDate(a.findViewById(R.id.todate), NEXT, 5, 2);
 		assertEquals("20-06-" + NEXT, ((TextView) a.findViewById(R.id.todate)).getText());
-		pickDate(a, R.id.todate, 6, 2);
+		pickDate(a.findViewById(R.id.todate), NEXT, 6, 2);
 		assertEquals("02-07-" + NEXT, ((TextView) a.findViewById(R.id.todate)).getText());
 	}
 

@@ -3,10 +3,7 @@ package com.solvirix.login.InteractionSystem;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,7 +16,6 @@ import com.solvirix.mlogin.StubServerTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** What the sales screens' tests share: opening a module from the menu, picking dates, reading lists. */
 public abstract class SalesScreens extends StubServerTest {
@@ -50,11 +46,7 @@ public abstract class SalesScreens extends StubServerTest {
 
 	/** Taps the date button and sets the date in the picker it opens. */
 	protected static void pick(View button, int year, int month, int day) {
-		button.performClick();
-		DatePickerDialog d = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-		d.updateDate(year, month - 1, day);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pickDate(button, year, month - 1, day);
 	}
 
 	/** Waits for the spinner to load more than its placeholder, then chooses the entry with that text. */

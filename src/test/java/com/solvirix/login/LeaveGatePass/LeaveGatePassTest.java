@@ -127,10 +127,7 @@ public class LeaveGatePassTest extends StubServerTest {
 	public void datesBeforeTodayOrBeforeTheFromDateAreMovedUp() throws Exception {
 		LeaveGatePass_New_Leave a = form("101", "U1");
 		String today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-		a.findViewById(R.id.fromdate).performClick();
-		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2001, 0, 1);
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pickDate(a.findViewById(R.id.fromdate), 2001, 0, 1);
 		assertEquals(today, ((TextView) a.findViewById(R.id.fromdate)).getText());
 		a.findViewById(R.id.fromdate).performClick();
 		pick(ShadowDialog.getLatestDialog(), 5, 20);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -47,12 +44,7 @@ public class NoticesTest extends StubServerTest {
 		view = c.get();
 		list = view.findViewById(R.id.noticelist);
 		reload(() -> c.start().postCreate(null).resume().visible());
-		reload(() -> {
-			view.findViewById(R.id.sub3btn).performClick();
-			DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-			d.updateDate(2024, 5, 15);
-			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		});
+		reload(() -> pickDate(view.findViewById(R.id.sub3btn), 2024, 5, 15));
 	}
 
 	/** Does what the user does and waits until the screen has shown the month again. */

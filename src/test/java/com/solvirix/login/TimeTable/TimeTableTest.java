@@ -5,9 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -56,12 +54,7 @@ public class TimeTableTest extends StubServerTest {
 		view = c.get();
 		list = view.findViewById(R.id.timetablelist);
 		reload(() -> c.start().postCreate(null).resume().visible());
-		reload(() -> {
-			view.findViewById(R.id.calenders).performClick();
-			DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-			d.updateDate(2024, 5, 5);
-			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		});
+		reload(() -> pickDate(view.findViewById(R.id.calenders), 2024, 5, 5));
 	}
 
 	/** Does what the user does and waits until the screen has shown the day again. */
