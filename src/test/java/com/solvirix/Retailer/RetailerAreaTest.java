@@ -10,7 +10,6 @@ import android.widget.Spinner;
 
 import com.solvirix.Area.AreaMaster;
 import com.solvirix.Area.Area_Search;
-import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StubServerTest;
 
