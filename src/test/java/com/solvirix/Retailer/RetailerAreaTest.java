@@ -73,6 +73,7 @@ public class RetailerAreaTest extends StubServerTest {
 		a.findViewById(R.id.buttonsave).performClick();
 		assertTrue(dialogText().contains("Please Select CITY."));
 		((Spinner) a.findViewById(R.id.spinnerhelpdesk)).setSelection(1);
+		waitFor(() -> true);
 		a.findViewById(R.id.buttonsave).performClick();
 		assertTrue(dialogText().contains("Please Enter Area."));
 		((EditText) a.findViewById(R.id.editarea)).setText("Satellite");
@@ -88,11 +89,13 @@ public class RetailerAreaTest extends StubServerTest {
 		a.findViewById(R.id.buttonsave).performClick();
 		assertTrue(dialogText().contains("Please Select CITY."));
 		((Spinner) a.findViewById(R.id.spinnerhelpdesk)).setSelection(1);
+		waitFor(() -> true);
 		Spinner area = a.findViewById(R.id.spinnerarea);
 		waitFor(() -> area.getCount() > 1);
 		a.findViewById(R.id.buttonsave).performClick();
 		assertTrue(dialogText().contains("Please Select Area."));
 		area.setSelection(2);
+		waitFor(() -> true);
 		a.findViewById(R.id.buttonsave).performClick();
 		assertTrue(dialogText().contains("Please Enter Retailer Name."));
 		((EditText) a.findViewById(R.id.editretailer)).setText("New Mart");

@@ -31,6 +31,8 @@ public abstract class StubServerTest {
 
 	@Before
 	public void startStubServer() throws Exception {
+		// a spinner tells its listener once, after layout, as on a device (Robolectric would tell it twice)
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		StubServer.start();
 		StubServer.reset();
 	}

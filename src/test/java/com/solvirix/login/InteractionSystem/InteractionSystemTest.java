@@ -23,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,14 +36,7 @@ public class InteractionSystemTest extends StubServerTest {
 
 	@Before
 	public void login() {
-		// a spinner tells its listener once, after layout, as on a device (Robolectric would tell it twice)
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		login("101", 6, "NEW REQUEST", "REQUESTS", "FACULTY RATING");
-	}
-
-	@After
-	public void shadowSpinners() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/** The user logged in, and InfoActivity's home menu at index menu chosen, with these tabs. */
