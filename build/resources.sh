@@ -18,7 +18,7 @@ for aar in "$t"/aars/*.aar; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
 done
 for aar in "$t"/test-aars/*.aar; do
-  if [ ! -f "$t/test-aars/monitor-classes.jar" ]; then (cd "$t/test-aars" && unzip -p "$(basename "$aar")" classes.jar > monitor-classes.jar); fi
+  if [ ! -f "$t/test-aars/monitor-classes.jar" ]; then (cd "$t/test-aars" && jar xf "$(basename "$aar")" classes.jar && mv classes.jar monitor-classes.jar); fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J "$t/generated-sources/r" \
