@@ -23,6 +23,7 @@ import com.solvirix.login.LeaveGatePass.LeaveGatePassTab;
 import com.solvirix.login.Library.LibraryTab;
 import com.solvirix.login.Notices.NoticesTab;
 import com.solvirix.login.Placements.PlacementsTab;
+import com.solvirix.login.TimeTable.TimeTableTab;
 import com.solvirix.login.Transportation.TransportationTab;
 import com.solvirix.login.UserData.ConstantData;
 
@@ -169,11 +170,11 @@ public class StartTest extends StubServerTest {
 	}
 
 	@Test
-	public void homeShowsTheUsersFeedAndANotificationOpensItsModule() throws Exception {
+	public void homeShowsTheUsersFeedAndEachNotificationOpensItsModule() throws Exception {
 		session("101", "U1");
 		InfoActivity home = home();
 		String feed = feed(home);
-		assertTrue(feed, feed.contains("NOTIFICATIONS 6 News Feeds"));
+		assertTrue(feed, feed.contains("NOTIFICATIONS 10 News Feeds"));
 		assertTrue(feed, feed.contains("  Notices (1)\n"));
 		assertTrue(feed, feed.contains("Normalization notes DBMS (Notes) 02/06/2024"));
 		assertTrue(feed, feed.contains("Keep your resume up to date."));
@@ -184,9 +185,13 @@ public class StartTest extends StubServerTest {
 		waitFor(() -> quote.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) quote.getDrawable()).getBitmap() != null);
 
 		ExpandableListView list = home.findViewById(R.id.expandableListView);
-		list.getExpandableListAdapter().getChildView(0, 1, false, null, list).performClick();
-		assertEquals(NoticesTab.class.getName(), nextScreen().getComponent().getClassName());
-		assertEquals(2, ConstantData.MainMenuSelected);
+		Class<?>[] modules = {TimeTableTab.class, NoticesTab.class, Econtent_Question_Bank_Tab_Custom.class, LeaveGatePassTab.class,
+				ExaminationTab.class, InteractionSystemTab.class, PlacementsTab.class, TransportationTab.class, LibraryTab.class, AcademicTab.class};
+		for (int m = 0; m < modules.length; m++) {
+			list.getExpandableListAdapter().getChildView(0, m, false, null, list).performClick();
+			assertEquals(modules[m].getName(), nextScreen().getComponent().getClassName());
+			assertEquals(m + 1, ConstantData.MainMenuSelected);
+		}
 	}
 
 	@Test
@@ -197,7 +202,7 @@ public class StartTest extends StubServerTest {
 		waitFor(() -> placements.getVisibility() == View.VISIBLE);
 		assertEquals("2", placements.getText().toString());
 		assertEquals("2", ((TextView) menu.findViewById(R.id.timetablenotificationindex)).getText().toString());
-		assertEquals(View.GONE, menu.findViewById(R.id.leavegatepassnotificationindex).getVisibility());
+		assertEquals("1", ((TextView) menu.findViewById(R.id.leavegatepassnotificationindex)).getText().toString());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class InteractionSystemTab extends TabActivity {
         ConstantData.addIntoBackend(InteractionSystemTab.this, 6, -222);
 
         Intent[] intent = new Intent[3];
-        Intent NewRequest = new Intent(this, InteractionSystemNewRequest1.class);
+        Intent NewRequest = new Intent(this, InteractionSystemNewRequest.class);
         intent[0] = NewRequest;
         Intent Request = new Intent(this, InteractionSystemRequest.class);
         intent[1] = Request;

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
+import android.widget.TabHost;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
+import com.solvirix.mlogin.InfoActivity;
 import com.solvirix.mlogin.R;
+import com.solvirix.mlogin.StartTest;
 import com.solvirix.mlogin.StubServerTest;
 
 import java.util.ArrayList;
@@ -63,8 +68,25 @@ public class InteractionSystemTest extends StubServerTest {
 		return StubServer.instance().select(name, match);
 	}
 
-	private static InteractionSystemNewRequest newRequest(int department) throws Exception {
-		InteractionSystemNewRequest a = Robolectric.buildActivity(InteractionSystemNewRequest.class).setup().get();
+	/** The interaction system opened from the user's home row, as a student does; its tab host. */
+	private static TabHost fromHome() throws Exception {
+		InfoActivity home = Robolectric.buildActivity(InfoActivity.class, new Intent().putExtra("MENUCANCEL", "No")).setup().get();
+		StartTest.feed(home);
+		ExpandableListView list = home.findViewById(R.id.expandableListView);
+		list.getExpandableListAdapter().getChildView(0, 5, false, null, list).performClick();
+		return Robolectric.buildActivity(InteractionSystemTab.class, StartTest.nextScreen()).setup().get().findViewById(android.R.id.tabhost);
+	}
+
+	/** Starts the screen of tab n with the intent that tab holds. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T tab(TabHost host, int n) throws Exception {
+		Intent i = shadowOf(shadowOf(host).getSpecByTag("tab" + n)).getContentAsIntent();
+		return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+	}
+
+	/** The new request form of the first tab, with the department at that position chosen (0: none). */
+	private static InteractionSystemNewRequest newRequest(TabHost tabs, int department) throws Exception {
+		InteractionSystemNewRequest a = tab(tabs, 0);
 		Spinner dept = a.findViewById(R.id.spinnerhelpdesk), req = a.findViewById(R.id.spinneraskabout);
 		waitFor(() -> dept.getCount() == 4);
 		if (department > 0) {
@@ -76,7 +98,8 @@ public class InteractionSystemTest extends StubServerTest {
 
 	@Test
 	public void raisesANewRequest() throws Exception {
-		InteractionSystemNewRequest a = newRequest(2);
+		TabHost tabs = fromHome();
+		InteractionSystemNewRequest a = newRequest(tabs, 2);
 		assertEquals("Examination Cell", ((Spinner) a.findViewById(R.id.spinnerhelpdesk)).getSelectedItem());
 		((Spinner) a.findViewById(R.id.spinneraskabout)).setSelection(1);
 		waitFor(() -> a.findViewById(R.id.spinnervaluedetail) != null);
@@ -91,14 +114,15 @@ public class InteractionSystemTest extends StubServerTest {
 		Map<String, Object> r = table("isRequests", Map.of("UserId", "101", "RequestTypeId", "21")).get(0);
 		assertEquals(Arrays.asList("N", "2", "2", "Re-check of the DBMS paper"),
 				Arrays.asList(r.get("Status"), r.get("DeptId"), r.get("AttValId"), r.get("RequestDescription")));
-		InteractionSystemRequest mine = requests();
+		InteractionSystemRequest mine = tab(tabs, 1);
+		waitFor(() -> ((ListView) mine.findViewById(R.id.listInteractionRequest)).getChildCount() == 2);
 		mine.findViewById(R.id.buttonnoreplied).performClick();
 		waitFor(() -> texts(mine.findViewById(R.id.listInteractionRequest)).contains("Re-check of the DBMS paper"));
 	}
 
 	@Test
 	public void sendingWithoutDepartmentOrRequestSays() throws Exception {
-		InteractionSystemNewRequest a = newRequest(0);
+		InteractionSystemNewRequest a = newRequest(fromHome(), 0);
 		a.findViewById(R.id.buttonsubmit).performClick();
 		assertTrue(says("Please Select Department"));
 		((Spinner) a.findViewById(R.id.spinnerhelpdesk)).setSelection(1);
@@ -109,7 +133,7 @@ public class InteractionSystemTest extends StubServerTest {
 
 	@Test
 	public void aRequestOfATypeStillPendingIsNotRaisedAgain() throws Exception {
-		InteractionSystemNewRequest a = newRequest(1);
+		InteractionSystemNewRequest a = newRequest(fromHome(), 1);
 		((Spinner) a.findViewById(R.id.spinneraskabout)).setSelection(2);
 		waitFor(() -> texts(a.findViewById(R.id.listContactinfo)).contains("Pooja Rao"));
 		a.findViewById(R.id.buttonsubmit).performClick();
