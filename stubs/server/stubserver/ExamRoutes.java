@@ -48,17 +48,6 @@ class ExamRoutes {
 					"HallTicketId", p.get("prHallTicketId"))));
 		});
 		s.on(EXAM, "DelHallTicketPath", p -> "[{\"isDelete\":\"" + ticket(s, p).size() + "\"}]");
-
-		// Paper sets are e-content documents (seeded in econtentDocs, of a type e-content does not list) and
-		// download through its AcademicDocPath and DelAcademicDocPath; this answers those two only while
-		// EcontentRoutes registers no handler of its own for them.
-		s.on("/ABC/jwsEContentDocs.aspx", null, p -> {
-			String type = p.get("RequestType");
-			List<Map<String, Object>> d = type.endsWith("AcademicDocPath")
-					? s.select("econtentDocs", Map.of("DocumentId", p.get("PrAcademicDocId"))) : List.of();
-			return d.isEmpty() ? "[]" : type.startsWith("Del") ? "[{\"isDelete\":\"1\"}]"
-					: StubServer.json(List.of(pathRow(d.get(0).get("FilePath"), "DocumentId", d.get(0).get("DocumentId"))));
-		});
 	}
 
 	/** The rows of table that match, without the columns kept only for selecting. */

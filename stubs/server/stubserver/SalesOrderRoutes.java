@@ -51,8 +51,8 @@ class SalesOrderRoutes {
 				out.add(named(s, l));
 			return StubServer.json(out);
 		});
-		// The entry screens send one call per product and unit with main id 0: lines with the same
-		// header (date, people, places, remarks) go into one order.
+		// The entry screens send one call per product and unit: the first with main id 0, which makes a
+		// new order, the rest of the Submit with the main id that answer gave.
 		s.on(DP, "InsUpdDPSales", p -> save(s, p, "primaryOrders", "primaryLines", "DPSales", new String[] {"DistributorId", "SalesmanId", "CityId", "CNDFId", "Remarks", "CrUser"},
 				new String[] {"ProductId", "UnitId", "Qty", "Scheme", "ActualPricePerQtn", "PriceDS"}));
 		s.on(DP, "InsUpdDSSales", p -> save(s, p, "secondaryOrders", "secondaryLines", "DSSales", new String[] {"DistributorId", "SalesmanId", "CityId", "RetailerId", "AreaId", "Remarks", "Budget", "CrUser"},
@@ -134,10 +134,15 @@ class SalesOrderRoutes {
 	static List<Map<String, Object>> orders(StubServer s, String table, Map<String, String> p) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> o : s.rows(table))
-			if (within((String) o.get("Date"), p) && ("-1".equals(p.get("CityId")) || o.get("CityId").equals(p.get("CityId")))
+			if (within((String) o.get("Date"), p) && inCity(o, p)
 					&& sees(s, o, p.get("CrUser"), p.get("CrUserType")))
 				out.add(o);
 		return out;
+	}
+
+	/** Whether the row is of the city sent ("-1" = all). */
+	static boolean inCity(Map<String, Object> row, Map<String, String> p) {
+		return "-1".equals(p.get("CityId")) || row.get("CityId").equals(p.get("CityId"));
 	}
 
 	/** A sees every order, D those of its distributor, C those of its C & F, others their own. */
@@ -151,7 +156,10 @@ class SalesOrderRoutes {
 		return !own.isEmpty() && own.get(0).get(key).equals(o.get(key));
 	}
 
-	/** Adds a line (and its order when the main id is 0); [{"IsInserted":0}] without a date or quantity. */
+	/**
+	 * Adds a line (and a new order when the main id is 0) and answers IsInserted 1 with the order's
+	 * main id; [{"IsInserted":0}] without a date or quantity.
+	 */
 	static String save(StubServer s, Map<String, String> p, String mains, String subs, String prefix, String[] head, String[] line) {
 		String date = iso(p.get(prefix + "Date"));
 		if (date == null || p.get("Qty") == null || !p.get("Qty").matches("\\d+"))
@@ -161,7 +169,7 @@ class SalesOrderRoutes {
 		for (String k : head)
 			h.put(k, p.get(k));
 		String id = String.valueOf(p.get(prefix + "MainId"));
-		List<Map<String, Object>> same = s.select(mains, "0".equals(id) ? h : Map.of("Id", id));
+		List<Map<String, Object>> same = "0".equals(id) ? List.of() : s.select(mains, Map.of("Id", id));
 		if (same.isEmpty()) {
 			id = s.nextId(mains, "Id");
 			Map<String, Object> o = new LinkedHashMap<>(Map.of("Id", id));
@@ -180,7 +188,7 @@ class SalesOrderRoutes {
 			l.put(prefix + "MainId", id);
 			s.insert(subs, l);
 		}
-		return OK;
+		return "[{\"IsInserted\":1,\"" + prefix + "MainId\":\"" + id + "\"}]";
 	}
 
 	/** A dispatch with its order's names, its bill date as dd-MM-yyyy and its amount. */

@@ -80,7 +80,7 @@ class SalesStockRoutes {
 			List<Map<String, Object>> orders = SalesOrderRoutes.orders(s, "secondaryOrders", q);
 			int visits = 0;
 			for (Map<String, Object> v : s.select("schedules", Map.of("UserId", String.valueOf(p.get("CrUser")))))
-				if (SalesOrderRoutes.within((String) v.get("Date"), p))
+				if (SalesOrderRoutes.within((String) v.get("Date"), p) && SalesOrderRoutes.inCity(v, q))
 					visits++;
 			Map<String, Map<String, Object>> sku = new LinkedHashMap<>();
 			for (Map<String, Object> o : orders)

@@ -111,6 +111,9 @@ public class ScheduleStockTest extends StubServerTest {
 		a.findViewById(R.id.Submit).performClick();
 		assertTrue(dialogText().contains("Please Select Date"));
 		pickDate(a.findViewById(R.id.todate), 2024, 2, 31);
+		// a visit in Surat and one in Ahmedabad
+		StubServer.instance().insert("schedules", Map.of("ScheduleId", "9", "Date", "2024-03-19", "DistributorId", "1", "CityId", "2", "UserId", "203"));
+		StubServer.instance().insert("schedules", Map.of("ScheduleId", "10", "Date", "2024-03-20", "DistributorId", "1", "CityId", "1", "UserId", "203"));
 		a.findViewById(R.id.Submit).performClick();
 		ListView list = a.findViewById(R.id.listLibrarySearchBook);
 		waitFor(() -> list.getAdapter() != null);
@@ -118,5 +121,13 @@ public class ScheduleStockTest extends StubServerTest {
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("22"));
 		assertTrue(texts(list.getAdapter().getView(3, null, list)).contains("31"));
 		assertEquals("PC : 3", ((TextView) a.findViewById(R.id.txtorder)).getText().toString());
+		assertEquals("VISIT : 2", ((TextView) a.findViewById(R.id.txtvisit)).getText().toString());
+		// Ahmedabad's report counts only its own visit
+		city.setSelection(1);
+		waitFor(() -> !city.isLayoutRequested());
+		a.findViewById(R.id.Submit).performClick();
+		waitFor(() -> ((TextView) a.findViewById(R.id.txtorder)).getText().toString().equals("PC : 2"));
+		assertEquals("VISIT : 1", ((TextView) a.findViewById(R.id.txtvisit)).getText().toString());
+		assertEquals("TC : 3", ((TextView) a.findViewById(R.id.txttotal)).getText().toString());
 	}
 }

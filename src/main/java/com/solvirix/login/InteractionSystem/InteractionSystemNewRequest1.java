@@ -59,6 +59,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * SECONDARY ORDER → ENTRY. The header (date, city, distributor, area, retailer, remarks, budget)
  * is filled from GetDropData; tapping a product opens Product_Unit, whose saved units come back
@@ -403,10 +407,11 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
     }
 
     /**
-     * One call per product and unit, as the UserFunctions methods take one line each, all with
-     * main id "0" and the same header; a primary line carries the unit price GetProductPrice gives
-     * for the order date. Success is every call giving the exact reply SC_Entry expects; the lines
-     * and the text fields are then cleared.
+     * One call per product and unit, as the UserFunctions methods take one line each, with the
+     * same header: the first with main id "0", which makes the order, the rest with the main id
+     * its answer gives; a primary line carries the unit price GetProductPrice gives for the order
+     * date. Success is every call answering IsInserted 1; the lines and the text fields are then
+     * cleared.
      */
     public void InsertOrder() {
         if (!ConstantData.isNetworkAvailable(this)) {
@@ -435,13 +440,18 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
                 UserFunctions userFunction = new UserFunctions();
                 String user = ConstantData.loginuser.UserID, type = ConstantData.loginuser.LoginType;
                 boolean inserted = true;
+                String main = "0";
                 for (String[] l : lines) {
                     String price = secondary ? "0" : unitprice(userFunction.GetProductPrice(l[0], l[1], date));
                     String result = secondary
-                            ? userFunction.DPSalesInsertUpdateString("InsUpdDSSales", "0", date, distributor, user, city, remarks, retailer, area, user, type, "0", l[0], l[1], l[2], "0", "", budget)
-                            : userFunction.PrimarySalesInsertUpdateString("InsUpdDPSales", "0", date, distributor, user, city, remarks, cf, user, type, "Mobile", "0", l[0], l[1], l[2], "0", "", price, price);
+                            ? userFunction.DPSalesInsertUpdateString("InsUpdDSSales", main, date, distributor, user, city, remarks, retailer, area, user, type, "0", l[0], l[1], l[2], "0", "", budget)
+                            : userFunction.PrimarySalesInsertUpdateString("InsUpdDPSales", main, date, distributor, user, city, remarks, cf, user, type, "Mobile", "0", l[0], l[1], l[2], "0", "", price, price);
                     Log.d("final json value", result);
-                    inserted = inserted && result.equalsIgnoreCase("[{\"IsInserted\":1}]");
+                    String id = insertedid(result, secondary ? "DSSalesMainId" : "DPSalesMainId");
+                    inserted = inserted && id != null;
+                    if (id != null) {
+                        main = id;
+                    }
                 }
                 final boolean ok = inserted;
                 runOnUiThread(new Runnable() {
@@ -465,6 +475,16 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
                 });
             }
         }.start();
+    }
+
+    /** The order's main id (key) in an answer of IsInserted 1; null for any other answer. */
+    String insertedid(String json, String key) {
+        try {
+            JSONObject row = new JSONArray(json).getJSONObject(0);
+            return row.optInt("IsInserted") == 1 ? row.optString(key, null) : null;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** DistributorPrice of the first GetProductPrice row; "0" when there is none. */

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -175,8 +176,15 @@ public class SalesOrderTest extends SalesScreens {
 		waitFor(() -> dialogText().startsWith("Message"));
 		assertTrue(dialogText(), dialogText().contains("Entry Added Sucessfully"));
 		assertEquals(0, ((ListView) a.findViewById(R.id.listContactinfo)).getAdapter().getCount());
+		// a second Submit with the same details is an order of its own
+		ShadowDialog.getLatestDialog().dismiss();
+		((EditText) a.findViewById(R.id.editbudget)).setText("300");
+		addProduct(c, 0, "", "1");
+		a.findViewById(R.id.buttonsubmit).performClick();
+		waitFor(() -> dialogText().contains("Entry Added Sucessfully"));
 		String rows = search(start(Secondary_Search_Date.class).get(), "Surat");
 		assertTrue(rows, rows.contains("CITY KIRANA\n28-03-2024\nCITY DISTRIBUTORS\nADAJAN , SURAT\n9\n300"));
+		assertTrue(rows, rows.contains("CITY KIRANA\n28-03-2024\nCITY DISTRIBUTORS\nADAJAN , SURAT\n1\n300"));
 		assertFalse(rows, rows.contains("PATEL AGENCIES\nADAJAN , SURAT\n4"));
 	}
 }
