@@ -100,8 +100,8 @@ public class UnstartedScreensTest extends StubServerTest {
 		for (int i = 0; i < l.getAdapter().getCount(); i++)
 			b.append(texts(l.getAdapter().getView(i, null, l)));
 		String shown = b.toString().replaceAll("\n+", "\n");
-		assertTrue(shown, shown.startsWith("TimeTable\n09:00 AM\nL\n10:00 AM\nL\nNotification\nTime Table\nNotices\n"));
+		assertTrue(shown, shown.startsWith("TimeTable\n09:00 AM\nL\nLike\nDislike\nComment\nTopics\n10:00 AM\nL\nLike\nDislike\nComment\nTopics\nNotification\nTime Table\nNotices\n"));
 		assertTrue(shown, shown.endsWith("Tips\nRevise each lecture the same day.\nKeep your resume up to date.\n"
-				+ "Notices\nMid-term exam schedule\n03/06/2024\nLibrary closed on Friday\n04/06/2024\n"));
+				+ "Notices\nDownload\nMid-term exam schedule\n03/06/2024\nDownload\nLibrary closed on Friday\n04/06/2024\n"));
 	}
 }

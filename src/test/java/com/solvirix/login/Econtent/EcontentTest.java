@@ -107,9 +107,9 @@ public class EcontentTest extends StubServerTest {
 	public void documentsAreListedUnderTheirGroups() throws Exception {
 		Econtent_Question_Bank_Tab_Custom a = open();
 		assertEquals("Notes", shown(a, R.id.maintopicname));
-		assertEquals("Unit 1 - Relational Model\nNormalization notes\n02/06/2024\n3\n", texts(row(a, 0)));
-		assertEquals("ER diagram notes\n28/05/2024\n5\n", texts(row(a, 1)));
-		assertEquals("Unit 2 - SQL\nSQL joins\n30/05/2024\n0\n", texts(row(a, 2)));
+		assertEquals("Unit 1 - Relational Model\nNormalization notes\n02/06/2024\n3\nLike\nComment\nDownload\nPin\n", texts(row(a, 0)));
+		assertEquals("ER diagram notes\n28/05/2024\n5\nLike\nComment\nDownload\nPin\n", texts(row(a, 1)));
+		assertEquals("Unit 2 - SQL\nSQL joins\n30/05/2024\n0\nLike\nComment\nDownload\nPin\n", texts(row(a, 2)));
 		assertEquals(3, list(a).getAdapter().getCount());
 	}
 

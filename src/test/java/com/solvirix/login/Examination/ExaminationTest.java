@@ -153,7 +153,7 @@ public class ExaminationTest extends StubServerTest {
 	public void paperSetsAreListedAndOneIsDownloadedAndOpened() throws Exception {
 		Examination_Upcoming_Exam_Paper_Set a = fromUpcoming(R.id.btndownpaperset, Examination_Upcoming_Exam_Paper_Set.class);
 		ListView l = list(a, R.id.listUpcomingPaperSet, 2);
-		assertEquals("DBMS Winter 2023\nDBMS Summer 2023\n", texts(l));
+		assertEquals("DBMS Winter 2023\nDownload\nDBMS Summer 2023\nDownload\n", texts(l));
 		l.getChildAt(1).findViewById(R.id.butdownload).performClick();
 		File f = viewed(a);
 		assertEquals("7102.pdf", f.getName());
@@ -235,7 +235,8 @@ public class ExaminationTest extends StubServerTest {
 		enter("101", 2);
 		Examination_Hall_Ticket a = open(Examination_Hall_Ticket.class, null);
 		ListView l = list(a, R.id.listhallticket, 2);
-		assertEquals("END SEM - Summer 2024 (SEM 4)\nREMEDIAL - Summer 2024 (SEM 1)\n", texts(l));
+		// a hidden download button's word takes the button's edges, so it keeps its text but draws nothing
+		assertEquals("END SEM - Summer 2024 (SEM 4)\nDownload\nREMEDIAL - Summer 2024 (SEM 1)\nDownload\n", texts(l));
 		assertEquals(View.GONE, l.getChildAt(1).findViewById(R.id.imageDownload).getVisibility());
 		l.getChildAt(0).findViewById(R.id.imageDownload).performClick();
 		File f = viewed(a);

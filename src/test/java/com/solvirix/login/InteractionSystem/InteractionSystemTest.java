@@ -131,7 +131,8 @@ public class InteractionSystemTest extends StubServerTest {
 		assertEquals("Fee receipt for semester 5 not received\n28/05/2024 10:15 AM\nRoom change to block A\n30/05/2024 04:40 PM\n", texts(list));
 		a.findViewById(R.id.buttonnoreplied).performClick();
 		waitFor(() -> list.getAdapter() instanceof InteractionSystemRequestNoRepliedRowAdapter && list.getChildCount() == 2);
-		assertTrue(texts(list).startsWith("Scholarship not credited\n01/06/2024 09:30 AM\nMess food served cold"));
+		// a hidden reminder button's word takes the button's edges, so it keeps its text but draws nothing
+		assertTrue(texts(list).startsWith("Remind\nScholarship not credited\n01/06/2024 09:30 AM\nRemind\nMess food served cold"));
 		// the reminder shows only on requests pending more than two days
 		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ImageInteraction).getVisibility());
 		assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ImageInteraction).getVisibility());
@@ -230,7 +231,7 @@ public class InteractionSystemTest extends StubServerTest {
 	public void helpDeskContactsAndControlOfARequestType() throws Exception {
 		Intent i = new Intent().putExtra("REQUESTTYPEID", "21");
 		InteractionSystemContactInfo c = Robolectric.buildActivity(InteractionSystemContactInfo.class, i).setup().get();
-		waitFor(() -> texts(c.findViewById(R.id.listContactinfo)).equals("Vijay Nair\n9825000021\nHina Shaikh\n9825000022\n"));
+		waitFor(() -> texts(c.findViewById(R.id.listContactinfo)).equals("Vijay Nair\n9825000021\nCall\nHina Shaikh\n9825000022\nCall\n"));
 		InteractionSystemControlDetail d = Robolectric.buildActivity(InteractionSystemControlDetail.class, i).setup().get();
 		Spinner values = d.findViewById(R.id.spinnervaluedetail);
 		waitFor(() -> values.getCount() == 2);

@@ -148,9 +148,9 @@ public class TransportationTest extends StubServerTest {
 	@Test
 	public void searchFindsThePickupPointsOnTheChosenShift() throws Exception {
 		Transportation_Search_Main a = search(0, "race", 2);
-		assertEquals("Race Course,R1\n3/40\n", texts(row(a, R.id.listTransportationSearch, 0)));
-		assertEquals("Race Course Ring Road,R2\n3/3\n", texts(row(a, R.id.listTransportationSearch, 1)));
-		assertEquals("Race Course,R3\n0/30\n", texts(row(search(1, "race", 1), R.id.listTransportationSearch, 0)));
+		assertEquals("Race Course,R1\n3/40\nMap\nTable\n", texts(row(a, R.id.listTransportationSearch, 0)));
+		assertEquals("Race Course Ring Road,R2\n3/3\nMap\nTable\n", texts(row(a, R.id.listTransportationSearch, 1)));
+		assertEquals("Race Course,R3\n0/30\nMap\nTable\n", texts(row(search(1, "race", 1), R.id.listTransportationSearch, 0)));
 	}
 
 	@Test
@@ -223,10 +223,10 @@ public class TransportationTest extends StubServerTest {
 		Spinner shifts = a.findViewById(R.id.spinnershift);
 		ListView list = a.findViewById(R.id.listTransportationBusList);
 		waitFor(() -> shifts.getAdapter().getCount() == 2 && list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		assertEquals("Bus 2\nSuresh Joshi\n9800000002\n", texts(row(a, R.id.listTransportationBusList, 1)));
+		assertEquals("Bus 2\nSuresh Joshi\n9800000002\nCall\n", texts(row(a, R.id.listTransportationBusList, 1)));
 		shifts.setSelection(1);
 		waitFor(() -> list.getAdapter().getCount() == 1);
-		assertEquals("Bus 3\nMahesh Shah\n9800000003\n", texts(row(a, R.id.listTransportationBusList, 0)));
+		assertEquals("Bus 3\nMahesh Shah\n9800000003\nCall\n", texts(row(a, R.id.listTransportationBusList, 0)));
 	}
 
 	@Test
