@@ -191,6 +191,13 @@ public class Area_Search extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e) {
         }
+        try {
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void stopprogressdialog() {
@@ -582,10 +589,12 @@ public class Area_Search extends AppCompatActivity {
                                 spinnerhelpdesh.setAdapter(dataAdapter);
 
                                 // Login type "D" is locked to the first real city, position 1. If
-                                // the list is empty, this selection does not exist.
+                                // the list is empty, the selection is skipped.
                                 if (ConstantData.loginuser.LoginType.equals("D"))
                                 {
-                                    spinnerhelpdesh.setSelection(1);
+                                    if (list.size() > 1) {
+                                        spinnerhelpdesh.setSelection(1);
+                                    }
                                     spinnerhelpdesh.setEnabled(false);
                                 }
                                 else
