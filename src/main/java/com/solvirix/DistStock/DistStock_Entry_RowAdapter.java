@@ -21,7 +21,7 @@ import java.util.List;
 class DistStock_Entry_RowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfStock> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView txtproduct,textrpunit;
 	EditText editrpqty;
 	// Row whose quantity field last gained or lost focus
@@ -105,10 +105,10 @@ class DistStock_Entry_RowAdapter extends BaseAdapter {
 				}
 			}
 		});
-		// A recycled view gains one more watcher on every bind. Only typing into the focused field
+		// A view gets its one watcher when it is first inflated. Only typing into the focused field
 		// is written into data, at FINALPosition; the setText calls above are not.
 		final EditText edit = editrpqty;
-		editrpqty.addTextChangedListener(new TextWatcher() {
+		if (convertView == null) editrpqty.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {  }
 			@Override
