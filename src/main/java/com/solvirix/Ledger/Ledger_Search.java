@@ -88,7 +88,7 @@ public class Ledger_Search extends AppCompatActivity {
 		finalcontext = this ;
 		
 		// A full wake lock keeps the screen on while the screen loads. It is released only by
-		// stopprogressdialog, and once released it is not acquired again when the screen resumes.
+		// stopprogressdialog, and startprogressdialog acquires it again whenever loading starts.
 		pm = (PowerManager) getSystemService(getApplicationContext().POWER_SERVICE);
 	    wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 	    wakeLock.acquire();
@@ -275,6 +275,11 @@ public class Ledger_Search extends AppCompatActivity {
 		}
 		catch (Exception e) {}
 		
+		if(!wakeLock.isHeld())
+		{
+			wakeLock.acquire();
+		}
+		
 		try
 		{
 			progressbarfull.show();
@@ -345,11 +350,10 @@ public class Ledger_Search extends AppCompatActivity {
     				{
             		    
     					UserFunctions userFunction = new UserFunctions();
-    					// Both dates are taken from the button labels rather than from FromDate
-    					// and ToDate. The labels are in dd-MM-yyyy and are sent as MM/dd/yyyy, for
-    					// example 05-03-2024 becomes 03/05/2024. If a label has not been set from
-    					// a picker, parsing fails and null is sent.
-    					String temppp = userFunction.GetLedger(convertDateFormat(fromdate.getText().toString(),"MM/dd/yyyy"),convertDateFormat(todate.getText().toString(),"MM/dd/yyyy"),DistributorID,"D",BillPaid);
+    					// Both dates are taken from FromDate and ToDate. They are formatted as
+    					// dd-MM-yyyy and are sent as MM/dd/yyyy, for example 05-03-2024 becomes
+    					// 03/05/2024.
+    					String temppp = userFunction.GetLedger(convertDateFormat(convertStringFromDate(FromDate),"MM/dd/yyyy"),convertDateFormat(convertStringFromDate(ToDate),"MM/dd/yyyy"),DistributorID,"D",BillPaid);
     					Log.d("final json value",temppp.toString());
 
 						// Paid entries are renamed to the bill field names so one model parses both
@@ -496,7 +500,7 @@ public class Ledger_Search extends AppCompatActivity {
 		Log.d("tab Valuesss", " " + requestCode + " " + resultCode + " "
 				+ ConstantData.SWITCHTAB + " " + ConstantData.CurrentTabActivity);
 		
-		// Result code 159 starts a bill-mode search whatever radio button is checked. It reads
+		// Result code 159 starts a search in the mode of the checked radio button. It reads
 		// extras from data and fails if data is null.
 		if (resultCode == 159) 
 		{
@@ -506,7 +510,7 @@ public class Ledger_Search extends AppCompatActivity {
 			String SEARCHTEXT = b.getString("SEARCHTEXT");
 			Log.d("listview By Search", "SEARCHTYPE is : "+SEARCHTYPE+ "\nSEARCHTEXT is : "+SEARCHTEXT);
 			
-			resetlistdata(SEARCHTEXT,"1");
+			resetlistdata(SEARCHTEXT,BillPaid);
 		}
 		
 		if (resultCode == ConstantData.SWITCHTAB) {
@@ -793,10 +797,12 @@ public class Ledger_Search extends AppCompatActivity {
 									if(ConstantData.loginuser.LoginType.equals("D"))
 									{
 										// Distributor logins ("D") are fixed to the first real
-										// entry and cannot change it. This assumes the list has at
-										// least one entry; setSelection(1) on a placeholder-only
-										// adapter has no row to select.
-										spinnerhelpdesh.setSelection(1);
+										// entry and cannot change it. A placeholder-only list has
+										// no such entry, so nothing is selected then.
+										if(list.size()>1)
+										{
+											spinnerhelpdesh.setSelection(1);
+										}
 										spinnerhelpdesh.setEnabled(false);
 									}else
 									{
@@ -927,7 +933,10 @@ public class Ledger_Search extends AppCompatActivity {
 									
 									if(ConstantData.loginuser.LoginType.equals("D"))
 									{
-										spinnerdistributor.setSelection(1);
+										if(list.size()>1)
+										{
+											spinnerdistributor.setSelection(1);
+										}
 										spinnerdistributor.setEnabled(false);
 									}else
 									{
@@ -948,12 +957,16 @@ public class Ledger_Search extends AppCompatActivity {
 											if(!spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select Distributor"))
 											{
 												// Only a non-placeholder choice sets DistributorID.
-												// Until then it stays null and the ledger request is
-												// sent without it.
+												// The placeholder clears it, and the ledger request is
+												// then sent without it.
 												DistributorID = DistributorSuccessArrayData.getListofdistributor().get(position - 1).getRequestDistributorId();
 												ConstantData.loginuser.DISTRICONSTANT = DistributorSuccessArrayData.getListofdistributor().get(position - 1).getRequestDistributor();
 
 												ConstantData.setUserData(getApplicationContext());
+											}
+											else
+											{
+												DistributorID = null;
 											}
 										}
 
