@@ -19,7 +19,7 @@ import java.util.List;
 class Ledger_Search_RowAdapter extends BaseAdapter{
 	Context context;
 	List<ListOfLedger> data;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	TextView textdate,textbillno,textid,textamount;
 	
 	public Ledger_Search_RowAdapter(Context context, List<ListOfLedger> data) {
