@@ -144,6 +144,9 @@ public class Schedule_Sub extends AppCompatActivity {
      * for example once the window is gone, are ignored.
      */
     public void startprogressdialog(){
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try{
             progressbarfull.dismiss();
         }catch (Exception ignored) {}
