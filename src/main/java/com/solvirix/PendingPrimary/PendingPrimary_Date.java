@@ -73,7 +73,7 @@ public class PendingPrimary_Date extends AppCompatActivity {
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		progressbarfull.setCancelable(false);
 		// Called here only to make sure the dialog starts hidden; it also releases the wake lock
-		// just acquired, so the screen is not held on during the fetch.
+		// just acquired, and startprogressdialog acquires it again for the fetch.
 		stopprogressdialog();
 		maintopicname=(TextView) findViewById(R.id.maintopicname);
 		maintopicname.setText("PENDING PRIMARY");
@@ -146,6 +146,9 @@ public class PendingPrimary_Date extends AppCompatActivity {
 		try{
 			progressbarfull.show();
 		}catch(Exception e){}
+		if(!wakeLock.isHeld()){
+			wakeLock.acquire();
+		}
 	}
 	
 	/**
@@ -187,7 +190,7 @@ public class PendingPrimary_Date extends AppCompatActivity {
 							// Network call runs off the UI thread; ID and the logged-in user must
 							// already be set.
 							String apiTempValue = userFunctions.PendingPrimarySubList("GetPendingPrimarySub",ID, ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
-							Log.d("final json value", "" + apiTempValue.toString());
+							Log.d("final json value", "" + apiTempValue);
 							// wrap the bare array so Gson can map it onto the list field
 							String temp="{\"listofpendingprimarysub\":"+apiTempValue+"}";
 							Log.d("final json value temp", "" + temp);
