@@ -66,7 +66,7 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
         // keep the screen on and set up the full screen progress dialog
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // FULL_WAKE_LOCK is deprecated, but it keeps the screen and keyboard light on.
-        // stopprogressdialog releases it, and it is never acquired again.
+        // stopprogressdialog releases it, and startprogressdialog acquires it again.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         progressbarfull= new Dialog(PendingPrimary_Search_Date.this);
@@ -78,7 +78,7 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
         // stopprogressdialog closes it.
         progressbarfull.setCancelable(false);
         // The dialog is not showing yet, so this call mainly releases the wake lock acquired just
-        // above. From here on the screen is not kept on.
+        // above, until the next load starts.
         stopprogressdialog();
 
         maintopicname=(TextView)findViewById(R.id.maintopicname);
@@ -155,6 +155,9 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
         try{
             progressbarfull.show();
         }catch(Exception e){
+        }
+        if(!wakeLock.isHeld()){
+            wakeLock.acquire();
         }
     }
 
@@ -244,10 +247,12 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                 //Checking Region and cndf settings
                                 if(ConstantData.loginuser.LoginType.equals("C")) {
                                     // For login type "C" the first real region (index 1) is forced
-                                    // and the spinner is locked. This needs at least one region
-                                    // returned, because index 1 is past the end when only the
-                                    // placeholder is in the list.
-                                    spinnerhelpdesh.setSelection(1);
+                                    // and the spinner is locked. The selection is only made when
+                                    // at least one region is returned, because index 1 is past
+                                    // the end when only the placeholder is in the list.
+                                    if(list.size()>1) {
+                                        spinnerhelpdesh.setSelection(1);
+                                    }
                                     spinnerhelpdesh.setEnabled(false);
 
                                 }else if (ConstantData.loginuser.REGIONCONSTANT.equals("")) {
@@ -272,8 +277,9 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                             ConstantData.loginuser.REGIONCONSTANT=departmentSuccessArrayData.getListofregion().get(i-1).getRegion();
                                             ConstantData.setUserData(getApplicationContext());
                                             // Choosing a region reloads the C & F spinner. CNDFId
-                                            // is not cleared here, so it keeps the value from any
-                                            // earlier C & F choice.
+                                            // is cleared first, so an earlier C & F choice is not
+                                            // carried over.
+                                            CNDFId=null;
                                             resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(i-1).getRegionId());
                                         }
                                     }
@@ -420,8 +426,11 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                 //Checking Region and cndf settings
                                 if(ConstantData.loginuser.LoginType.equals("C")) {
                                     // Like the region spinner, login type "C" forces the first
-                                    // real C & F and locks it. This needs at least one result.
-                                    spinnerdistributor.setSelection(1);
+                                    // real C & F and locks it. The selection is only made when
+                                    // there is at least one result.
+                                    if(list.size()>1) {
+                                        spinnerdistributor.setSelection(1);
+                                    }
                                     spinnerdistributor.setEnabled(false);
                                 }
                                 else if(ConstantData.loginuser.CNDFCONSTANT.equals("")) {
