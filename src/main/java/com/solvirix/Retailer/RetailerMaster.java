@@ -162,6 +162,8 @@ public class RetailerMaster extends AppCompatActivity
 
 	public void startprogressdialog()
 	{
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 		try
 		{
 			progressbarfull.dismiss();
@@ -203,7 +205,9 @@ public class RetailerMaster extends AppCompatActivity
 	{
 		List<String> list = new ArrayList<String>();
 		list.add(placeholder);
-		setspinnerdata(spinner, list, list);
+		List<String> emptyids = new ArrayList<String>();
+		emptyids.add("");
+		setspinnerdata(spinner, list, emptyids);
 		if (ID.equals(""))
 			return;
 		if (!ConstantData.isNetworkAvailable(this))
@@ -252,7 +256,8 @@ public class RetailerMaster extends AppCompatActivity
 							{
 								if (ConstantData.loginuser.LoginType.equals("D"))
 								{
-									spinner.setSelection(1);
+									if (names.size() > 1)
+										spinner.setSelection(1);
 									spinner.setEnabled(false);
 								}
 								else

@@ -105,4 +105,16 @@ public class RetailerAreaTest extends StubServerTest {
 		assertEquals("9825000009", StubServer.instance().select("retailers", Map.of("RetailerName", "New Mart", "AreaId", "2")).get(0).get("ContactNo"));
 		assertEquals(3, search(open(Retailer_Search.class)).getAdapter().getCount());
 	}
+
+	@Test
+	public void retailerIsNotSavedWhenTheAreasOfTheCityFailedToLoad() throws Exception {
+		RetailerMaster a = open(RetailerMaster.class);
+		StubServer.stop();
+		((Spinner) a.findViewById(R.id.spinnerhelpdesk)).setSelection(1);
+		waitFor(() -> dialogText().isEmpty());
+		StubServer.start();
+		((EditText) a.findViewById(R.id.editretailer)).setText("New Mart");
+		a.findViewById(R.id.buttonsave).performClick();
+		assertTrue(dialogText().contains("Please Select Area."));
+	}
 }
