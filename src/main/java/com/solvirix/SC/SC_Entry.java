@@ -90,7 +90,7 @@ public class SC_Entry extends AppCompatActivity {
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Keeps the screen fully awake from creation until stopprogressdialog first runs, which
-        // happens a few lines below, so the lock is released almost at once.
+        // happens a few lines below; startprogressdialog takes the lock again for each load.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -196,6 +196,9 @@ public class SC_Entry extends AppCompatActivity {
      * such as a finished activity are ignored.
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try {
             progressbarfull.dismiss();
         } catch (Exception ex) {
@@ -299,7 +302,7 @@ public class SC_Entry extends AppCompatActivity {
                             linerfornotvisible.setVisibility(View.GONE);
                         }
                     });
-                } catch (JsonSyntaxException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                     runOnUiThread(new Runnable() {
 
@@ -370,7 +373,7 @@ public class SC_Entry extends AppCompatActivity {
                             linerfornotvisible.setVisibility(View.GONE);
                         }
                     });
-                } catch (JsonSyntaxException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                     runOnUiThread(new Runnable() {
 
@@ -408,9 +411,10 @@ public class SC_Entry extends AppCompatActivity {
 
         Thread d = new Thread() {
             public void run() {
+                try {
                 UserFunctions userFunction = new UserFunctions();
-                // Nothing here catches exceptions; a null response makes json6.toString() throw on
-                // this thread and the dialog never closes.
+                // A null response makes json6.toString() throw on this thread; the catch below
+                // closes the dialog.
                 final String json6 = userFunction.SCInsertString(MsgType, MsgTo, Msg, ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
 
                 Log.d("final json 6 value", json6.toString());
@@ -434,6 +438,15 @@ public class SC_Entry extends AppCompatActivity {
                         }
                     }
                 });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            stopprogressdialog();
+                        }
+                    });
+                }
             }
         };
         d.start();
