@@ -75,7 +75,6 @@ private  ListView librarybooklist;
         // A full wake lock keeps the screen on while the list loads; stopprogressdialog releases
         // it, so every load path must end there or the lock stays held.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-        wakeLock.acquire();
 
         progressbarfull = new Dialog(this);
         progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -83,8 +82,8 @@ private  ListView librarybooklist;
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
-        // Called right after the dialog is built, so the wake lock taken above is released here
-        // too unless startupprocess later reaches stopprogressdialog again.
+        // Called right after the dialog is built; the wake lock is only taken later, when
+        // startprogressdialog shows the dialog for a load.
         stopprogressdialog();
 
 
@@ -176,6 +175,9 @@ private  ListView librarybooklist;
         try {
             progressbarfull.show();
         } catch (Exception e) {
+        }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
 
