@@ -18,9 +18,9 @@ import java.util.List;
 class SecondaryRowAdapter extends BaseAdapter {
 
     /**
-     * Static, so every instance shares the inflater of the most recently built adapter.
+     * Per instance, so each adapter uses the inflater of its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     List<ListOfSecondaryMasterSub> data;
