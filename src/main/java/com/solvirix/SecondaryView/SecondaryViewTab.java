@@ -37,9 +37,11 @@ public class SecondaryViewTab   extends TabActivity {
         String SELECTEDTAB="0";
         try{
             Bundle extras = getIntent().getExtras();
-            // A missing key gives null rather than an exception, so parseInt below can still fail;
-            // that failure is caught and the tab host is then left null.
+            // A missing key gives null rather than an exception, so fall back to the first tab.
             SELECTEDTAB = extras.getString("SELECTEDTAB");
+            if (SELECTEDTAB == null) {
+                SELECTEDTAB = "0";
+            }
         }catch(Exception e){
             e.printStackTrace();
             SELECTEDTAB="0";
