@@ -173,6 +173,9 @@ public class Secondary_View extends AppCompatActivity{
      * running; both calls ignore errors such as a window that is already gone.
      */
     public void startprogressdialog(){
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try{
             progressbarfull.dismiss();
         }catch(Exception e){
@@ -222,6 +225,12 @@ public class Secondary_View extends AppCompatActivity{
                             librarysearchbooklist.setAdapter(listaddpter);
                             todate.setText(ConstantData.loginuser.SECONDARYTODATE);
                             fromdate.setText(ConstantData.loginuser.SECONDARYFROMDATE);
+                            Date savedFrom=convertDateFromString(ConstantData.loginuser.SECONDARYFROMDATE);
+                            Date savedTo=convertDateFromString(ConstantData.loginuser.SECONDARYTODATE);
+                            if(savedFrom!=null && savedTo!=null){
+                                FromDate=savedFrom;
+                                ToDate=savedTo;
+                            }
                             if(listofsearchbook.size()==0){
                                 dialogboxshow("Message", "No record found",Secondary_View.this);
                                 Log.d("status", "no datasss ...");
@@ -325,6 +334,8 @@ public class Secondary_View extends AppCompatActivity{
                             @Override
                             public void run() {
                                 stopprogressdialog();
+                                listaddpter=new Secondary_View_RowAdapter(finalcontext, new ArrayList<>());
+                                librarysearchbooklist.setAdapter(listaddpter);
                             }
                         });
                     }
