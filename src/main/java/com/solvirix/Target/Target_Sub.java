@@ -86,7 +86,7 @@ public class Target_Sub extends AppCompatActivity {
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
         // This runs right after the wake lock is acquired, so the lock is released again before
-        // startupprocess shows the dialog. That call does not acquire the lock again.
+        // startupprocess shows the dialog. startprogressdialog acquires the lock again.
         stopprogressdialog();
 
         maintopicname = (TextView) findViewById(R.id.maintopicname);
@@ -166,6 +166,9 @@ public class Target_Sub extends AppCompatActivity {
      * ignored, for example when the window is already gone.
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try {
             progressbarfull.dismiss();
         } catch (Exception e) {
