@@ -20,10 +20,10 @@ class Academic_ExperienceRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfAcademicExperience> data;
 	/**
-	 * The static inflater is overwritten each time an adapter is built and is shared by every
+	 * The inflater is obtained from the context when the adapter is built and belongs to this
 	 * instance.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	TextView textinstitutename, textdesignation, textexperiencetype, textresonsibility, textDates;
 
