@@ -226,6 +226,9 @@ public class Academic_Project_Add extends AppCompatActivity{
     }
 
     public void startprogressdialog() {
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try {
             progressbarfull.dismiss();
         }
