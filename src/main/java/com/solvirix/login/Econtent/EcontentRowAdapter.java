@@ -57,13 +57,25 @@ public class EcontentRowAdapter extends BaseAdapter
         return id;
     }
 
+    @Override
+    public int getViewTypeCount()
+    {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        return data.get(position).IsSection ? 1 : 0;
+    }
+
     public View getView(int position, View convertView, ViewGroup parent)
     {
 
         EcontentData NewDataSet = data.get(position);
         Econtent_New_Arrival.ViewHolder holder;
-        // A recycled view keeps the layout of the row it was made for, so mixing section and
-        // normal rows can reuse the wrong layout.
+        // A recycled view keeps the layout of the row it was made for; the view types keep
+        // section and normal rows from reusing each other's layout.
         if (convertView == null)
         {
             holder = new Econtent_New_Arrival.ViewHolder();
