@@ -472,7 +472,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 							Log.d("array file", ""+Arrays.toString(files));
 							String filenameArray="0";
 							String full_file_path = null ;
-							for (int i = 0; i < files.length; i++) {
+							for (int i = 0; files != null && i < files.length; i++) {
 							        // Get filename of file or directory
 							         try{
 								         String filename = files[i].getName();
@@ -587,6 +587,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 											}else{
 												//download the file from the received path
 												file_url=filename;
+												final String downloadurl=filename;
 												Log.d("File path",filename+"\n"+file_url);
 												
 												activity.runOnUiThread(new Runnable() {
@@ -597,9 +598,9 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 														// AsyncTask.execute must be called on the UI thread,
 														// which is why the task is started inside
 														// runOnUiThread and not from the worker thread. The
-														// URL goes through the static file_url field, and
-														// doInBackground also reads that field.
-														new DownloadFileFromURL().execute(file_url, documentidsss,fileExtensionDocumentis);
+														// URL is passed as a task argument, and
+														// doInBackground also reads the static file_url field.
+														new DownloadFileFromURL().execute(downloadurl, documentidsss,fileExtensionDocumentis);
 													}
 												});
 											 
@@ -806,13 +807,16 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	        String file_path1=file_url;
 	        final String documentids=f_url[1];
 	        final String fileExtensionDocument=f_url[2];
+	        InputStream input = null;
+	        OutputStream output = null;
+	        File outputFile = null;
 	        
 	        try {
 	            File econtentDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/iCollage/Econtent/");
 	            // The local name is the document id plus the extension from the list item, for
 	            // example "1234" + ".pdf". The lookup in the download click handler depends on
 	            // this form.
-	            File outputFile = new File(econtentDir, documentids+fileExtensionDocument);
+	            outputFile = new File(econtentDir, documentids+fileExtensionDocument);
 	            // Resolve both paths canonically before writing, so a document id or extension
 	            // holding "../" cannot place the file outside the Econtent folder. A failure here
 	            // throws into the catch below, which reports with the path "null" and writes
@@ -828,13 +832,13 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	            int lenghtOfFile = conection.getContentLength();
 
 	            // download the file
-	            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	            input = new BufferedInputStream(url.openStream(), 8192);
 	            
 	            //get the file full name
 	            String filenamewithextension = f_url[0].substring( f_url[0].lastIndexOf('/') + 1, f_url[0].length() );
 	            // These pieces of the URL's file name are only logged. The saved file is named
 	            // from the document id and extension instead.
-	            String filename=filenamewithextension.substring(0, filenamewithextension.lastIndexOf('.'));
+	            String filename=filenamewithextension.lastIndexOf('.') < 0 ? filenamewithextension : filenamewithextension.substring(0, filenamewithextension.lastIndexOf('.'));
 	            String fileExtensionsss=filenamewithextension.substring(filenamewithextension.indexOf('.') + 1, filenamewithextension.length());
 	        	
 	            Log.d("file name and extension","file full name is : "+filenamewithextension+" file name is : "+filename+" file extension is :"+fileExtensionsss);
@@ -852,7 +856,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 					 }
 	
 	           // Output stream
-	           OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/iCollage/Econtent/"+ documentids+fileExtensionDocument);
+	           output = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/iCollage/Econtent/"+ documentids+fileExtensionDocument);
 	           
 	           file_path1=Environment.getExternalStorageDirectory().getAbsolutePath()+ "/iCollage/Econtent/"+ documentids+fileExtensionDocument;
 	          
@@ -881,8 +885,11 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 
 	        } catch (Exception e) {
 	            // Any failure, from the path check, the connection, the read or the write, ends
-	            // here. The streams opened before the failure are not closed on this path.
+	            // here. The streams opened before the failure are closed on this path.
 	            Log.e("Error: ", ""+e.getMessage());
+	            try{ if(input!=null) input.close(); }catch(IOException ignored){}
+	            try{ if(output!=null) output.close(); }catch(IOException ignored){}
+	            if(output!=null) outputFile.delete();
 	            activity.runOnUiThread(new Runnable() {
 
 					@Override
