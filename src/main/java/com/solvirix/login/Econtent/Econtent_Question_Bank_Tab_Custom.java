@@ -223,6 +223,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
     }
 
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         // Any dialog still shown is closed before showing it again, so overlapping requests open
         // only one dialog.
         try {
@@ -367,6 +369,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                                 // update the UI
                                 if (getTitleArrayData.getListofecontentgettitle() != null) {
                                     setdataonbutton(0);
+                                } else {
+                                    stopprogressdialog();
                                 }
                             }
                         });
@@ -460,6 +464,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                                         maintopicname.setText(getdocumentTypeArrayData.getListofecontentgetdocumenttype().get(0).getDocumentType());
                                         resetlistdata(conprTitleID, conprLectureType, conprFilterType, conprStreamID, conprSemesterID, conprDocumentTypeID, conprIsSearch);
                                     }
+                                } else {
+                                    stopprogressdialog();
                                 }
                             }
                         });
@@ -576,6 +582,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                                     // update the UI
                                     stopprogressdialog();
                                     if (getTitleArrayData.getListofecontentgettitle() != null) {
+                                        finalFilterType = serchtype;
+                                        finalposition = 0;
                                         setdataonbutton(0);
                                     }
                                 }
@@ -666,11 +674,11 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         try {
             // The login is reloaded from storage on each resume.
             ConstantData.getData(getApplicationContext());
-            // Without a stored login, or with an empty IsLogin, the method returns before calling
-            // super.onResume.
+            // Without a stored login, or with an empty IsLogin, the method returns early.
             if (ConstantData.loginuser == null) {
                 return;
             } else if (ConstantData.loginuser.IsLogin.length() <= 0) {
@@ -679,7 +687,6 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
         } catch (Exception e) {
             return;
         }
-        super.onResume();
     }
 
     @Override
@@ -696,9 +703,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
             String serchtext = returnBundle.getString("SEARCHTEXT");
             Log.d("serch by constant", "econtent search activity close and pass parameter search type is : " + filtertype);
             Log.d("header By Search", "ECONTENTFILTERTYPE is : " + filtertype + "\nSTREAMID is : " + streamid + "\nSEMESTERID is : " + semid + "\nSEARCHTEXT is : " + serchtext);
-            // The search filter is kept so the next document-type and document requests use it
-            // too.
-            finalFilterType = filtertype;
+            // The search filter is kept once the search returns titles, so the next
+            // document-type and document requests use it too.
             resetdataheaderBySearch(filtertype, streamid, semid, serchtext);
         }
         // Leaving through the menu closes this screen unless the e-content entry, number 3, is

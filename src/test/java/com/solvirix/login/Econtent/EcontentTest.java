@@ -147,6 +147,15 @@ public class EcontentTest extends StubServerTest {
 	}
 
 	@Test
+	public void subjectsStillPageAfterASearchThatFindsNothing() throws Exception {
+		Econtent_Question_Bank_Tab_Custom a = open();
+		search(a, "");
+		waitFor(() -> dialogText().contains("No such a data found for requested criteria."));
+		a.findViewById(R.id.nextButton).performClick();
+		waitFor(() -> rows(a).contains("Deadlock notes"));
+	}
+
+	@Test
 	public void commentIsShownOrPosted() throws Exception {
 		Econtent_Question_Bank_Tab_Custom a = open();
 		row(a, 0).findViewById(R.id.btnComment).performClick();
