@@ -33,7 +33,7 @@ import java.util.List;
 class ExaminationHallTicketRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfExamHallTicket> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Examination_Hall_Ticket activity;
 	ImageView btnDownload;
 	TextView texthalltickets;
@@ -130,10 +130,13 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 				Log.d("array file", Arrays.toString(listFile));
 				String filepathuse = null;
 
-				for (int i = 0; i < listFile.length; i++) {
+				for (int i = 0; listFile != null && i < listFile.length; i++) {
 					String fileNamewithextesion = listFile[i].getName();
 
 					int indexpoint = fileNamewithextesion.lastIndexOf(".");
+					if (indexpoint < 0) {
+						continue;
+					}
 					String fileNamewithoutextesion = fileNamewithextesion
 							.substring(0, indexpoint);
 					if (fileNamewithoutextesion
@@ -201,21 +204,32 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 												ConstantData.loginuser.FinalAPIKEY,
 												ConstantData.loginuser.LoginType, hallticketidis);
 								Log.d("JSON HallTicket File",
-										jsonresponcetempdata);
+										"" + jsonresponcetempdata);
 
 								// take the FilePath value out of the response
+								final int startIndex = jsonresponcetempdata == null ? -1
+										: jsonresponcetempdata.indexOf("[{\"FilePath\":\"");
+								final int endIndex = jsonresponcetempdata == null ? -1
+										: jsonresponcetempdata.indexOf("\",\"HallTicketId\":");
+								if (startIndex < 0 || endIndex < startIndex + 14) {
+									activity.runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											activity.stopprogressdialog();
+											activity.dialogboxshow("Message",
+													"Unable to download the hall ticket, please try again",
+													activity);
+										}
+									});
+									return;
+								}
 								String filevalue = jsonresponcetempdata
-										.substring(
-												jsonresponcetempdata
-														.indexOf("[{\"FilePath\":\"") + 14,
-												jsonresponcetempdata
-														.indexOf("\",\"HallTicketId\":")
-										);
+										.substring(startIndex + 14, endIndex);
 
-								file_url = "http://"
+								final String hallTicketFileUrl = "http://"
 										+ filevalue.substring(6,
 												filevalue.length());
-								Log.d("File path", filevalue + "\n" + file_url);
+								Log.d("File path", filevalue + "\n" + hallTicketFileUrl);
 
 								// to execute code of UI thread
 								activity.runOnUiThread(new Runnable() {
@@ -225,7 +239,7 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 										activity.stopprogressdialog();
 
 										new DownloadFileFromURL().execute(
-												file_url, hallticketidis,
+												hallTicketFileUrl, hallticketidis,
 												fileExtensionNoticeis);
 									}
 								});
@@ -257,6 +271,9 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 			final String hallticketids = f_url[1];
 			final String fileExtensionHallTicket = f_url[2];
 
+			InputStream input = null;
+			OutputStream output = null;
+			File outputFile = null;
 			try {
 				URL url = new URL(f_url[0]);
 				URLConnection conection = url.openConnection();
@@ -265,7 +282,7 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 				int lenghtOfFile = conection.getContentLength();
 
 				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
 				// Output stream to write file
@@ -275,8 +292,9 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 				Log.d("file name and extension", "file full name is :" + " "
 						+ fileFullName + " file name is :"
 						+ " "
-						+ fileFullName.substring(0,
-								fileFullName.lastIndexOf("."))
+						+ (fileFullName.lastIndexOf(".") < 0 ? fileFullName
+								: fileFullName.substring(0,
+								fileFullName.lastIndexOf(".")))
 						+ " file extension is :"
 						+ fileFullName.substring(
 								fileFullName.indexOf(".") + 1, fileFullName.length()));
@@ -299,14 +317,14 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 				String file_full_path = file_path + hallticketids
 						+ fileExtensionHallTicket;
 
-				File outputFile = new File(path, hallticketids
+				outputFile = new File(path, hallticketids
 						+ fileExtensionHallTicket);
 				if (!isInsideFolder(path, outputFile)) {
 					throw new IOException("Invalid file name: "
 							+ hallticketids + fileExtensionHallTicket);
 				}
 
-				OutputStream output = new FileOutputStream(outputFile);
+				output = new FileOutputStream(outputFile);
 
 				byte data[] = new byte[1024];
 
@@ -337,6 +355,8 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				Log.e("Error: ", "" + e.getMessage());
+				if (output != null)
+					outputFile.delete();
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						activity.stopprogressdialog();
@@ -345,6 +365,17 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 					}
 				});
 
+			} finally {
+				try {
+					if (output != null)
+						output.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (input != null)
+						input.close();
+				} catch (IOException e) {
+				}
 			}
 
 			return null;
