@@ -21,7 +21,7 @@ import java.util.List;
 class ExaminationRemindalRowAdapter extends BaseAdapter{
 	Context context;
 	List<ListOfExamTypeResult> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Subsortname,passfail,textmarks,marks,status,resses;
 	LinearLayout linearhorizontalreasses,linearverticalreasses;
 	Examination_Remindal activity;
@@ -70,6 +70,9 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 		 status=(TextView)vi.findViewById(R.id.statusvalue);
 		 resses=(TextView)vi.findViewById(R.id.ressesvalue);
 		 textmarks=(TextView)vi.findViewById(R.id.textmarks);
+		 if(textmarks.getTag()==null){
+			 textmarks.setTag(textmarks.getText());
+		 }
 		 checkBoxreasses=(CheckBox)vi.findViewById(R.id.checkBoxreasses);
 		 linearhorizontalreasses=(LinearLayout)vi.findViewById(R.id.linearhorizontalreasses);
 		 linearverticalreasses=(LinearLayout)vi.findViewById(R.id.linearverticalreasses);
@@ -90,6 +93,7 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 			 textmarks.setText("GRADE");
 			 marks.setText(examtyperesultdata.getGrade());
 		 }else{
+			 textmarks.setText((CharSequence)textmarks.getTag());
 			 marks.setText(marksdata+"/"+totalmarksdata); 
 		 }
 		 
@@ -128,6 +132,7 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 						if(!ConstantData.isNetworkAvailable(activity))
 						{
 							activity.dialogboxshow("Message", "Please check your internet connection", activity);
+							((CheckBox)clickedView).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
 							return;
 						}else
 						{
@@ -173,6 +178,8 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 											activity.dialogboxshow("message", "Reassesment Request Successfully.", activity);
 
 											 activity.startupprocess(); 
+										}else{
+											((CheckBox)clickedView).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
 										}
 
 									}

@@ -222,6 +222,15 @@ public class ExaminationTest extends StubServerTest {
 	}
 
 	@Test
+	public void aRowReusedFromAGradedSubjectShowsNoGradeLabelByMarks() throws Exception {
+		Examination_Remindal a = endSem1();
+		ListView l = list(a, R.id.listRemindalExam, 3);
+		View physics = l.getAdapter().getView(1, null, l);
+		String maths = texts(l.getAdapter().getView(0, physics, l));
+		assertTrue(maths, maths.contains("72.00/100.00") && !maths.contains("GRADE"));
+	}
+
+	@Test
 	public void tickingASubjectAsksForReassessment() throws Exception {
 		Examination_Remindal a = endSem1();
 		list(a, R.id.listRemindalExam, 3).getChildAt(0).findViewById(R.id.checkBoxreasses).performClick();
