@@ -39,7 +39,7 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 
 	Context context;
 	List<ListOfUpcomingPaperSet> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView filetitle;
 	ImageView btnDownload;
 	Examination_Upcoming_Exam_Paper_Set activity;
@@ -129,9 +129,12 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 				File videoPath = new File(android.os.Environment
 						.getExternalStorageDirectory().getAbsolutePath()
 						+ "/iCollage/" + file_name + "/ExamPaperSet/");
-				// listFiles returns null when the folder could not be created or read, and the
-				// loop below would then throw.
+				// listFiles returns null when the folder could not be created or read, which is
+				// treated as an empty folder.
 				File[] videofile = videoPath.listFiles();
+				if (videofile == null) {
+					videofile = new File[0];
+				}
 				Log.d("array file",Arrays.toString(videofile));
 
 				String whatisit = "0";
@@ -240,13 +243,14 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 								// file_url is static, so it is shared by every adapter and is
 								// overwritten by each new lookup.
 								file_url = filePath;
+								final String downloadUrl = filePath;
 								Log.d("File path", filePath + "\n" + file_url);
 								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										activity.stopprogressdialog();
 										new DownloadFileFromURL().execute(
-												file_url, documentId,fileExtensionDocument );
+												downloadUrl, documentId,fileExtensionDocument );
 									}
 								});
 							}
@@ -282,6 +286,9 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 			final String fileExtensionDocument = f_url[2];
 
 		
+			InputStream input = null;
+			OutputStream output = null;
+			File outputFile = null;
 			try {
 				URL url = new URL(f_url[0]);
 				URLConnection conection = url.openConnection();
@@ -291,7 +298,7 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 				int lenghtOfFile = conection.getContentLength();
 
 				// download the file
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
 				// get only file_name with Extension
@@ -300,8 +307,8 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 						f_url[0].length());
 
 				// file name only
-				String file_file_name_usage_get = file_file_name_usage
-						.substring(0, file_file_name_usage.lastIndexOf('.'));
+				String file_file_name_usage_get = file_file_name_usage.lastIndexOf('.') < 0 ? file_file_name_usage
+						: file_file_name_usage.substring(0, file_file_name_usage.lastIndexOf('.'));
 
 				// File Extension Get
 				String file_file_name_usage_extension = file_file_name_usage
@@ -338,7 +345,7 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 						+ documentid
 						+ fileExtensionDocument;
 
-				File outputFile = new File(file_full_path);
+				outputFile = new File(file_full_path);
 				String folderCanonical = videofolder.getCanonicalPath() + File.separator;
 				// Rejects an id or extension such as "../" that would resolve outside the
 				// paper-set folder.
@@ -347,7 +354,7 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 					throw new IOException("Invalid document file name");
 				}
 
-				OutputStream output = new FileOutputStream(outputFile);
+				output = new FileOutputStream(outputFile);
 				byte data[] = new byte[1024];
 
 				long total = 0;
@@ -379,6 +386,19 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage() + "");
+				if (output != null) {
+					try {
+						output.close();
+					} catch (IOException ignored) {
+					}
+					outputFile.delete();
+				}
+				if (input != null) {
+					try {
+						input.close();
+					} catch (IOException ignored) {
+					}
+				}
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
