@@ -43,10 +43,9 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 	List<ListOfUpcomingExam> data;
 	ImageView examimage;
 	/**
-	 * Static, so each new adapter replaces the inflater for every instance. It is set in the
-	 * constructor from the given context.
+	 * Set in the constructor from the given context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Examination_Upcoming_Exam activity;
 	
 	TextView subject;
@@ -140,9 +139,10 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 		
 		fulldatetime.setText(upcomingExam.getDateOfExam()+", "+upcomingExam.getFromTime()+" To "+upcomingExam.getToTime());
 
-		// An empty image value skips the image step entirely, so a recycled row keeps the previous
-		// row's picture. The cache file name is keyed by subject id, for example subject 12 maps
+		// The picture is cleared first, so an empty image value leaves no picture. The cache file
+		// name is keyed by subject id, for example subject 12 maps
 		// to Examination12.jpg.
+		examimage.setImageDrawable(null);
 		if(!upcomingExam.getExamImg().equalsIgnoreCase("")){
 			File path=new File(ConstantData.direct_icon,"Examination"+upcomingExam .getSubjectId()+".jpg");
 			if(path.exists()){
@@ -152,7 +152,7 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 					try
 					{
 						Log.e("mypath", path.toString());
-						Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+						Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
 						examimage.setImageBitmap(bitmap);
 						Log.e("local", path.toString());
 					}
@@ -193,8 +193,10 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Log.d("register button", "Click");
+				final CheckBox box=(CheckBox)v;
 				if (!ConstantData.isNetworkAvailable(activity)){
 					activity.dialogboxshow("Message", "Please check your internet connection", activity);
+					box.setChecked(upcomingExam.getStatus().toString().equalsIgnoreCase("true"));
 				}else{
 					activity.startprogressdialog();	
 					new Thread(new Runnable() {
@@ -219,11 +221,13 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 									activity.stopprogressdialog();
 									// Success is recognised only by this exact response text,
 									// ignoring case. On success the list is reloaded through
-									// startupprocess. On any other reply the progress dialog is
-									// closed and nothing is shown.
+									// startupprocess. On any other reply the box is reset to the
+									// current status.
 									if(jsonresponcetemp.equalsIgnoreCase("[{\"IsRegister\":1}]")){
 										activity.dialogboxshow("message", "Registration Request Successfully.", activity);
 										activity.startupprocess();
+									}else{
+										box.setChecked(upcomingExam.getStatus().toString().equalsIgnoreCase("true"));
 									}
 								}
 							});						
@@ -305,10 +309,9 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 										final String jsontemp1=jsontemp.toString();
 										activity.runOnUiThread(new Runnable() {
 											public void run() {
-												// This compares references, not contents, so the
-												// result almost never matches and the first branch
-												// runs.
-												if (jsontemp1!="[{\"IsInUp\":1}]"){																											
+												// Compares the reply text with the success
+												// response, ignoring case.
+												if (jsontemp1.equalsIgnoreCase("[{\"IsInUp\":1}]")){
 													Log.d("Exam Notes process", "complete...");
 												}else{													
 													Log.d("Exam Notes process", "not complete...");
