@@ -48,8 +48,7 @@ public class Examination_Remindal extends AppCompatActivity{
 	ITab mTabHost;
 	private Dialog progressbarfull;
 	/**
-	 * Static so the background fetch can build the adapter with it; it holds this activity until
-	 * it is replaced.
+	 * Static reference to this activity; it is cleared when this activity is destroyed.
 	 */
 	public static Context finalcontext;
 	LinearLayout buttonback;
@@ -83,7 +82,7 @@ public class Examination_Remindal extends AppCompatActivity{
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		progressbarfull.setCancelable(false);
 		// Hides the dialog right away, which also drops the wake lock taken just above, so the
-		// screen may dim before the fetch starts.
+		// screen may dim before the fetch starts; startprogressdialog takes it again.
 		stopprogressdialog();
 		
 		maintopicname=(TextView)findViewById(R.id.maintopicname);
@@ -167,6 +166,8 @@ public class Examination_Remindal extends AppCompatActivity{
 	 */
 	public void startprogressdialog()
 	{
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 		try{
 			
 			progressbarfull.dismiss();
@@ -261,7 +262,7 @@ public void startupprocess()
 							
 							// A new adapter is built on every load, and views are only touched
 							// inside runOnUiThread.
-							listaddpter = new ExaminationRemindalRowAdapter(Examination_Remindal.finalcontext,listofexamtyperesult);
+							listaddpter = new ExaminationRemindalRowAdapter(Examination_Remindal.this,listofexamtyperesult);
 							upcomingExamlist.setAdapter(listaddpter);
 							if(listofexamtyperesult.size()==0)
 							{
@@ -285,7 +286,7 @@ public void startupprocess()
 						public void run() {
 						
 							stopprogressdialog();
-							listaddpter=new ExaminationRemindalRowAdapter(Examination_Remindal.finalcontext, listofexamtyperesult);
+							listaddpter=new ExaminationRemindalRowAdapter(Examination_Remindal.this, listofexamtyperesult);
 							upcomingExamlist.setAdapter(listaddpter);
 							
 						}
@@ -338,6 +339,13 @@ public void startupprocess()
 	
 	
 	
+	
+	@Override
+	protected void onDestroy() {
+		if(finalcontext==this)
+			finalcontext=null;
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
