@@ -44,7 +44,7 @@ public class Examination_Reminder extends AppCompatActivity{
 	private ListView reminderlist;
 	/**
 	 * Static so refresh() can run onCreate again with the last saved state; the context field
-	 * keeps this activity alive.
+	 * holds this activity until it is destroyed.
 	 */
 	public static Bundle finalgetbundle;
 	public static Context finalgetcontext;
@@ -77,8 +77,8 @@ public class Examination_Reminder extends AppCompatActivity{
 		buttoncancel.setVisibility(View.INVISIBLE);
 		
 		pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
-		wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-		wakeLock.acquire();
+		if(wakeLock==null)
+			wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		progressbarfull=new Dialog(this);
 		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));	
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -141,8 +141,7 @@ public class Examination_Reminder extends AppCompatActivity{
 	}
 	
 	/**
-	 * Rebuilds the screen by calling lifecycle methods directly, which runs setContentView again
-	 * and takes another wake lock.
+	 * Rebuilds the screen by calling lifecycle methods directly, which runs setContentView again.
 	 */
 	public void refresh()
 	{
@@ -208,6 +207,8 @@ public class Examination_Reminder extends AppCompatActivity{
 			return;
 		}
 		startprogressdialog();
+		if(!wakeLock.isHeld())
+			wakeLock.acquire();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -234,8 +235,7 @@ public class Examination_Reminder extends AppCompatActivity{
 					
 					
 					
-					// If the list is null, no UI callback is posted, so the spinner and wake lock
-					// stay on.
+					// If the list is null, the spinner is stopped and nothing is shown.
 					if(reminderArrayData.getListofremindercommon()!=null)
 					{
 						final List listofrequestdata=reminderArrayData.getListofremindercommon();
@@ -269,6 +269,14 @@ public class Examination_Reminder extends AppCompatActivity{
 						
 					}
 						
+					else
+					{
+						runOnUiThread(new Runnable() {
+							public void run() {
+								stopprogressdialog();
+							}
+						});
+					}
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
 					
@@ -331,12 +339,11 @@ public class Examination_Reminder extends AppCompatActivity{
 	
 	@Override
 	protected void onResume() {
-	
+		super.onResume();
 		
 	 	try{
 	    	// Clears and reloads the login data each time; if the user is not logged in or loading
-	    	// fails, it returns before super.onResume(), which the framework rejects with an
-	    	// exception.
+	    	// fails, it returns without loading the list.
 	    	ConstantData.loginuser=null;
             ConstantData.getData(getApplicationContext());
             if (ConstantData.loginuser == null)
@@ -350,8 +357,20 @@ public class Examination_Reminder extends AppCompatActivity{
 	    	
 	return;	}
 	 	setlistforreminder("5");
-		
-		super.onResume();
+	}
+	
+	@Override
+	protected void onPause() {
+		if(wakeLock!=null && wakeLock.isHeld())
+			wakeLock.release();
+		super.onPause();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(finalgetcontext==this)
+			finalgetcontext=null;
+		super.onDestroy();
 	}
 	
 	@Override
