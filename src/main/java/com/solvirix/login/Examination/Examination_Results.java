@@ -74,8 +74,8 @@ public class Examination_Results extends AppCompatActivity {
 		finalcontext = this;
 		// Progress Dialog Box
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The screen-on wake lock is acquired at creation and released only by stopprogressdialog,
-		// so it is normally held only until the first stop call a few lines below.
+		// The screen-on wake lock is acquired at creation and by startprogressdialog, and released
+		// only by stopprogressdialog.
 		this.wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
 		this.wakeLock.acquire();
@@ -206,6 +206,8 @@ public class Examination_Results extends AppCompatActivity {
 	 * swallowed because show can throw once the window is gone.
 	 */
 	public void startprogressdialog(){
+		if (!this.wakeLock.isHeld())
+			this.wakeLock.acquire();
 		try {
 			progressbarfull.dismiss();
 		} catch (Exception e) {
@@ -269,10 +271,10 @@ public class Examination_Results extends AppCompatActivity {
 					Examination_Results.this.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							// A null list leaves the progress dialog showing. Only the parse-error
-							// path and this branch dismiss it.
+							// The progress dialog is dismissed even when the list is null. A null
+							// list shows no page.
+							stopprogressdialog();
 							if (studentsemArrayData.getListofstudentsem() != null) {
-								stopprogressdialog();
 
 								setdataonbutton(0);
 							}
@@ -495,9 +497,9 @@ public class Examination_Results extends AppCompatActivity {
 		} catch (Exception e) {
 			return;
 		}
-		// The first resume loads the semesters. Later resumes only reload the current page's exam
-		// types, using the cached semester list.
-		if (firsttime) {
+		// The first resume, or any resume with no semester list cached, loads the semesters. Other
+		// resumes only reload the current page's exam types, using the cached semester list.
+		if (firsttime || studentsemArrayData == null || studentsemArrayData.getListofstudentsem() == null) {
 
 			firsttime = false;
 			startupprocess();
