@@ -159,13 +159,12 @@ public class FileDirectory extends AppCompatActivity {
         PREVIOUSPATH = FILEPATH + FILENAME;
 
 
-        // This runs on the UI thread, so extraction blocks the screen; the progress dialog may not
-        // repaint until the work has finished.
-        runOnUiThread(new Runnable() {
+        // Extraction runs on a worker thread while the progress dialog shows; the listing is
+        // rebuilt on the UI thread once it has finished.
+        startprogressdialog();
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                startprogressdialog();
-
                 // A failed or partial extraction is only logged; the listing below still shows
                 // whatever was written.
                 try {
@@ -174,12 +173,16 @@ public class FileDirectory extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listrefresh(FILEPATH + FILENAME);
 
-                listrefresh(FILEPATH + FILENAME);
-
-                stopprogressdialog();
+                        stopprogressdialog();
+                    }
+                });
             }
-        });
+        }).start();
 
         filedirectorylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -210,25 +213,26 @@ public class FileDirectory extends AppCompatActivity {
                         final String finalFILENAME = FILENAME1;
                         final String finalFILENAMEEXTENSION = filedir.FileFullPath;
 
-                        runOnUiThread(new Runnable() {
+                        startprogressdialog();
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                startprogressdialog();
-
                                 try {
                                     unzip(finalFILENAMEEXTENSION,finalFILEPATH + finalFILENAME);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listrefresh(finalFILEPATH + finalFILENAME);
 
-
-
-                                listrefresh(finalFILEPATH + finalFILENAME);
-
-                                stopprogressdialog();
+                                        stopprogressdialog();
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                     else
                     {
@@ -284,6 +288,9 @@ public class FileDirectory extends AppCompatActivity {
 
         }
 
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
+
     }
 
     /**
@@ -326,6 +333,13 @@ public class FileDirectory extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
+        super.onDestroy();
+    }
+
     /**
      * Extracts every entry under location, creating location itself if needed with a single mkdir,
      * so its parent must already exist. Every target path passes through entryPath, which throws
@@ -360,6 +374,7 @@ public class FileDirectory extends AppCompatActivity {
             String destinationPath = entryPath(location, ze.getName());
 
             if (!ze.isDirectory()) {
+                new File(destinationPath).getParentFile().mkdirs();
                 extractFile(zin, destinationPath);
             } else {
                 new File(destinationPath).mkdir();
@@ -390,7 +405,7 @@ public class FileDirectory extends AppCompatActivity {
 
     /**
      * Copies the current entry in 1 KB chunks until read returns -1 at the end of the entry. The
-     * output is closed only on success; on an exception the stream is left open.
+     * output is closed whether or not the copy succeeds.
      */
     private void extractFile(ZipInputStream zipInputStream, String destinationPath) throws IOException {
 
@@ -399,19 +414,21 @@ public class FileDirectory extends AppCompatActivity {
         byte[] buffer = new byte[1024];
         int count;
 
-        // write the current file to disk
-        while ((count = zipInputStream.read(buffer)) != -1) {
-            bufferedOutputStream.write(buffer, 0, count);
+        try {
+            // write the current file to disk
+            while ((count = zipInputStream.read(buffer)) != -1) {
+                bufferedOutputStream.write(buffer, 0, count);
+            }
+        } finally {
+            // close the output streams
+            bufferedOutputStream.close();
         }
-
-        // close the output streams
-        bufferedOutputStream.close();
     }
 
     /**
      * Rebuilds the adapter from the direct children of the given folder. The parameter hides the
      * field of the same name. listFiles returns null for a path that is missing or unreadable, and
-     * the loop then throws.
+     * such a folder is listed as empty.
      */
     public void listrefresh(String CURRENTPATH)
     {
@@ -422,7 +439,8 @@ public class FileDirectory extends AppCompatActivity {
         Log.d("title name by me",DIRECTORYNAME);
 
         final String sdroot = CURRENTPATH;
-        final File[] dirFiles = new File(sdroot).listFiles();
+        final File[] listedFiles = new File(sdroot).listFiles();
+        final File[] dirFiles = listedFiles != null ? listedFiles : new File[0];
         Log.d("array file",Arrays.toString(dirFiles));
 
         listdirectory = new ArrayList<FileDirectoryData>();
@@ -437,11 +455,11 @@ public class FileDirectory extends AppCompatActivity {
 
             boolean isfile = dirFiles[i].isFile();
 
-            // FILENAME keeps the full path up to the last dot, not just the base name. The dot may
-            // sit in a parent folder name, e.g. "/a.b/c" gives extension "b/c". Only a path with
-            // no dot at all falls back to the bare name with "Not Extension".
+            // FILENAME keeps the full path up to the last dot, not just the base name. Only a dot
+            // in the last segment counts; a name without one falls back to the bare name with
+            // "Not Extension".
             try{
-                FILENAME = FULLNAME.substring(0, FULLNAME.lastIndexOf("."));
+                FILENAME = FULLNAME.substring(0, FILENAMEEXTENSION.contains(".") ? FULLNAME.lastIndexOf(".") : -1);
                 FILEEXTENSION = FULLNAME.substring(FULLNAME.lastIndexOf('.') + 1,FULLNAME.length());
             }catch (Exception e)
             {

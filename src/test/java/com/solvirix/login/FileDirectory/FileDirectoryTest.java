@@ -63,4 +63,22 @@ public class FileDirectoryTest extends StubServerTest {
 		a.onBackPressed();
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aZipWithoutFolderEntriesIsUnpackedWhole() throws Exception {
+		File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Unit2.zip");
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
+			for (String name : new String[] {"unit/slides/intro.pdf", "syllabus.txt"}) {
+				z.putNextEntry(new ZipEntry(name));
+				z.write(name.getBytes());
+				z.closeEntry();
+			}
+		}
+		FileDirectory a = Robolectric.buildActivity(FileDirectory.class,
+				new Intent().putExtra("TITLE", ".ZIP Directory").putExtra("FULLPATH", zip.getPath())).setup().get();
+		ListView l = a.findViewById(R.id.listFile_Directory);
+		waitFor(() -> l.getAdapter() != null);
+		String root = rows(l);
+		assertTrue(root, root.contains("unit\nFOLDER\n") && root.contains("syllabus.txt\nTXT\n"));
+	}
 }
