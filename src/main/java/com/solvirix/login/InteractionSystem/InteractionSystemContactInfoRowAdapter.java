@@ -26,9 +26,9 @@ class InteractionSystemContactInfoRowAdapter extends BaseAdapter {
     Context context;
     List<ListOfInteractionContactInfo> data;
     /**
-     * The inflater is static, so every new adapter replaces it with one from its own context.
+     * The inflater belongs to each adapter and comes from that adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView helpdeskname, helpdeskno;
     ImageView imagehelpdask;
