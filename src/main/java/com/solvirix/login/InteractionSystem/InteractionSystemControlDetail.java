@@ -153,6 +153,9 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 		}
 		try {
 			progressbarfull.show();
+			if (!wakeLock.isHeld()) {
+				wakeLock.acquire();
+			}
 		} catch (Exception e) {
 		}
 	}
@@ -221,18 +224,19 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 										// value section.
 										if(control.equalsIgnoreCase("DropDownList"))
 										{
+											stopprogressdialog();
 											resetspinneraskabout(REQUESTTYPEID);
+											return;
 										}
 										else
 										{
 											valuedetailrelative.setVisibility(View.GONE);
 										}
 									}
-									// When the list is null the dialog is not dismissed here. Only
-									// JsonSyntaxException is caught, so other failures, such as a
-									// null response, end the thread without closing the dialog.
-									stopprogressdialog();
 								}
+								// Only JsonSyntaxException is caught, so other failures, such as a
+								// null response, end the thread without closing the dialog.
+								stopprogressdialog();
 							}
 						});
 					} catch (JsonSyntaxException e) {
@@ -290,8 +294,8 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 										adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 										spinnervaluedetail.setAdapter(adapter);
 									}
-									stopprogressdialog();
 								}
+								stopprogressdialog();
 							}
 						});
 					} catch (JsonSyntaxException e) {
