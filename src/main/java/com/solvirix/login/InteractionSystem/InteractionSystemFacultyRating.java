@@ -72,8 +72,8 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 		ConstantData.WHICHSCREENOPEN = "InteractionSystemFacultyRating";
 		finalcontext = this;
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The wake lock is taken here and released only in stopprogressdialog, so the screen stays
-		// on until the first load finishes or fails.
+		// The wake lock is taken here and in startprogressdialog, and released only in
+		// stopprogressdialog, so the screen stays on while a load runs.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
 		progressbarfull = new Dialog(this);
@@ -83,8 +83,8 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
 		progressbarfull.setCancelable(false);
-		// Besides hiding the dialog, this releases the wake lock acquired just above, so the
-		// screen stays on only until the first stop call.
+		// Besides hiding the dialog, this releases the wake lock acquired just above; the next
+		// load takes it again.
 		stopprogressdialog();
 		
 		maintopicname = (TextView) findViewById(R.id.maintopicname);
@@ -167,6 +167,9 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 		} catch (Exception e) {}
 		try {
 			progressbarfull.show();
+			if (!wakeLock.isHeld()) {
+				wakeLock.acquire();
+			}
 		} catch (Exception e) {}
 		
 	}
@@ -330,12 +333,12 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 												if (listoffacultylist.get(i).getIsGiven().equalsIgnoreCase("Not Given")
 														&& listoffacultylist.get(i).getIsEligible().equalsIgnoreCase("Not Eligible")) {
 													ListOfInteractionFacultyList facultylists2 = new ListOfInteractionFacultyList();
-													facultylists2 = facultylistArrayData.getListofinteractionfacultylist().get(i);
+													facultylists2 = listoffacultylist.get(i);
 													facultylistArrayDataForNotGiven.add(facultylists2);
 													
 												} else {
 													ListOfInteractionFacultyList facultylists2 = new ListOfInteractionFacultyList();
-													facultylists2 = facultylistArrayData.getListofinteractionfacultylist().get(i);
+													facultylists2 = listoffacultylist.get(i);
 													facultylistArrayDataForGiven.add(facultylists2);
 												}
 												
@@ -363,7 +366,7 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 								});
 							}
 						} catch (Exception e) {
-							
+							e.printStackTrace();
 							runOnUiThread(new Runnable() {
 								
 								@Override
