@@ -117,8 +117,8 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 			imagestargray.setVisibility(View.INVISIBLE);
 		}
 		
-		// Rows with an empty image URL set no bitmap, so a recycled row can keep another
-		// lecturer's photo.
+		// Rows with an empty image URL have their photo cleared, so a recycled row does not keep
+		// another lecturer's photo.
 		if (!facultylists.getEmpImg().equalsIgnoreCase("")) {
 			// Use the cached image if present and non-empty, otherwise download it
 			File localFile = new File(ConstantData.direct_icon, "InteractionSys" + facultylists.getSubjectLecturerID() + ".jpg");
@@ -128,7 +128,13 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 					try {
 						
 						Log.e("mypath", localFile.toString());
-						Bitmap myBitmap = BitmapFactory.decodeStream(new FileInputStream(localFile));
+						Bitmap myBitmap;
+						FileInputStream imageStream = new FileInputStream(localFile);
+						try {
+							myBitmap = BitmapFactory.decodeStream(imageStream);
+						} finally {
+							imageStream.close();
+						}
 						holder.imageprofileicon.setImageBitmap(myBitmap);
 						Log.e("local", localFile.toString());
 					} catch (Exception ex) {
@@ -142,6 +148,8 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 				Log.e("url", localFile.getAbsolutePath());
 				Stamp_BitmapManager.INSTANCE.loadBitmap(facultylists.getEmpImg(), "InteractionSys" + facultylists.getSubjectLecturerID() + ".jpg", holder.imageprofileicon, 70, 70);
 			}
+		} else {
+			holder.imageprofileicon.setImageDrawable(null);
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			
