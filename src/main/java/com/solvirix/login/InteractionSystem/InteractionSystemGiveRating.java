@@ -161,6 +161,7 @@ public class InteractionSystemGiveRating extends AppCompatActivity {
 						Bitmap image=null;
 						streamis = new FileInputStream(storedir);
 						image = BitmapFactory.decodeStream(streamis);
+						streamis.close();
 						proficon.setImageBitmap(image);
 						Log.e("local", storedir.toString());
 					} catch (Exception ex) {
@@ -275,6 +276,10 @@ public class InteractionSystemGiveRating extends AppCompatActivity {
 		try
 		{
 			progressbarfull.show();
+			if(!wakeLock.isHeld())
+			{
+				wakeLock.acquire();
+			}
 		}
 		catch(Exception es)
 		{
