@@ -199,11 +199,14 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
     public void startprogressdialog(){
         try{ progressbarfull.dismiss();} catch (Exception exception){}
         try{ progressbarfull.show();} catch (Exception exception){}
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     /**
-     * This also releases the wake lock taken in onCreate, and it only releases it when it is held.
-     * The onCreate call releases it right away.
+     * This also releases the wake lock taken in onCreate or startprogressdialog, and it only
+     * releases it when it is held. The onCreate call releases it right away.
      */
     public void stopprogressdialog(){
        if(progressbarfull != null ){
@@ -426,6 +429,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                 public void run() {
                                     // Choosing a new request type undoes the value spinner the
                                     // same way, before setcontroldetail may add a new one.
+                                    prReqAttValId="0";
                                     try{
                                         RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams)textspecifyother.getLayoutParams();
                                         params.addRule(RelativeLayout.BELOW, askaboutlayout.getId());
@@ -438,7 +442,6 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                     }
                                     listaddpter = new InteractionSystemContactInfoRowAdapter(finalgetcontext,DataArray);
                                     contactInfolist.setAdapter(listaddpter);
-                                    setListViewHeightBasedOnChildren(contactInfolist);
                                     // Padding of 2 appears only when there are rows, so an empty
                                     // list takes no visible space.
                                     if(DataArray.size() == 0){
@@ -448,6 +451,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                         Log.d("status","data ...");
                                         contactInfolist.setPadding(0, 2, 0, 2);
                                     }
+                                    setListViewHeightBasedOnChildren(contactInfolist);
                                     stopprogressdialog();
                                     // Control details are fetched only after the contact list is
                                     // shown, so the steps run in sequence. RequestTypeID is the
@@ -512,7 +516,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
 
         ViewGroup.LayoutParams params = listViewCustom.getLayoutParams();
         // There are count-1 dividers between count rows.
-        params.height = totalHeight + (listViewCustom.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listViewCustom.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listViewCustom.setLayoutParams(params);
         listViewCustom.requestLayout();
     }
@@ -544,6 +548,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                stopprogressdialog();
                                 if(controldetailArrayData.getListofinteractioncontroldetail() != null) {
                                     if (DataArray.size() != 0){
                                         // Only the first control entry is checked. The value
@@ -554,7 +559,6 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                         }
                                     }
                                 }
-                                stopprogressdialog();
                             }
                         });
 
@@ -771,6 +775,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         // Clear previous saved preference data from ConstantData
         try{
             // Login data is cleared and then reloaded from storage on every resume. If no user is
@@ -812,9 +817,6 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
         spinneraskabout.setAdapter(dataAdapter1);
 
         startupprocess();
-        // super.onResume is called last, after the reset and fetch have started. It is not reached
-        // on the early returns above.
-        super.onResume();
     }
 
     @Override

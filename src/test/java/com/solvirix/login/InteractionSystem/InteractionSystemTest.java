@@ -18,6 +18,7 @@ import android.widget.TabHost;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.login.UserData.MenuItem;
+import com.solvirix.login.UserData.UserPrefrance;
 import com.solvirix.mlogin.InfoActivity;
 import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.StartTest;
@@ -31,6 +32,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +120,14 @@ public class InteractionSystemTest extends StubServerTest {
 		waitFor(() -> ((ListView) mine.findViewById(R.id.listInteractionRequest)).getChildCount() == 2);
 		mine.findViewById(R.id.buttonnoreplied).performClick();
 		waitFor(() -> texts(mine.findViewById(R.id.listInteractionRequest)).contains("Re-check of the DBMS paper"));
+	}
+
+	@Test
+	public void theRequestFormOpensBlankOnceTheSessionHasEnded() {
+		ConstantData.loginuser = new UserPrefrance();
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		InteractionSystemNewRequest a = Robolectric.buildActivity(InteractionSystemNewRequest.class).setup().get();
+		assertEquals("Select Department", ((Spinner) a.findViewById(R.id.spinnerhelpdesk)).getSelectedItem());
 	}
 
 	@Test
