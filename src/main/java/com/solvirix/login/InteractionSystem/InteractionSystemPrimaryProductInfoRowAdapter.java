@@ -19,7 +19,7 @@ import java.util.List;
  */
 class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 	Context context;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	List<ListOfInteractionPrimaryProductInfo> data;
 	TextView txtProduct,txtQuantity;
 	Button imagedelete;
@@ -85,13 +85,10 @@ class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 					ID=productinfodata.getProductID();
 					InteractionSystemNewRequest2 OB=(InteractionSystemNewRequest2) context;
 					int DeletePosition=Integer.parseInt(v.getTag().toString());
-					// Removes by the tag's position in the activity's list, then builds a new
-					// adapter instead of notifying this one.
-					OB.listofproductinfo.remove(DeletePosition);
-					// The list is wrapped in InteractionSystemProductInfoRowAdapter, not this
-					// class, after any delete.
-					OB.listproductaddpter = new InteractionSystemProductInfoRowAdapter(OB, OB.listofproductinfo);
-					OB.contactInfolist.setAdapter(OB.listproductaddpter);
+					// Removes by the tag's position in this adapter's primary list, notifies
+					// this adapter and sizes the list again.
+					data.remove(DeletePosition);
+					notifyDataSetChanged();
 					OB.setListViewHeightBasedOnChildren(OB.contactInfolist);
 
 				ID=productinfodata.getProductID();
