@@ -57,6 +57,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
     private ListSuccessOfInteractionRequestNoReplied norepliedArrayData;
 
     int buttonselected;
+    private int loadGeneration;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -198,13 +199,16 @@ public class InteractionSystemRequest extends AppCompatActivity {
         try{
 
             progressbarfull.show();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         }catch (Exception e){
 
         }
     }
     /**
-     * Besides hiding the dialog, this releases the wake lock if it is held. So the screen-on lock
-     * lasts only until the first call.
+     * Besides hiding the dialog, this releases the wake lock if it is held; startprogressdialog
+     * takes it again for the next load.
      */
     public void stopprogressdialog(){
         if(progressbarfull!=null){
@@ -240,6 +244,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
         }else {
 
             startprogressdialog();
+            final int generation = ++loadGeneration;
             Log.d("Search by:", dataFor);
 
             Thread getdata = new Thread(new Runnable() {
@@ -264,11 +269,13 @@ public class InteractionSystemRequest extends AppCompatActivity {
                             // list comes back null.
                             String temp = "{\"listofinteractionrequestreplied\":" + json + "}";
                             Log.d("final json value temp", temp);
-                            repliedArrayData = gson.fromJson(temp, ListSuccessOfInteractionRequestReplied.class);
-                            if (repliedArrayData.getListofinteractionrequestreplied() != null) {
-                                final List listofinteractionreplied = repliedArrayData.getListofinteractionrequestreplied();
+                            final ListSuccessOfInteractionRequestReplied repliedData = gson.fromJson(temp, ListSuccessOfInteractionRequestReplied.class);
+                            repliedArrayData = repliedData;
+                            if (repliedData.getListofinteractionrequestreplied() != null) {
+                                final List listofinteractionreplied = repliedData.getListofinteractionrequestreplied();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         // Adapters and views may only be touched on the UI thread.
                                         // For that reason, each result is posted back through
@@ -289,6 +296,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
                                 final List listofinteractionreplied = new ArrayList<>();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         listaddpterreplied = new InteractionSystemRequestRepliedRowAdapter(finalcontext, listofinteractionreplied);
                                         interactionRequestlist.setAdapter(listaddpterreplied);
@@ -300,11 +308,13 @@ public class InteractionSystemRequest extends AppCompatActivity {
                             // field in ListSuccessOfInteractionRequestNoReplied.
                             String temp = "{\"listofinteractionrequestnoreplied\":" + json + "}";
                             Log.d("final json value temp", temp);
-                            norepliedArrayData = gson.fromJson(temp, ListSuccessOfInteractionRequestNoReplied.class);
-                            if (norepliedArrayData.getListofinteractionrequestnoreplied() != null) {
-                                final List listofinteractionnoreplied = norepliedArrayData.getListofinteractionrequestnoreplied();
+                            final ListSuccessOfInteractionRequestNoReplied norepliedData = gson.fromJson(temp, ListSuccessOfInteractionRequestNoReplied.class);
+                            norepliedArrayData = norepliedData;
+                            if (norepliedData.getListofinteractionrequestnoreplied() != null) {
+                                final List listofinteractionnoreplied = norepliedData.getListofinteractionrequestnoreplied();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         listaddpternoreplied = new InteractionSystemRequestNoRepliedRowAdapter(finalcontext, listofinteractionnoreplied);
                                         interactionRequestlist.setAdapter(listaddpternoreplied);
@@ -319,6 +329,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
                                 final List listofinteractionnoreplied = new ArrayList<>();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         listaddpternoreplied = new InteractionSystemRequestNoRepliedRowAdapter(finalcontext, listofinteractionnoreplied);
                                         interactionRequestlist.setAdapter(listaddpternoreplied);
@@ -329,11 +340,13 @@ public class InteractionSystemRequest extends AppCompatActivity {
                             // closed requests are shown with the replied layout
                             String temp = "{\"listofinteractionrequestreplied\":" + json + "}";
                             Log.d("final json value temp", temp);
-                            repliedArrayData = gson.fromJson(temp, ListSuccessOfInteractionRequestReplied.class);
-                            if (repliedArrayData.getListofinteractionrequestreplied() != null) {
-                                final List listofinteractionreplied = repliedArrayData.getListofinteractionrequestreplied();
+                            final ListSuccessOfInteractionRequestReplied closedData = gson.fromJson(temp, ListSuccessOfInteractionRequestReplied.class);
+                            repliedArrayData = closedData;
+                            if (closedData.getListofinteractionrequestreplied() != null) {
+                                final List listofinteractionreplied = closedData.getListofinteractionrequestreplied();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         listaddpterreplied = new InteractionSystemRequestRepliedRowAdapter(finalcontext, listofinteractionreplied);
                                         interactionRequestlist.setAdapter(listaddpterreplied);
@@ -348,6 +361,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
                                 final List listofinteractionreplied = new ArrayList<>();
                                 InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (generation != loadGeneration) return;
                                         stopprogressdialog();
                                         listaddpterreplied = new InteractionSystemRequestRepliedRowAdapter(finalcontext, listofinteractionreplied);
                                         interactionRequestlist.setAdapter(listaddpterreplied);
@@ -359,6 +373,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
                         e.printStackTrace();
                         InteractionSystemRequest.this.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (generation != loadGeneration) return;
                                 stopprogressdialog();
                             }
                         });
@@ -404,6 +419,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         try{
             // The stored login is cleared and read again on every resume. If no user is logged in,
             // or IsLogin is empty, the method returns before any data is requested.
@@ -453,7 +469,6 @@ public class InteractionSystemRequest extends AppCompatActivity {
             buttonselected=3;
             textTitleForRequest.setText("CLOSED");
         }
-        super.onResume();
     }
 
     @Override
