@@ -67,8 +67,8 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         ConstantData.addIntoBackend(InteractionSystemRequestInteractionDetail.this, 621, 6);
         finalcontext = this;
 
-        // The full wake lock keeps the screen on while loading; stopprogressdialog releases it, so
-        // the lock lasts only until the first dismissal.
+        // The full wake lock keeps the screen on while loading; stopprogressdialog releases it and
+        // startprogressdialog takes it again for each load.
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
@@ -80,8 +80,8 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
         // Called once right after the dialog is built, so the wake lock acquired above is released
-        // here unless listviewset takes it again; it never does, so in practice the lock is held
-        // only briefly.
+        // here unless listviewset takes it again; startprogressdialog takes it again, so the lock is
+        // held while loading.
         stopprogressdialog();
 
         maintopicname = (TextView) findViewById(R.id.maintopicname);
@@ -140,6 +140,9 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         }
         try {
             progressbarfull.show();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         } catch (Exception e) {
 
         }
