@@ -114,12 +114,12 @@ public class InteractionSystemRequestNoRepliedRowAdapter extends BaseAdapter {
                         @Override
                         public void run() {
                             activity.stopprogressdialog();
-                            // Both branches show the same text, so the user sees that message
-                            // whatever the server returns.
+                            // Success is shown only when the server confirms the reminder;
+                            // any other response is reported as a failure.
                             if (json.equalsIgnoreCase("[{\"IsSent\":1}]")) {
                                 activity.dialogboxshow("Message", "Sucessfully Send", activity);
                             } else {
-                                activity.dialogboxshow("Message", "Sucessfully Send", activity);
+                                activity.dialogboxshow("Message", "Not Sucessfully Send", activity);
                             }
                         }
                     });

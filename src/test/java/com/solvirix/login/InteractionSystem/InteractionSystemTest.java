@@ -199,6 +199,18 @@ public class InteractionSystemTest extends StubServerTest {
 		assertEquals(1, table("isIntimations", Map.of("UserId", "101", "RequestMainId", "3")).size());
 	}
 
+	@Test
+	public void aReminderForARequestRepliedMeanwhileIsNotReportedSent() throws Exception {
+		InteractionSystemRequest a = requests();
+		ListView list = a.findViewById(R.id.listInteractionRequest);
+		a.findViewById(R.id.buttonnoreplied).performClick();
+		waitFor(() -> list.getAdapter() instanceof InteractionSystemRequestNoRepliedRowAdapter && list.getChildCount() == 2);
+		StubServer.instance().update("isRequests", Map.of("RequestMainId", "3"), Map.of("Status", "R"));
+		list.getChildAt(0).findViewById(R.id.ImageInteraction).performClick();
+		waitFor(() -> says("Not Sucessfully Send"));
+		assertFalse(says("Sucessfully Send"));
+	}
+
 	private static InteractionSystemFacultyRating rating() throws Exception {
 		InteractionSystemFacultyRating a = Robolectric.buildActivity(InteractionSystemFacultyRating.class).setup().get();
 		waitFor(() -> ((ListView) a.findViewById(R.id.listInteractionfacultyrating)).getChildCount() == 2);
