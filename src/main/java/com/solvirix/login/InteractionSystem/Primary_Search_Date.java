@@ -140,9 +140,8 @@ public class Primary_Search_Date extends AppCompatActivity {
         finalcontext = this;
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The wake lock keeps the screen on only until stopprogressdialog first runs and releases
-        // it. That already happens a few lines below, so the lock is held only briefly unless
-        // something goes wrong first.
+        // stopprogressdialog releases the wake lock a few lines below; startprogressdialog takes
+        // it again for each load, so the screen stays on while data loads.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -258,6 +257,9 @@ public class Primary_Search_Date extends AppCompatActivity {
         }
         try {
             progressbarfull.show();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         } catch (Exception e) {
         }
     }
@@ -302,11 +304,16 @@ public class Primary_Search_Date extends AppCompatActivity {
                             stopprogressdialog();
                             listaddpter = new Primary_Search_RowAdapter(finalcontext, listofsearchbook);
                             librarysearchbooklist.setAdapter(listaddpter);
-                            // The labels are set back from the stored strings, but FromDate and
-                            // ToDate are not changed here, so the pickers still open at the dates
-                            // they held before.
+                            // The labels, FromDate and ToDate are set back from the stored
+                            // strings, so the pickers open at the dates that are shown.
                             todate.setText(ConstantData.loginuser.SECONDARYTODATE);
                             fromdate.setText(ConstantData.loginuser.SECONDARYFROMDATE);
+                            Date storedFrom = convertDateFromString(ConstantData.loginuser.SECONDARYFROMDATE);
+                            Date storedTo = convertDateFromString(ConstantData.loginuser.SECONDARYTODATE);
+                            if (storedFrom != null && storedTo != null) {
+                                FromDate = storedFrom;
+                                ToDate = storedTo;
+                            }
 
                             if (listofsearchbook.size() == 0) {
                                 dialogboxshow("Message", "No record found", Primary_Search_Date.this);
