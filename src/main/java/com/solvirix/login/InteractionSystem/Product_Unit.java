@@ -81,8 +81,8 @@ public class Product_Unit extends AppCompatActivity {
 		
 		finalcontext = this;
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The wake lock is held from here until stopprogressdialog releases it, which happens when
-		// the unit list load ends; with no network that call never comes and the lock stays held.
+		// The wake lock is held from here until stopprogressdialog releases it; startprogressdialog
+		// takes it again for the unit list load, and its end releases it.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"DoNotDimScreen");
 		wakeLock.acquire();
 		
@@ -162,7 +162,10 @@ public class Product_Unit extends AppCompatActivity {
 				String unitconstant="" , unitnameconstant ="" ,qtyconstant  ="" ,prconstant ="" ;
 								
 				// listofunit is set only by the background load, so a submit before that load
-				// finishes finds it null.
+				// finishes finds it null and does nothing.
+				if (listofunit == null) {
+					return;
+				}
 				for (int i = 0; i < listofunit.size(); i++) {
 					if (listofunit.get(i).getQtyL()==null || (listofunit.get(i).getQtyL().toString()).equals("") )  {
 						continue;
@@ -247,6 +250,9 @@ public class Product_Unit extends AppCompatActivity {
 		
 		try {
 			progressbarfull.show();
+			if (!wakeLock.isHeld()) {
+				wakeLock.acquire();
+			}
 		} catch (Exception e) {}
 	}
 	
@@ -449,8 +455,8 @@ public class Product_Unit extends AppCompatActivity {
 	        }
 	    }
 	    ViewGroup.LayoutParams params = color_list.getLayoutParams();
-	    // With no rows, count - 1 is -1, so one divider height is subtracted.
-	    params.height = totalHeight + (color_list.getDividerHeight() * (listAdapter.getCount() - 1));
+	    // With no rows, no divider height is added.
+	    params.height = totalHeight + (color_list.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 	    color_list.setLayoutParams(params);
 	    color_list.requestLayout();
 	}

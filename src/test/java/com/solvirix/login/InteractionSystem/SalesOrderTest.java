@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +88,17 @@ public class SalesOrderTest extends SalesScreens {
 		assertEquals("5", ConstantData.loginuser.QTYCONSTANT);
 		assertEquals("1", ConstantData.loginuser.PRCONSTANT);
 		assertEquals("", ConstantData.loginuser.PRIMQTYCONSTANT);
+	}
+
+	@Test
+	public void savingWhenTheUnitsCouldNotLoadOfflineKeepsTheScreen() {
+		openModule("S", "203", R.id.time01);
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		Product_Unit p = start(Product_Unit.class, "ID", "1", "PRODUCT", "Mango Drink", "CPAGE", "Secondary").get();
+		assertTrue(dialogText().contains("Please check your internet connection"));
+		p.findViewById(R.id.buttonsubmit).performClick();
+		assertFalse(p.isFinishing());
 	}
 
 	/** Types the quantities into the unit rows of Product_Unit, as a user taps each field, and saves. */
