@@ -24,7 +24,7 @@ class Product_UnitRowAdapter extends BaseAdapter {
 	Context context ;
 	List<ListOfInteractionUnit> data; 
 
-	private static LayoutInflater inflater;  
+	private LayoutInflater inflater;  
 	/**
 	 * These fields hold whichever row was bound last, not a fixed row.
 	 */
@@ -34,6 +34,7 @@ class Product_UnitRowAdapter extends BaseAdapter {
      * Index of the row whose field last changed focus; text changes are written to this row.
      */
     int FINALPosition ;
+    boolean binding;
 
 	public Product_UnitRowAdapter(Context context, List<ListOfInteractionUnit> data) {
 		super();
@@ -89,9 +90,11 @@ class Product_UnitRowAdapter extends BaseAdapter {
           
 		 textrpunit.setText(holder.getUnitName());
 		 editrpqty.setTag(position);
-		 // Setting the text fires the watchers already attached to a recycled view, writing into
-		 // the row at FINALPosition.
+		 // Setting the text fires the watchers already attached to a recycled view; they ignore
+		 // it while binding is set.
+		 binding = true;
 		 editrpqty.setText(data.get(position).getQtyL()); 
+		 binding = false;
 		 
 		 // Every bind adds another focus listener and text watcher; on a recycled view the older
 		 // ones stay attached as well.
@@ -121,6 +124,9 @@ class Product_UnitRowAdapter extends BaseAdapter {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					
+					if (binding) {
+						return;
+					}
 					final int position = FINALPosition;
 					
 					EditText Caption = editrpqty;
