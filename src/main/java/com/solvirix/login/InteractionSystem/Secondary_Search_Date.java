@@ -106,8 +106,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false); // TO DISABLE BACK BUTTON
-        // The wake lock is acquired a few lines above, and this call also releases it if held, so
-        // the screen stays forced on only from here until the first progress stop.
+        // The wake lock is acquired a few lines above, and this call also releases it if held;
+        // startprogressdialog takes it again for each load.
         stopprogressdialog();
 
         maintopicname=(TextView) findViewById(R.id.maintopicname);
@@ -215,6 +215,9 @@ public class Secondary_Search_Date extends AppCompatActivity{
         // are ignored.
         try{progressbarfull.dismiss();}catch(Exception e){}
         try{progressbarfull.show();}catch(Exception e){}
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
     // Stop ProgressDialog
     public void stopprogressdialog(){
@@ -242,7 +245,7 @@ public class Secondary_Search_Date extends AppCompatActivity{
     protected void onPause(){
         super.onPause();
         // Set Last login click value
-        loginuser.LASTLOGIN = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        loginuser.LASTLOGIN = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         ConstantData.SetLastLoginDate(getApplicationContext());
 
         // Resumed the timer
@@ -282,6 +285,12 @@ public class Secondary_Search_Date extends AppCompatActivity{
 
                             todate.setText(loginuser.SECONDARYTODATE);
                             fromdate.setText(loginuser.SECONDARYFROMDATE);
+                            Date savedFrom=convertDateFromString(loginuser.SECONDARYFROMDATE);
+                            Date savedTo=convertDateFromString(loginuser.SECONDARYTODATE);
+                            if(savedFrom!=null && savedTo!=null){
+                                FromDate=savedFrom;
+                                ToDate=savedTo;
+                            }
 
                             if(listofsearchbook.size() == 0)
                             {

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solvirix.login.UserData.ConstantData;
 import com.solvirix.mlogin.R;
@@ -164,6 +165,15 @@ public class SalesOrderTest extends SalesScreens {
 		assertEquals(2, ((ListView) a.findViewById(R.id.listLibrarySearchBook)).getAdapter().getCount());
 		assertTrue(rows, rows.contains("PATEL STORES\n18-03-2024\nSHREE TRADERS\nNAVRANGPURA , AHMEDABAD\n3\n1000"));
 		assertTrue(rows, rows.contains("JAY AMBE MART\n22-03-2024"));
+	}
+
+	@Test
+	public void aSecondarySearchShownAgainKeepsItsDatesForTheNextPick() throws Exception {
+		openModule("S", "203", R.id.time01);
+		search(start(Secondary_Search_Date.class).get(), "Ahmedabad");
+		Activity a = start(Secondary_Search_Date.class).get();
+		pick(a.findViewById(R.id.todate), 2024, 3, 20);
+		assertEquals("20-03-2024", ((TextView) a.findViewById(R.id.todate)).getText().toString());
 	}
 
 	@Test
