@@ -21,9 +21,9 @@ class Secondary_Search_RowAdapter extends BaseAdapter{
     Context context;
     List<ListOfSecondarySUB> data;
     /**
-     * Static and shared across instances; each construction overwrites it.
+     * Held per instance; set at construction.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView textretailer,textdate,TextViewdistributor,TextViewcityarea,textquantity,textbudget;
 
     public Secondary_Search_RowAdapter(Context context, List<ListOfSecondarySUB> data) {
