@@ -67,7 +67,7 @@ public class LeaveGatePassTab extends TabActivity {
 		String defaultTab ="0";
 		try
 		{
-			defaultTab =getIntent().getExtras().getString("SELECTEDTAB");
+			defaultTab =getIntent().getExtras().getString("SELECTEDTAB", "0");
 		}
 		catch (Exception e)
 		{
@@ -87,9 +87,9 @@ public class LeaveGatePassTab extends TabActivity {
 				public void onTabChange(int tabID) {
 
 					Log.i("index",""+tabID);
-					// Index 1 reloads leave history through the static context of the search
+					// The search tab's index (0 for "U2", else 1) reloads leave history through the static context of the search
 					// screen. That context is only set once LeaveGatePass_Search has run onCreate.
-					if (tabID==1)
+					if (tabID==(ConstantData.loginuser.LoginType.equalsIgnoreCase("U2") ? 0 : 1))
 					{
 						((LeaveGatePass_Search)LeaveGatePass_Search.publicfinalcontext).resetdatainlistview("L");
 					}
