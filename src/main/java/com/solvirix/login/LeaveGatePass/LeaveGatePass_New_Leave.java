@@ -493,10 +493,10 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                             public void run()
                             {
                                 //Approval Data
-                                if (approvalSuccessArrayData.getListofapproval() != null)
+                                if (approvalSuccessArrayData.getListofapproval() != null && !approvalSuccessArrayData.getListofapproval().isEmpty())
                                 {
-                                    // Only the first approval row is used; a non-null but empty
-                                    // list would throw here.
+                                    // Only the first approval row is used; an empty list is
+                                    // skipped.
                                     ApprovalName1.setText(approvalSuccessArrayData.getListofapproval().get(0).getHODName());
                                     ApprovalName2.setText(approvalSuccessArrayData.getListofapproval().get(0).getHeadName());
                                     Departman1.setText(approvalSuccessArrayData.getListofapproval().get(0).getHODDesignation());
@@ -511,20 +511,37 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                                     }
                                     else
                                     {
-                                        URL newManimage = null;
-                                        try {
-                                            newManimage = new URL(approvalSuccessArrayData.getListofapproval().get(0).getHODImagePath());
-                                        } catch (MalformedURLException e) {
-                                            e.printStackTrace();
-                                        }
-                                        Bitmap mIcon_val = null;
-                                        try {
-                                            mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                        proficon1.setImageBitmap(mIcon_val);
-                                        Log.d("else Image Profile1", "Complete");
+                                        final String hodImagePath = approvalSuccessArrayData.getListofapproval().get(0).getHODImagePath();
+                                        new Thread(new Runnable()
+                                        {
+                                            @Override
+                                            public void run()
+                                            {
+                                                URL newManimage = null;
+                                                try {
+                                                    newManimage = new URL(hodImagePath);
+                                                } catch (MalformedURLException e) {
+                                                    e.printStackTrace();
+                                                }
+                                                Bitmap mIcon_val = null;
+                                                try {
+                                                    if (newManimage != null)
+                                                        mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
+                                                }
+                                                final Bitmap finalIcon = mIcon_val;
+                                                runOnUiThread(new Runnable()
+                                                {
+                                                    @Override
+                                                    public void run()
+                                                    {
+                                                        proficon1.setImageBitmap(finalIcon);
+                                                    }
+                                                });
+                                                Log.d("else Image Profile1", "Complete");
+                                            }
+                                        }).start();
                                     }
 
                                     //image Profile Set Code here
@@ -535,26 +552,43 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                                     }
                                     else
                                     {
-                                        URL newManimage = null;
-                                        try
+                                        final String headImagePath = approvalSuccessArrayData.getListofapproval().get(0).getHeadPath();
+                                        new Thread(new Runnable()
                                         {
-                                            newManimage = new URL(approvalSuccessArrayData.getListofapproval().get(0).getHeadPath());
-                                        }
-                                        catch (MalformedURLException e)
-                                        {
-                                            e.printStackTrace();
-                                        }
-                                        Bitmap mIcon_val = null;
-                                        try
-                                        {
-                                            mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
-                                        }
-                                        catch (IOException e)
-                                        {
-                                            e.printStackTrace();
-                                        }
-                                        proficon2.setImageBitmap(mIcon_val);
-                                        Log.d("else Image Profile2", "Complete");
+                                            @Override
+                                            public void run()
+                                            {
+                                                URL newManimage = null;
+                                                try
+                                                {
+                                                    newManimage = new URL(headImagePath);
+                                                }
+                                                catch (MalformedURLException e)
+                                                {
+                                                    e.printStackTrace();
+                                                }
+                                                Bitmap mIcon_val = null;
+                                                try
+                                                {
+                                                    if (newManimage != null)
+                                                        mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
+                                                }
+                                                catch (IOException e)
+                                                {
+                                                    e.printStackTrace();
+                                                }
+                                                final Bitmap finalIcon = mIcon_val;
+                                                runOnUiThread(new Runnable()
+                                                {
+                                                    @Override
+                                                    public void run()
+                                                    {
+                                                        proficon2.setImageBitmap(finalIcon);
+                                                    }
+                                                });
+                                                Log.d("else Image Profile2", "Complete");
+                                            }
+                                        }).start();
                                     }
                                 }
 
@@ -570,10 +604,10 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(finalgetcontext, R.layout.simple_spinner_item, categories);
                                     dataAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                                     spinner.setAdapter(dataAdapter);
-                                    // The progress dialog is dismissed only here and in the JSON
-                                    // error path, so a null reason list leaves it showing.
-                                    stopprogressdialog();
                                 }
+                                // The progress dialog is dismissed here whether or not a reason
+                                // list came back, and in the JSON error path.
+                                stopprogressdialog();
                             }
                         });
                     }
@@ -1092,10 +1126,11 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
     @Override
     protected void onResume()
     {
+        super.onResume();
         try
         {
             // The user is cleared and reloaded on every resume; if no user loads or IsLogin is
-            // empty, this returns before startupprocess and before super.onResume, so the
+            // empty, this returns before startupprocess, so the
             // approvers and reasons are not fetched in that case.
             ConstantData.loginuser = null;
             ConstantData.getData(getApplicationContext());
@@ -1111,7 +1146,6 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         // Approvers and reasons are fetched again on every resume, so coming back from the menu or
         // a picker repeats both network calls and rebuilds the spinner.
         startupprocess();
-        super.onResume();
     }
 
     @Override

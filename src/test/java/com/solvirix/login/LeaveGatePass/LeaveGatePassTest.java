@@ -80,6 +80,12 @@ public class LeaveGatePassTest extends StubServerTest {
 	}
 
 	@Test
+	public void aUserWithNoApproversStillGetsTheForm() throws Exception {
+		LeaveGatePass_New_Leave a = form("104", "U1");
+		assertEquals("Family Function", ((Spinner) a.findViewById(R.id.spinnerReason)).getItemAtPosition(1));
+	}
+
+	@Test
 	public void applyingForLeaveStoresItWithTheChosenDatesReasonAndRemark() throws Exception {
 		LeaveGatePass_New_Leave a = form("101", "U1");
 		((Spinner) a.findViewById(R.id.spinnerReason)).setSelection(1);
