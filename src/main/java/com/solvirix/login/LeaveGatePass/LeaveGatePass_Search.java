@@ -247,8 +247,8 @@ public class LeaveGatePass_Search extends AppCompatActivity {
                 String result = null;
                 try {
                     final UserFunctions userFunctions = new UserFunctions();
-                    // Only JsonSyntaxException is caught below. A null result or any other
-                    // exception ends the thread with the progress dialog still showing.
+                    // A parse failure, a null result or any other runtime error lands in the
+                    // handler below, which closes the progress dialog.
                     result = userFunctions.leaveGatePassHistoryString("ViewHistory", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, LeavePunching);
                     Log.d("final json value", result.toString());
                     final GsonBuilder gsonBuilder = new GsonBuilder().excludeFieldsWithoutExposeAnnotation();
@@ -292,7 +292,7 @@ public class LeaveGatePass_Search extends AppCompatActivity {
                     }
                     else if (LeavePunching.equals("P")) {
                         // The same wrapping is applied with no error-text check, so a non-JSON
-                        // reply lands in the JsonSyntaxException handler.
+                        // reply lands in the RuntimeException handler.
                         String finalresult = "{\"listofpunchinghistorys\":" + result + "}";
                         Log.d("final json value temp", finalresult);
                         punchingArrayData = gson.fromJson(finalresult, ListSuccessOfPunchingHistory.class);
@@ -316,13 +316,14 @@ public class LeaveGatePass_Search extends AppCompatActivity {
                             });
                         }
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
-                    // On a parse failure only the dialog is closed, and the list keeps its
-                    // previous adapter.
+                    // On a failure the dialog is closed and the list is cleared, so no rows of
+                    // the other mode stay under the new heading.
                     LeaveGatePass_Search.this.runOnUiThread(new Runnable() {
                         public void run() {
                             stopprogressdialog();
+                            leavelist.setAdapter(null);
                         }
                     });
                 }
