@@ -21,10 +21,9 @@ class LeaveRowAdapterLeaveHistory extends BaseAdapter {
     Context context;
     List<ListOfLeaveHistory> data;
     /**
-     * Static and shared by every instance. Each constructor call replaces it with an inflater from
-     * the newest context.
+     * Held by each instance and created from that adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public LeaveRowAdapterLeaveHistory(Context context, List<ListOfLeaveHistory> data) {
         this.context = context;
@@ -84,9 +83,8 @@ class LeaveRowAdapterLeaveHistory extends BaseAdapter {
         }
 
 
-        // Hides a reason of null or the literal text "null". Because getReason().toString() is
-        // called, a real null throws here.
-        if(!data_is.getReason().toString().equalsIgnoreCase("null"))
+        // Hides a reason of null or the literal text "null".
+        if(!("" + data_is.getReason()).equalsIgnoreCase("null"))
         {
             leavereasonremarks=""+data_is.getReason();
         }else{
