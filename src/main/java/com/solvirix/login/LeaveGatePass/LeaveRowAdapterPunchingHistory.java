@@ -21,10 +21,9 @@ class LeaveRowAdapterPunchingHistory extends BaseAdapter {
     Context context;
     List<ListOfPunchingHistory> data;
     /**
-     * Static and shared by every instance. Each constructor call replaces it with an inflater from
-     * the newest context.
+     * Held by each instance and created from that adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public LeaveRowAdapterPunchingHistory(Context context, List<ListOfPunchingHistory> data) {
         this.context = context;
@@ -69,9 +68,9 @@ class LeaveRowAdapterPunchingHistory extends BaseAdapter {
         Timeis = (TextView) vi.findViewById(R.id.Timeis);
 
         ListOfPunchingHistory data_is = data.get(position);
-        // toString() throws on a null time. Only the literal text "null" (any case) becomes "-".
-        String inTimetem = ""+data_is.getInTime().toString();
-        String outTimetemp = ""+data_is.getOutTime().toString();
+        // A null time reads as "null" here. Only the text "null" (any case) becomes "-".
+        String inTimetem = ""+data_is.getInTime();
+        String outTimetemp = ""+data_is.getOutTime();
         String inTime="";
         String outTime="";
         if(inTimetem.equalsIgnoreCase("null")){
