@@ -313,9 +313,10 @@ public class Library_Book extends AppCompatActivity {
 					if (file.length() > 0) {
 						try {
 							Log.e("mypath", file.toString());
-							FileInputStream inputStream = new FileInputStream(file);
-							Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-							imageLibrary.setImageBitmap(bitmap);
+							try (FileInputStream inputStream = new FileInputStream(file)) {
+								Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+								imageLibrary.setImageBitmap(bitmap);
+							}
 
 							Log.e("local", file.toString());
 						} catch (Exception e) {
