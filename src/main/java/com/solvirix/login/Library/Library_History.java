@@ -259,13 +259,13 @@ public class Library_History extends AppCompatActivity {
     }
 
     /**
-     * Starts a cover lookup for rows in [begin, end) that are still unprocessed; it runs only when
-     * the list holds more than end - begin rows. Example: begin 0, end 5 needs at least 6 rows.
+     * Starts a cover lookup for rows in [begin, end) that exist in the list and are still
+     * unprocessed.
      */
     protected void callServicesFor(int begin, int end) {
 
-        if (listoflibraryhistory.size()>(end-begin)) {
-            for (int v = begin; v < end; v++) {
+        if (listoflibraryhistory.size()>begin) {
+            for (int v = begin; v < end && v < listoflibraryhistory.size(); v++) {
                 final String isbnnumber=listoflibraryhistory.get(v).getISBN();
 
                 // An empty RowIndexProcess marks a row that has not been looked up yet; any other
@@ -289,6 +289,8 @@ public class Library_History extends AppCompatActivity {
 
                             int rowindex = -1;
                             BufferedReader in;
+                            HttpClient httpclient;
+                            final List<ListOfLibraryHistory> rows = listoflibraryhistory;
 
                             @Override
                             protected Void doInBackground(final  String... params) {
@@ -303,7 +305,7 @@ public class Library_History extends AppCompatActivity {
                                     }
 
                                     Log.i("iCollagespam url", url);
-                                    HttpClient httpclient = new DefaultHttpClient();
+                                    httpclient = new DefaultHttpClient();
                                     HttpGet uri = new HttpGet();
                                     uri.setURI(new URI(url));
                                     HttpResponse response = httpclient.execute(uri);
@@ -337,14 +339,17 @@ public class Library_History extends AppCompatActivity {
                                                 if (textdo1.equalsIgnoreCase("thumbnail_url")){
                                                     imageURL=book.getString(textdo1);
 
-                                                    final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
-                                                    dat.setImageURLIS(imageURL);
-                                                    dat.RowIndexProcess="Complete";
-                                                    listoflibraryhistory.set(rowindex,dat);
-
+                                                    final String finalImageURL=imageURL;
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (listoflibraryhistory!=rows) {
+                                                                return;
+                                                            }
+                                                            final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
+                                                            dat.setImageURLIS(finalImageURL);
+                                                            dat.RowIndexProcess="Complete";
+                                                            listoflibraryhistory.set(rowindex,dat);
                                                             listaddpter.setrow(listoflibraryhistory.get(rowindex),rowindex);
                                                         }
                                                     });
@@ -352,12 +357,15 @@ public class Library_History extends AppCompatActivity {
 
                                                     break;
                                                 } else {
-                                                    final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
-                                                    dat.RowIndexProcess="no book";
-                                                    listoflibraryhistory.set(rowindex,dat);
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (listoflibraryhistory!=rows) {
+                                                                return;
+                                                            }
+                                                            final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
+                                                            dat.RowIndexProcess="no book";
+                                                            listoflibraryhistory.set(rowindex,dat);
                                                             listaddpter.setrow(listoflibraryhistory.get(rowindex),rowindex);
                                                         }
                                                     });
@@ -366,28 +374,36 @@ public class Library_History extends AppCompatActivity {
                                         }
                                     } catch (Exception e) {
                                         Log.i("responce error", e.toString());
-                                        final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
-                                        dat.RowIndexProcess="error "+e.toString();
-                                        listoflibraryhistory.set(rowindex,dat);
+                                        final String state="error "+e.toString();
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (listoflibraryhistory!=rows) {
+                                                    return;
+                                                }
+                                                final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
+                                                dat.RowIndexProcess=state;
+                                                listoflibraryhistory.set(rowindex,dat);
                                                 listaddpter.setrow(listoflibraryhistory.get(rowindex),rowindex);
                                             }
                                         });
                                     }
                                 } catch (Exception e) {
-                                    final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
-                                    dat.RowIndexProcess="error1 "+e.toString();
-                                    listoflibraryhistory.set(rowindex,dat);
+                                    final String state="error1 "+e.toString();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (listoflibraryhistory!=rows) {
+                                                return;
+                                            }
+                                            final ListOfLibraryHistory dat=listoflibraryhistory.get(rowindex);
+                                            dat.RowIndexProcess=state;
+                                            listoflibraryhistory.set(rowindex,dat);
                                             listaddpter.setrow(listoflibraryhistory.get(rowindex),rowindex);
                                         }
                                     });
                                 } finally {
-                                    // in is never assigned in this task, so this block does
+                                    // in is never assigned in this task, so closing it does
                                     // nothing.
                                     if (in != null) {
                                         try {
@@ -395,6 +411,9 @@ public class Library_History extends AppCompatActivity {
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
+                                    }
+                                    if (httpclient != null) {
+                                        httpclient.getConnectionManager().shutdown();
                                     }
                                 }
                                 return null;
@@ -465,10 +484,11 @@ public class Library_History extends AppCompatActivity {
 
     /**
      * Login data is reloaded on every resume. If it is missing, empty or fails to load, the method
-     * returns before super.onResume(), so the list is not reloaded.
+     * returns early, so the list is not reloaded.
      */
     @Override
     protected void onResume() {
+        super.onResume();
         try {
             ConstantData.loginuser = null;
             ConstantData.getData(getApplicationContext());
@@ -487,8 +507,6 @@ public class Library_History extends AppCompatActivity {
         // The list is rebuilt on every resume, so row state such as image lookups starts over each
         // time.
         resetlisthistory();
-
-        super.onResume();
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(FrameworkRunner.class)
 public class LibraryTest extends StubServerTest {
@@ -81,6 +82,16 @@ public class LibraryTest extends StubServerTest {
 		assertEquals("Operating System Concepts\nSilberschatz, Galvin\n9781118063330\n02/04/2024\n16/04/2024\n",
 				texts(row(a, R.id.listLibraryHistory, 0)));
 		waitFor(() -> ((ListOfLibraryHistory) l.getAdapter().getItem(0)).getImageURLIS().equals(COVERS + "os-cover"));
+	}
+
+	@Test
+	public void historyComingBackAfterLogoutKeepsItsRows() throws Exception {
+		ActivityController<Library_History> c = Robolectric.buildActivity(Library_History.class).setup();
+		rows(c.get(), R.id.listLibraryHistory, 2);
+		ConstantData.loginuser.IsLogin = "";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		c.pause().resume();
+		assertEquals(2, ((ListView) c.get().findViewById(R.id.listLibraryHistory)).getAdapter().getCount());
 	}
 
 	/** Searches as a user does: the search tab opens the form, which answers with the text and the field chosen. */
