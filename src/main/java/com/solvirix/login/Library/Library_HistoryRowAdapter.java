@@ -34,9 +34,9 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfLibraryHistory> data;
 	/**
-	 * A static field, so each new adapter replaces the inflater used by every instance.
+	 * Held by each instance and created from that adapter's own context.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 
 	public Library_HistoryRowAdapter(Context context,List <ListOfLibraryHistory> data1){
 
@@ -114,8 +114,14 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 				if (myPath.length() > 0) {
 					try {
 						Log.e("mypath", myPath.toString());
-						// The stream opened here is never closed.
-						final Bitmap b = BitmapFactory.decodeStream(new FileInputStream(myPath));
+						// The stream opened here is closed after decoding.
+						FileInputStream in = new FileInputStream(myPath);
+						final Bitmap b;
+						try {
+							b = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 						holder.imageLibrary.setImageBitmap(b);
 						Log.e("local", myPath.toString());
 					} catch (Exception e) {
@@ -149,6 +155,7 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 	 * activity that is the context (Library_History or Library_History_Back).
 	 */
 	public void imageloadingtime(final String isbnno, final int positions) {
+		final ListOfLibraryHistory target=data.get(positions);
 		new Thread(new Runnable() {
 
 			@Override
@@ -196,10 +203,13 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 						((android.app.Activity)context).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								final ListOfLibraryHistory row=data.get(positions);
+								final ListOfLibraryHistory row=target;
 								row.RowIndexProcess="...Complete"+positions;
 								row.setImageURLIS(bookimagepathisbn);
-								data.set(positions,row);
+								int index=data.indexOf(row);
+								if (index>=0) {
+									data.set(index,row);
+								}
 								notifyDataSetChanged();
 							}
 						});
