@@ -33,9 +33,9 @@ class Library_IssuedRowAdapter extends BaseAdapter {
     Context context;
     List<ListOfLibraryIssuedBook> data;
     /**
-     * Static, so the last adapter built sets the inflater every instance uses.
+     * Held by each instance and created from that adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public Library_IssuedRowAdapter(Context context, List<ListOfLibraryIssuedBook> data){
         this.context = context;
         this.data = data;
@@ -110,7 +110,7 @@ class Library_IssuedRowAdapter extends BaseAdapter {
                 if(mypath.length()>0){
                     try {
                         Log.e("mypath",mypath.toString());
-                        Bitmap thumbnail = BitmapFactory.decodeStream(new FileInputStream(mypath));
+                        Bitmap thumbnail = BitmapFactory.decodeFile(mypath.getAbsolutePath());
                         imageLibrary.setImageBitmap(thumbnail);
                         Log.e("local",mypath.toString());
                     } catch (Exception e) {
