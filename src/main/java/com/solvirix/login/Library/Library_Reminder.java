@@ -71,9 +71,11 @@ public class Library_Reminder extends AppCompatActivity {
         pm=(PowerManager) this.getSystemService(Context.POWER_SERVICE);
         // FULL_WAKE_LOCK keeps the screen on while the reminder request runs; stopprogressdialog
         // releases it.
+        if (wakeLock!=null && wakeLock.isHeld())
+            wakeLock.release();
         wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-        // Acquired on every onCreate, and refresh() calls onCreate again, so more than one acquire
-        // can happen before a release.
+        // Acquired on every onCreate, and refresh() calls onCreate again, so any lock still held
+        // is released before a new one is made.
         wakeLock.acquire();
         progressbarfull=new Dialog(this);
         progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -167,6 +169,7 @@ public class Library_Reminder extends AppCompatActivity {
 
         // Without a network, no thread starts and the dialog is never shown.
         if(!ConstantData.isNetworkAvailable(this)){
+            stopprogressdialog();
             dialogboxshow("Message", "Please check your internet connection",this);
             return;
         }
@@ -196,7 +199,7 @@ public class Library_Reminder extends AppCompatActivity {
                     // reaching it.
                     final String checkcondition=reminderArrayData.getListofremindercommon().toString();
 
-                    // When the list is null the progress dialog is not stopped on this path.
+                    // A null list has already thrown above; the catch below stops the dialog.
                     if (reminderArrayData.getListofremindercommon() != null){
 
                         final  List<ListOfReminderCommon> listofrequestdata = reminderArrayData.getListofremindercommon();
@@ -223,7 +226,7 @@ public class Library_Reminder extends AppCompatActivity {
 
                     Log.d("ConstantData APIKEY", ConstantData.loginuser.FinalAPIKEY);
 
-                } catch (JsonSyntaxException e) {
+                } catch (Exception e) {
 
                     e.printStackTrace();
                     Library_Reminder.this.runOnUiThread(new Runnable() {
@@ -276,16 +279,16 @@ public class Library_Reminder extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         try{
             // Cleared first so a failed reload counts as logged out.
             ConstantData.loginuser=null;
             ConstantData.getData(getApplicationContext());
-            // Returning early skips super.onResume(), which the framework requires.
-            if (ConstantData.loginuser==null){return;}
-            if (ConstantData.loginuser.IsLogin.length()<=0){return;}
-        }catch (Exception es){return;}
+            // Returning early still releases the wake lock taken in onCreate.
+            if (ConstantData.loginuser==null){stopprogressdialog();return;}
+            if (ConstantData.loginuser.IsLogin.length()<=0){stopprogressdialog();return;}
+        }catch (Exception es){stopprogressdialog();return;}
         setlistforreminder("9");
-        super.onResume();
     }
 
     @Override
