@@ -167,7 +167,8 @@ public class Library_Search_Book extends AppCompatActivity {
 	protected void onResume() {
 		try {
 			// "12345" marks that no search result has been cached
-			if(!ConstantData.loginuser.SEARCHBOOKARRAYDATACONSTANT.equalsIgnoreCase("12345"))
+			// While the spinner shows, a search is running and will fill the list itself
+			if(!progressbarfull.isShowing() && !ConstantData.loginuser.SEARCHBOOKARRAYDATACONSTANT.equalsIgnoreCase("12345"))
 			{
 				Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 				searchbookArrayData = gson.fromJson(ConstantData.loginuser.SEARCHBOOKARRAYDATACONSTANT, ListSuccessOfLibrarySearchBook.class);
