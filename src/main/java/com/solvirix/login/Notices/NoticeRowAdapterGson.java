@@ -103,6 +103,7 @@ class NoticeRowAdapterGson extends BaseAdapter {
                     FileInputStream str = new FileInputStream(direct);
 
                     img_exam.setImageBitmap(BitmapFactory.decodeStream(str));
+                    str.close();
                     Log.e("local", direct.toString());
                 } catch (Exception e) {
                     Log.e("getThumbnail() on internal storage", e.getMessage());
@@ -151,7 +152,7 @@ class NoticeRowAdapterGson extends BaseAdapter {
                 // Look for an already downloaded file named after the notice id
                 File fList[] = direct_download.listFiles();
                 Log.d("array file", Arrays.toString(fList));
-                for (int pos = 0; pos < fList.length; pos++) {
+                for (int pos = 0; fList != null && pos < fList.length; pos++) {
                     File f = fList[pos];
                     String fullfilename = f.getName();
                     String file_name = fullfilename.substring(0, fullfilename.lastIndexOf("."));
@@ -233,13 +234,14 @@ class NoticeRowAdapterGson extends BaseAdapter {
                                 } else {
                                     filepath_urls = "http://" + filepath.substring(6, filepath.length());
                                     file_url = filepath_urls;
+                                    final String downloadUrl = filepath_urls;
                                     Log.d("File path", filepath + "\n" + filepath_urls);
 
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             activity.stopprogressdialog();
-                                            new DownloadFileFromURL().execute(file_url, noticeidis, fileExtensionNoticeis);
+                                            new DownloadFileFromURL().execute(downloadUrl, noticeidis, fileExtensionNoticeis);
 
                                         }
                                     });
@@ -314,19 +316,31 @@ class NoticeRowAdapterGson extends BaseAdapter {
                     throw new IOException("Invalid file name: " + noticeids + fileExtensionNotice);
                 }
                 OutputStream output = new FileOutputStream(file_full_path);
+                try {
+                    byte data[] = new byte[1024];
 
-                byte data[] = new byte[1024];
 
+                    long total = 0;
 
-                long total = 0;
-
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // A failed progress computation is handled like a failed download
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // A failed progress computation is handled like a failed download
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                } catch (Exception e) {
+                    try {
+                        output.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                    new File(file_full_path).delete();
+                    throw e;
                 }
-                output.flush();
                 output.close();
                 input.close();
 
@@ -468,15 +482,26 @@ class NoticeRowAdapterGson extends BaseAdapter {
                     }
 
                     OutputStream output = new FileOutputStream(direct_download + "/" + fileNames);
+                    try {
+                        byte data[] = new byte[1024];
 
-                    byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
 
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-
-                        output.write(data, 0, count);
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
+                    } catch (Exception e) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                        throw e;
                     }
-                    output.flush();
                     output.close();
                     input.close();
 
