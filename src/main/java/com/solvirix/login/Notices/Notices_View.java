@@ -316,6 +316,7 @@ public class Notices_View extends AppCompatActivity {
 		monthyear2.setText(formdate1_day.toUpperCase()+"'"+formdate1_month);
 	}
 	String constant_datechange;
+	int latestRequestId;
 	public void resetdatainlistview(final String datechange) {
 		// With no network, the request is skipped and neither the list nor the progress dialog
 		// changes.
@@ -327,15 +328,16 @@ public class Notices_View extends AppCompatActivity {
 		// Dismisses and re-shows the progress dialog, so overlapping requests never stack two
 		// copies of it.
 		startprogressdialog();
+		// Stored so that onResume reloads the same month instead of today's; it is
+		// written before the request thread starts.
+		constant_datechange=datechange;
+		final int requestId=++latestRequestId;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 
 					Log.d("good convert",datechange);
-					// Stored so that onResume reloads the same month instead of today's; it is
-					// written on the worker thread before the request is made.
-					constant_datechange=datechange;
 					String fromdatechange=datechange;
 					String[] separated = fromdatechange.split("-");
 					String month=separated[1];
@@ -354,13 +356,15 @@ public class Notices_View extends AppCompatActivity {
 					// stays at its default.
 					final Gson gson =
 							new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-					noticeArrayData = gson.fromJson(v1, ListSuccessOfNotice.class);
-					if(noticeArrayData.getListofnotices()!=null)
+					final ListSuccessOfNotice noticeData = gson.fromJson(v1, ListSuccessOfNotice.class);
+					noticeArrayData = noticeData;
+					if(noticeData.getListofnotices()!=null)
 					{
-						final List<ListOfNotice> templist=noticeArrayData.getListofnotices();
+						final List<ListOfNotice> templist=noticeData.getListofnotices();
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if(requestId!=latestRequestId) return;
 								stopprogressdialog();
 								listaddpter=new NoticeRowAdapterGson(finalgetcontext, templist);
 								noticelist.setAdapter(listaddpter);
@@ -383,6 +387,7 @@ public class Notices_View extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if(requestId!=latestRequestId) return;
 								stopprogressdialog();
 								listaddpter=new NoticeRowAdapterGson(finalgetcontext, templist);
 								noticelist.setAdapter(listaddpter);
@@ -397,6 +402,7 @@ public class Notices_View extends AppCompatActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(requestId!=latestRequestId) return;
 							stopprogressdialog();
 						}
 					});
@@ -461,9 +467,10 @@ public class Notices_View extends AppCompatActivity {
 
 	@Override
 	protected void onResume() {
+		super.onResume();
 		try {
 			// Cleared and reloaded from storage each resume; when no logged-in user is found,
-			// onResume returns before super.onResume.
+			// onResume returns without reloading the list.
 			ConstantData.loginuser=null;
 			ConstantData.getData(getApplicationContext());
 			if(ConstantData.loginuser==null)
@@ -484,14 +491,13 @@ public class Notices_View extends AppCompatActivity {
 			return;
 		}
 
-		// A fresh Calendar resets navigation to today, while the list and labels are redrawn from
-		// constant_datechange, the last month fetched; the two can disagree until the next date
-		// change.
+		// Navigation, the list and labels all resume from constant_datechange, the last month
+		// fetched.
 		c = Calendar.getInstance();
+		String[] resumeparts = constant_datechange.split("-");
+		c.set(Integer.parseInt(resumeparts[2]), Integer.parseInt(resumeparts[1])-1, Integer.parseInt(resumeparts[0]));
 		setdataonbutton(constant_datechange);
 		resetdatainlistview(constant_datechange);
-
-		super.onResume();
 	}
 
 	@Override

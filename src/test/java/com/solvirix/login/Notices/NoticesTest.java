@@ -29,6 +29,7 @@ public class NoticesTest extends StubServerTest {
 
 	private Notices_View view;
 	private ListView list;
+	private ActivityController<Notices_View> c;
 
 	/** The state the login and the home list's "Notices" entry leave: user 101 stored, menu 2, tab 0. */
 	@Before
@@ -40,7 +41,7 @@ public class NoticesTest extends StubServerTest {
 
 	/** Opens tab 0 (this month's load ends first), then picks June 2024 in the date picker. */
 	private void openJune() throws InterruptedException {
-		ActivityController<Notices_View> c = Robolectric.buildActivity(Notices_View.class).create();
+		c = Robolectric.buildActivity(Notices_View.class).create();
 		view = c.get();
 		list = view.findViewById(R.id.noticelist);
 		reload(() -> c.start().postCreate(null).resume().visible());
@@ -74,6 +75,14 @@ public class NoticesTest extends StubServerTest {
 		assertEquals("JUL'24", text(view.getWindow().getDecorView(), R.id.subsortname1));
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("New semester timetable", text(row(0), R.id.notice_title));
+	}
+
+	@Test
+	public void aStepAfterComingBackToTheScreenStartsFromTheMonthShown() throws Exception {
+		openJune();
+		reload(() -> c.pause().stop().restart().start().resume());
+		reload(() -> view.findViewById(R.id.nextButton).performClick());
+		assertEquals("JUL'24", text(view.getWindow().getDecorView(), R.id.subsortname1));
 	}
 
 	@Test
