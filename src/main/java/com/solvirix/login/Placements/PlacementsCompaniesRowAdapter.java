@@ -20,7 +20,6 @@ import com.solvirix.mlogin.R;
 import com.solvirix.mlogin.Stamp_BitmapManager;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.List;
 
 public class PlacementsCompaniesRowAdapter  extends BaseAdapter
@@ -159,7 +158,7 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
             if(f.length() > 0){
                 try {
                     Log.e("mypath", f.toString());
-                    Bitmap img = BitmapFactory.decodeStream(new FileInputStream(f));
+                    Bitmap img = BitmapFactory.decodeFile(f.getAbsolutePath());
                     imageCompanies.setImageBitmap(img);
                     Log.e("local",f.toString());
                 } catch (Exception ex) {
@@ -182,8 +181,7 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
             radioButtonapply.setEnabled(false);
         }
 
-        // When the flag is null the checked state is left as it was, so a reused row can keep the
-        // state of another company.
+        // When the flag is null the row is shown unchecked.
         if(companyData.getIsCheckEligibleCompany()!=null) {
             if (companyData.getIsCheckEligibleCompany().equalsIgnoreCase("true")) {
                 radioButtonapply.setChecked(true);
@@ -191,6 +189,8 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
                 radioButtonapply.setChecked(false);
             }
 
+        } else {
+            radioButtonapply.setChecked(false);
         }
 
         radioButtonapply.setOnClickListener(new View.OnClickListener() {
