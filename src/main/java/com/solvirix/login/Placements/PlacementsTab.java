@@ -35,8 +35,10 @@ public class PlacementsTab extends TabActivity {
 			// get the tab to select from the intent extras
 			Intent i = getIntent();
 			Bundle b = i.getExtras();
-			// A missing extra throws here and is caught, leaving "0", which opens the first tab.
-			pushcheck = b.getString("SELECTEDTAB");
+			// A missing bundle throws here and is caught and a missing extra is skipped, leaving "0", which opens the first tab.
+			String selected = b.getString("SELECTEDTAB");
+			if (selected != null)
+				pushcheck = selected;
 		}catch (Exception e)
 		{
 			e.printStackTrace();
