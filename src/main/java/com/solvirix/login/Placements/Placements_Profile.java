@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -197,9 +198,6 @@ public class Placements_Profile extends AppCompatActivity {
 		if(progressbarfull != null){
 			try{
 				progressbarfull.dismiss();
-				if(wakeLock.isHeld()){
-					wakeLock.release();
-				}
 		   }catch(Exception ex){
 			   ex.printStackTrace();
 		   }
@@ -337,6 +335,11 @@ public class Placements_Profile extends AppCompatActivity {
 										  
 										  String REGIONID = jback.getString("JobRegionId");
 										  resumefileextension = "."+jback.getString("Extention");
+										  
+										  if(locationSuccessArrayData.getListofplacementgetstudpreferedlocation() == null)
+										  {
+											  return;
+										  }
 										  
 										  for(j=0;j<locationSuccessArrayData.getListofplacementgetstudpreferedlocation().size();j++)
 										  {
@@ -553,15 +556,18 @@ public class Placements_Profile extends AppCompatActivity {
 				final String resumeids = f_url[1];
 				final String fileExtensionResume = f_url[2];
 				
+	            InputStream input = null;
+	            OutputStream output = null;
+	            URLConnection conection = null;
 	            try {
 	                URL url = new URL(f_url[0]);
-	                URLConnection conection = url.openConnection();
+	                conection = url.openConnection();
 	                conection.connect();
 	                // getting file length
 	                int lenghtOfFile = conection.getContentLength();
 
 	                // input stream to read file - with 8k buffer
-	                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	                input = new BufferedInputStream(url.openStream(), 8192);
 	                
 	                // getting file name from url
 	    			String get_file_name_and_extension = f_url[0].substring(f_url[0].lastIndexOf('/')+1, f_url[0].length());
@@ -584,7 +590,7 @@ public class Placements_Profile extends AppCompatActivity {
 	                	input.close();
 	                	throw new IOException("Invalid resume file name");
 	                }
-	    			OutputStream output = new FileOutputStream(outputFile);
+	    			output = new FileOutputStream(outputFile);
 	    			
 	                byte data[] = new byte[1024];
 
@@ -622,6 +628,22 @@ public class Placements_Profile extends AppCompatActivity {
 		    	        	removedownloadfilefromurl(resumeids,"null",fileExtensionResume);
 	            	    }
 	        		});
+	            } finally {
+	                try {
+	                    if (output != null) {
+	                        output.close();
+	                    }
+	                } catch (IOException e) {
+	                }
+	                try {
+	                    if (input != null) {
+	                        input.close();
+	                    }
+	                } catch (IOException e) {
+	                }
+	                if (conection instanceof HttpURLConnection) {
+	                    ((HttpURLConnection) conection).disconnect();
+	                }
 	            }
 	            return null;
 	        }
@@ -703,6 +725,10 @@ public class Placements_Profile extends AppCompatActivity {
      @Override
      protected void onResume() 
      {
+    	 super.onResume();
+    	 if(!wakeLock.isHeld()){
+    		 wakeLock.acquire();
+    	 }
     	 try{
     		ConstantData.loginuser = null;
     		ConstantData.getData(getApplicationContext());
@@ -722,8 +748,15 @@ public class Placements_Profile extends AppCompatActivity {
 	    	textcompanyname5.setText("");
 	    	
     	resetspinnerlocation();
-         
-    	super.onResume();
+     }
+     
+     @Override
+     protected void onPause() 
+     {
+    	 if(wakeLock.isHeld()){
+    		 wakeLock.release();
+    	 }
+    	 super.onPause();
      }
      
      @Override

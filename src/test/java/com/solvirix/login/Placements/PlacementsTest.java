@@ -141,6 +141,13 @@ public class PlacementsTest extends StubServerTest {
 	}
 
 	@Test
+	public void profileOpensForALoggedOutUser() {
+		ConstantData.loginuser.IsLogin = "";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		assertFalse(Robolectric.buildActivity(Placements_Profile.class).setup().get().isFinishing());
+	}
+
+	@Test
 	public void preferencesLeftUnchosenAreNotSaved() throws Exception {
 		InteractionSystemTest.login("102", 7, "COMPANIES", "JOB PREF.", "REMINDER");
 		Placements_Profile a = Robolectric.buildActivity(Placements_Profile.class).setup().get();
