@@ -72,7 +72,10 @@ public class Placements_Reminder extends AppCompatActivity {
         buttoncancel.setVisibility(View.INVISIBLE);
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // A full wake lock keeps the screen on while the list loads; it is acquired on every
-        // create and released only in stopprogressdialog() if still held.
+        // create and released in stopprogressdialog() or onDestroy() if still held.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         progressbarfull = new Dialog(Placements_Reminder.this);
@@ -199,10 +202,10 @@ public class Placements_Reminder extends AppCompatActivity {
 
                         reminderArrayData = gson.fromJson(temp, ListSuccessOfReminderCommon.class);
 
-                        // Computed before the null check, so a missing "listofremindercommon"
-                        // field throws here instead of being skipped below.
-                        final String checkcondition =reminderArrayData.getListofremindercommon().toString();
-                        if (reminderArrayData.getListofremindercommon() != null) {
+                        // Computed after the null check, so a missing "listofremindercommon"
+                        // field is skipped below.
+                        if (reminderArrayData != null && reminderArrayData.getListofremindercommon() != null) {
+                            final String checkcondition =reminderArrayData.getListofremindercommon().toString();
                             final List <ListOfReminderCommon > listofrequestdata = reminderArrayData.getListofremindercommon();
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -226,6 +229,13 @@ public class Placements_Reminder extends AppCompatActivity {
                                 }
                             });
 
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stopprogressdialog();
+                                }
+                            });
                         }
                         Log.d("ConstantData APIKEY", ConstantData.loginuser.FinalAPIKEY);
                     }catch (JsonSyntaxException ex){
@@ -301,6 +311,17 @@ public class Placements_Reminder extends AppCompatActivity {
         // Module id "7" picks the placements reminders for this screen.
         setlistforreminder("7");
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (finalgetcontext == this) {
+            finalgetcontext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
