@@ -243,9 +243,9 @@ public class DisplayTopicImparted extends AppCompatActivity {
                         DisplayTopicImparted.this.requestArrayData = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(tempjson, ListSuccessOfRequestData.class);
                         // The list's text form is later compared with "[]" on the UI thread to
                         // tell an empty result from one with rows.
-                        final String checkcondition = DisplayTopicImparted.this.requestArrayData.getListofrequestdatas().toString();
                         if (DisplayTopicImparted.this.requestArrayData.getListofrequestdatas() != null) {
                             final List<ListOfRequestData> listofrequestdata = DisplayTopicImparted.this.requestArrayData.getListofrequestdatas();
+                            final String checkcondition = listofrequestdata.toString();
                             DisplayTopicImparted.this.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (!checkcondition.equals("[]")) {
@@ -260,6 +260,12 @@ public class DisplayTopicImparted extends AppCompatActivity {
                                     ArrayList<ListOfRequestData> requestDatas = new ArrayList();
                                     DisplayTopicImparted.this.listaddpter = new DisplayTopicImpartedRowTopicWithDate(DisplayTopicImparted.this, requestDatas);
                                     DisplayTopicImparted.this.requestdatalist.setAdapter(DisplayTopicImparted.this.listaddpter);
+                                }
+                            });
+                        } else {
+                            DisplayTopicImparted.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    DisplayTopicImparted.this.stopprogressdialog();
                                 }
                             });
                         }
@@ -301,9 +307,9 @@ public class DisplayTopicImparted extends AppCompatActivity {
                         String tempjson = "{\"listofsyllabusmodule\":" + jsonstring + "}";
                         Log.d("final json value temp", tempjson);
                         DisplayTopicImparted.this.requestArrayData1 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(tempjson, ListSuccessOfSyllabusModule.class);
-                        final String checkcondition = DisplayTopicImparted.this.requestArrayData1.getListofsyllabusmodule().toString();
                         if (DisplayTopicImparted.this.requestArrayData1.getListofsyllabusmodule() != null) {
                             final List<ListOfSyllabusModule> listofsyllabusmodule = DisplayTopicImparted.this.requestArrayData1.getListofsyllabusmodule();
+                            final String checkcondition = listofsyllabusmodule.toString();
                             DisplayTopicImparted.this.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (!checkcondition.equals("[]")) {
@@ -330,6 +336,12 @@ public class DisplayTopicImparted extends AppCompatActivity {
                                     ArrayList<ListOfSyllabusModule> syllabusModules = new ArrayList();
                                     DisplayTopicImparted.this.listaddpter1 = new DisplayTopicImpartedRowTopicsProposed(DisplayTopicImparted.this, syllabusModules);
                                     DisplayTopicImparted.this.requestdatalist.setAdapter(DisplayTopicImparted.this.listaddpter1);
+                                }
+                            });
+                        } else {
+                            DisplayTopicImparted.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    DisplayTopicImparted.this.stopprogressdialog();
                                 }
                             });
                         }
