@@ -385,10 +385,10 @@ public class TTRowAdapterGson extends BaseAdapter {
 
                                                     @Override
                                                     public void run() {
-                                                        // Here failure is only the exact reply with
-                                                        // IsInserted 0; any other reply, even an error, is
-                                                        // treated as a successful post.
-                                                        if (!jsontemp.equals("[{\"IsInserted\":0}]")) {
+                                                        // Here success is only the exact reply with
+                                                        // IsInserted 1; any other reply, even an error, is
+                                                        // treated as a failed post.
+                                                        if (jsontemp.equals("[{\"IsInserted\":1}]")) {
                                                             ListOfTT newComment = data.get(updateposition);
                                                             newComment.setUserComment(newcommentis);
                                                             data.set(updateposition, newComment);
