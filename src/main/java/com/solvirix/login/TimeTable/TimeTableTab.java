@@ -31,10 +31,13 @@ public class TimeTableTab extends TabActivity {
 
         String whichtabis = "0";
         // A missing extras bundle throws here and falls back to tab 0; a bundle without
-        // SELECTEDTAB gives null, which then fails in parseInt below.
+        // SELECTEDTAB gives null, which also falls back to tab 0.
         try {
             Bundle extras = getIntent().getExtras();
             whichtabis = extras.getString("SELECTEDTAB");
+            if (whichtabis == null) {
+                whichtabis = "0";
+            }
         } catch (Exception e) {
             e.printStackTrace();
             whichtabis = "0";
