@@ -74,7 +74,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 		finalcontext=Transportation_Bus_List.this;
 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// Keeps the screen fully on; stopprogressdialog releases it after the first load finishes.
+		// Keeps the screen fully on; stopprogressdialog releases it and startprogressdialog takes it again.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
 		wakeLock.acquire();
@@ -152,6 +152,9 @@ public class Transportation_Bus_List extends AppCompatActivity {
 		try {
 			progressbarfull.show();
 		} catch (Exception e) {
+		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
 		}
 
 	}
@@ -298,9 +301,8 @@ public class Transportation_Bus_List extends AppCompatActivity {
 						Gson gson = new GsonBuilder()
 								.excludeFieldsWithoutExposeAnnotation().create();
 						driverlistArrayData = gson.fromJson(Sresult,ListSuccessOfTransportationDriverList.class);
-						// Throws if the list is null, so the null check below never sees a null
-						// list on this path.
-						final String checkcondition=driverlistArrayData.getListoftransportationdriverlist().toString();
+						// A null list is treated like an empty one, so it shows "No record found".
+						final String checkcondition=driverlistArrayData.getListoftransportationdriverlist()!=null ? driverlistArrayData.getListoftransportationdriverlist().toString() : "[]";
 						List<ListOfTransportationDriverList> listofdriverdata = null;
 						if(driverlistArrayData.getListoftransportationdriverlist()!=null){
 							listofdriverdata=driverlistArrayData.getListoftransportationdriverlist();
@@ -372,7 +374,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 		
 		@Override
 		protected void onResume() {
-			
+			super.onResume();
 			
 			try {
 				// Cleared first so a failed reload leaves it null and the checks below return.
@@ -382,7 +384,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 				ConstantData.getData(getApplicationContext());
 
 				if (ConstantData.loginuser == null) {
-					// Returns before super.onResume when no login is stored or the login flag is
+					// Returns without reloading when no login is stored or the login flag is
 					// empty.
 					return;
 				}
@@ -401,7 +403,6 @@ public class Transportation_Bus_List extends AppCompatActivity {
 				resetdriverlist(ShiftID);
 			}
 		
-			super.onResume();
 		}
 
 		

@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -227,6 +228,14 @@ public class TransportationTest extends StubServerTest {
 		shifts.setSelection(1);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Bus 3\nMahesh Shah\n9800000003\nCall\n", texts(row(a, R.id.listTransportationBusList, 0)));
+	}
+
+	@Test
+	public void busListOpensWithNoStoredLogin() throws Exception {
+		ConstantData.loginuser.IsLogin = "";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		Transportation_Bus_List a = Robolectric.buildActivity(Transportation_Bus_List.class).setup().get();
+		assertEquals("SELECT SHIFT", ((Spinner) a.findViewById(R.id.spinnershift)).getAdapter().getItem(0));
 	}
 
 	@Test
