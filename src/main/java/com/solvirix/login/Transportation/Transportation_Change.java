@@ -52,8 +52,8 @@ public class Transportation_Change extends AppCompatActivity {
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
-		// The wake lock is released only when stopprogressdialog runs, and no shown code calls it
-		// here.
+		// The wake lock is released when stopprogressdialog runs, once the list is filled
+		// below.
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Transportation_Change.this);
 		progressbarfull.getWindow().setBackgroundDrawable(
@@ -63,8 +63,8 @@ public class Transportation_Change extends AppCompatActivity {
 		progressbarfull.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		progressbarfull.setCancelable(false);
-		// The loader opens and is never dismissed here; it is not cancelable, so it stays until
-		// something calls stopprogressdialog.
+		// The loader opens here; it is not cancelable, so it stays until stopprogressdialog
+		// runs once the list is filled.
 		startprogressdialog();
 
 		maintopicname = (TextView) findViewById(R.id.maintopicname);
@@ -115,6 +115,7 @@ public class Transportation_Change extends AppCompatActivity {
 		}
 		listaddpter= new Transportation_ChangeRowAdapter(finalcontext, list);
 		transportationchangelist.setAdapter(listaddpter);
+		stopprogressdialog();
 		
 		
 		
