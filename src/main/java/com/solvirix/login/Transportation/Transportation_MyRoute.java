@@ -185,7 +185,9 @@ public class Transportation_MyRoute extends FragmentActivity implements
 					refreshmyroute.setTextColor(getResources().getColor(R.color.txt_gray));
 					refreshmyroute.setText("Stop");
 
-					refreshmyroute();
+					if(!forpendingrequest) {
+						refreshmyroute();
+					}
 				}
 			}
 		});
@@ -221,8 +223,8 @@ public class Transportation_MyRoute extends FragmentActivity implements
 
 		try {
 			// googleMap is still null here, because getMapAsync delivers it later in onMapReady.
-			// The animate call throws, and the exception is only printed, so this default view
-			// does not take effect.
+			// The animate call throws, and the exception is only printed; onMapReady applies
+			// this default view instead.
 			LatLng defaultLocation = new LatLng(22.292248, 70.795566);
 			CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(defaultLocation,12);
 			googleMap.animateCamera(cameraUpdate);
@@ -248,15 +250,17 @@ public class Transportation_MyRoute extends FragmentActivity implements
 		} catch (Exception p) {
 
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	public void stopprogressdialog() {
 		if (progressbarfull != null) {
 			try {
 				progressbarfull.dismiss();
-				// Closing the dialog also releases the screen wake lock. onCreate calls this
-				// straight after acquiring the lock, so the lock is held only for that short
-				// moment, until the next call.
+				// Closing the dialog also releases the screen wake lock; startprogressdialog
+				// acquires it again for each load.
 				if (wakeLock.isHeld()) {
 					wakeLock.release();
 				}
@@ -298,6 +302,12 @@ public class Transportation_MyRoute extends FragmentActivity implements
 		refreshmyroute.setTextColor(getResources().getColor(R.color.txt_red));
 		refreshmyroute.setText("Start");
 		webserviceis();
+	}
+
+	@Override
+	protected void onDestroy() {
+		refreststart=false;
+		super.onDestroy();
 	}
 
 	@Override
@@ -356,7 +366,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 						List<ListOfTransportationMyRoute> myroute=myrouteArrayData.getListoftransportationmyroute();
 						int matchfound=-1;
 						// The first entry flagged "1" wins. Any later flagged entries are ignored.
-						for(int u=0;u<myroute.size();u++)
+						for(int u=0;myroute!=null && u<myroute.size();u++)
 						{
 							if(myroute.get(u).getIsMyRoute().equalsIgnoreCase("1"))
 							{
@@ -370,8 +380,8 @@ public class Transportation_MyRoute extends FragmentActivity implements
 						int status = GooglePlayServicesUtil
 								.isGooglePlayServicesAvailable(getApplicationContext());
 						// When no entry has IsMyRoute "1", the first entry is shown instead. An
-						// empty list throws inside the try, and only the progress dialog is
-						// closed.
+						// empty or missing list throws inside the try, and only the progress
+						// dialog is closed.
 						if(matchfound==-1)
 						{
 
@@ -479,16 +489,17 @@ public class Transportation_MyRoute extends FragmentActivity implements
 		}
 		else
 		{
+			forpendingrequest=true;
 			Thread t=new Thread(new Runnable() {
 
 				public void run() {
 
 					// This relies on webserviceis having filled myrouteArrayData first. If Start
-					// is pressed before that response has been parsed, this line throws on the
-					// worker thread.
-					List<ListOfTransportationMyRoute> myroute=myrouteArrayData.getListoftransportationmyroute();
+					// is pressed before that response has been parsed, no route is matched and the
+					// loop stops.
+					List<ListOfTransportationMyRoute> myroute=myrouteArrayData==null?null:myrouteArrayData.getListoftransportationmyroute();
 					int matchfound=-1;
-					for(int u=0;u<myroute.size();u++)
+					for(int u=0;myroute!=null && u<myroute.size();u++)
 					{
 						if(myroute.get(u).getIsMyRoute().equalsIgnoreCase("1"))
 						{
@@ -505,6 +516,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 
 							@Override
 							public void run() {
+								forpendingrequest=false;
 							}
 						});
 						return;
@@ -532,6 +544,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 						@Override
 						public void run() {
 
+							forpendingrequest=false;
 							int status = GooglePlayServicesUtil
 									.isGooglePlayServicesAvailable(getApplicationContext());
 							if (status == ConnectionResult.SUCCESS) {
@@ -596,7 +609,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 										refreshmyroute();
 									}
 
-								} catch (JSONException e) {
+								} catch (JSONException | RuntimeException e) {
 									e.printStackTrace();
 									if(refreststart) {
 										// A bad or empty live-route response also schedules the
@@ -720,7 +733,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 														// After the last segment, the camera is fitted to
 														// all stops, and a red marker is added for each
 														// stop. A stop whose coordinates fail to parse is
-														// placed at 0,0, which widens the bounds.
+														// skipped.
 														if(islasts.equalsIgnoreCase("1"))
 														{
 															// Creating a
@@ -733,6 +746,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 															List<ListOfTransportationMyRoute> listOfTransport=myrouteArrayData
 																	.getListoftransportationmyroute();
 
+															boolean anyStop=false;
 															for(int h=0;h<listOfTransport.size();h++)
 															{
 																double latss = 0,lngss=0;
@@ -744,11 +758,12 @@ public class Transportation_MyRoute extends FragmentActivity implements
 																			.getLongitude());}
 																catch(Exception p)
 																{
-
+																	continue;
 																}
 
 																LatLng pos = new LatLng(latss, lngss);
 																builders.include(pos);
+																anyStop=true;
 
 																googleMap
 																		.addMarker(new MarkerOptions()
@@ -760,6 +775,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 
 															}
 
+															if(anyStop) {
 															LatLngBounds bounds = builders.build();
 
 															// The 30 px padding keeps the edge markers from
@@ -768,6 +784,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 															googleMap.moveCamera(cameraUpdates);
 
 															googleMap.animateCamera(cameraUpdates);
+															}
 														}
 
 													}
@@ -814,6 +831,11 @@ public class Transportation_MyRoute extends FragmentActivity implements
 						});
 						Log.i("iemergancy",
 								"drawroot failed=>" + p.toString());
+					}
+					finally {
+						if (httpclient != null) {
+							httpclient.getConnectionManager().shutdown();
+						}
 					}
 
 					return islasts;
@@ -916,17 +938,16 @@ public class Transportation_MyRoute extends FragmentActivity implements
 				lat2= latLngnew.latitude,
 				long2= latLngnew.longitude;
 
-		double longDiff= long2-long1;
-		double y= Math.sin(longDiff)*Math.cos(lat2);
-		double x= (Math.cos(lat1)*Math.sin(lat2)) -
-				(Math.sin(lat1)*Math.cos(lat2)*Math.cos(longDiff));
+		double longDiff= Math.toRadians(long2-long1);
+		double y= Math.sin(longDiff)*Math.cos(Math.toRadians(lat2));
+		double x= (Math.cos(Math.toRadians(lat1))*Math.sin(Math.toRadians(lat2))) -
+				(Math.sin(Math.toRadians(lat1))*Math.cos(Math.toRadians(lat2))*Math.cos(longDiff));
 
 
-		// Returns a bearing in degrees in [0,360), measured counter-clockwise. The inputs are used
-		// as given in degrees and are not converted to radians before sin/cos, so the result is
-		// not a true compass bearing. Adding 360 before the modulo keeps negative atan2 angles
-		// such as -90 inside the range, so -90 becomes 270 and the final value is 90.
-		return (360.0d - ((Math.toDegrees(Math.atan2(y,x))+360.0d)%360.0d));
+		// Returns a bearing in degrees in [0,360), measured clockwise from north. The inputs are
+		// converted from degrees to radians before sin/cos. Adding 360 before the modulo keeps negative atan2 angles
+		// such as -90 inside the range, so -90 becomes 270.
+		return ((Math.toDegrees(Math.atan2(y,x))+360.0d)%360.0d);
 	}
 	/***
 	 * dialogboxshow frame this function is responsible to shows the alert
@@ -991,6 +1012,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 	public void onMapReady(GoogleMap googleMaps) {
 
 		googleMap = googleMaps;
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.292248, 70.795566),12));
 
 
 		// This needs the location permission to be granted already, or the call throws.

@@ -111,6 +111,29 @@ public class TransportationTest extends StubServerTest {
 	}
 
 	@Test
+	public void liveBusKeepsFollowingAfterAFixWithoutCoordinates() throws Exception {
+		Transportation_MyRoute a = Robolectric.buildActivity(Transportation_MyRoute.class).setup().get();
+		GoogleMap m = routeDrawn(a, 4);
+		StubServer.instance().update("busPositions", Map.of("VehicleID", "V1"), Map.of("Latitude", "", "Longitude", ""));
+		a.findViewById(R.id.refreshmyroute).performClick();
+		long later = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > later);
+		StubServer.instance().update("busPositions", Map.of("VehicleID", "V1"), Map.of("Latitude", "22.29", "Longitude", "70.79"));
+		waitFor(() -> bus(m) != null && bus(m).getPosition().latitude == 22.29);
+		a.findViewById(R.id.refreshmyroute).performClick();
+	}
+
+	@Test
+	public void aStopWithoutCoordinatesIsLeftOffTheMap() throws Exception {
+		StubServer.instance().update("stops", Map.of("RouteNumber", "R1", "StationID", "12"), Map.of("Latitude", "", "Longitude", ""));
+		Transportation_MyRoute a = Robolectric.buildActivity(Transportation_MyRoute.class).setup().get();
+		GoogleMap m = routeDrawn(a, 3);
+		for (Marker k : m.getMarkers())
+			assertTrue(k.getTitle(), k.getPosition().latitude > 22);
+		assertTrue(m.getCamera().bounds.southwest.latitude > 22);
+	}
+
+	@Test
 	public void myRouteTableListsTheStopsWithMineMarked() throws Exception {
 		Transportation_MyRoute a = Robolectric.buildActivity(Transportation_MyRoute.class).setup().get();
 		routeDrawn(a, 4);
