@@ -204,6 +204,9 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		} catch (Exception e) {
 			
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	public void stopprogressdialog(){
@@ -211,9 +214,8 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		{
 			try {
 				progressbarfull.dismiss();
-				// The wake lock taken in onCreate is released the first time the progress dialog
-				// is dismissed; onCreate already calls this once, so the screen stays forced on
-				// only until then.
+				// The wake lock is released whenever the progress dialog is dismissed;
+				// startprogressdialog acquires it again for each request.
 				if (wakeLock.isHeld()) {
 					wakeLock.release();
 				}
@@ -228,6 +230,10 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 	 * thread.
 	 */
 	public void submitedprocess(){
+		if (RouteNo == null && StationId == null && ShiftId == null) {
+			dialogboxshow("Message", "No record found", Transportation_MyRoutePendingFor.this);
+			return;
+		}
 		if (ConstantData.isNetworkAvailable(Transportation_MyRoutePendingFor.this) == false){
 			dialogboxshow("Message", "Please check your internet connection", Transportation_MyRoutePendingFor.this);
 		}else{
@@ -317,12 +323,11 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 						 Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 						 myrouteArrayData = gson.fromJson(json2, ListSuccessOfTransportationShowOnMap.class);
 						
-						 // This call runs before the null check below, so a missing list throws
-						 // here instead of reaching that branch.
-						 String checkcondition = myrouteArrayData.getListoftransportationshowonmap().toString();
+						 // A missing list gives "null" here and is handled by the else branch below.
+						 String checkcondition = String.valueOf(myrouteArrayData.getListoftransportationshowonmap());
 						 
-						// When the list is null, no UI update is posted, so the progress dialog
-						// stays open.
+						// When the list is null, the progress dialog is closed and no stations are
+						// shown.
 						if(myrouteArrayData.getListoftransportationshowonmap()!=null){
 
 							Transportation_MyRoutePendingFor.this.runOnUiThread(new Runnable() {
@@ -362,7 +367,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 													shiftvalue.setText(myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftName());
 													// RouteNo, StationId and ShiftId are set only when a
 													// spinner item is selected; submitting before any
-													// selection sends them as null.
+													// selection is refused.
 													RouteNo = myrouteArrayData.getListoftransportationshowonmap().get(pos).getRouteNumber();
 													StationId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getStationID();
 													ShiftId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftID();
@@ -376,6 +381,12 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 										}
 								}
 						   });
+					   }else{
+							Transportation_MyRoutePendingFor.this.runOnUiThread(new Runnable() {
+								public void run() {
+									stopprogressdialog();
+								}
+							});
 					   }
 					}
 					catch (JsonSyntaxException e) {
