@@ -56,7 +56,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	Spinner spinnerchange_pick_point;
 	/**
 	 * RouteNo, StationId and ShiftId stay null until the spinner reports a selection, so a submit
-	 * made before the station list loads sends null values.
+	 * made before the station list loads only shows a message.
 	 */
 	String ROUTENUMBER,SHIFTID,RouteNo,StationId,ShiftId;
 	
@@ -72,8 +72,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 		// defining the power manager for the application
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen on while data loads. stopprogressdialog releases it, and
-		// it is acquired only here, so after the first load it is not held again for later
-		// requests.
+		// startprogressdialog acquires it again for each request.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"DoNotDimScreen");
 		wakeLock.acquire();
 		// process dialogs for the user screen
@@ -83,9 +82,8 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		progressbarfull.setCancelable(false);
-		// Called straight after the dialog is built, before anything is shown. Its real effect
-		// here is to release the wake lock just acquired, unless a request started later acquires
-		// nothing more.
+		// Called straight after the dialog is built, before anything is shown. It releases the
+		// wake lock just acquired; startprogressdialog acquires it again when a request starts.
 		stopprogressdialog();
 
 		//top bar menu starting here
@@ -185,6 +183,9 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 		try{
 			progressbarfull.show();
 		}catch(Exception e){}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 	public void stopprogressdialog()
 	{
@@ -210,7 +211,11 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	 */
 	public void submitedprocess()
 	{
-		if(ConstantData.isNetworkAvailable(this)==false)
+		if(RouteNo==null || StationId==null || ShiftId==null)
+		{
+			dialogboxshow("Message", "Please select a pick up point",this);
+		}
+		else if(ConstantData.isNetworkAvailable(this)==false)
    	 	{
 			dialogboxshow("Message", "Please check your internet connection",this);
    	 	}
@@ -276,7 +281,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
         	}
         	else
         		json1=ConstantData.SHOWONMAP;
-        	Log.d("final json 1 value",json1.toString());
+        	Log.d("final json 1 value",String.valueOf(json1));
         	// The server returns a bare JSON array, so it is wrapped as
         	// {"listoftransportationshowonmap":[...]} to match the Gson wrapper class. For
         	// example, [{"StationName":"A"}] becomes
@@ -286,12 +291,11 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
             // Only fields marked @Expose in the data classes are filled.
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     		myrouteArrayData = gson.fromJson( temp, ListSuccessOfTransportationShowOnMap.class );
-    		// toString() runs before the null check below, so a missing list throws here instead
-    		// of being skipped. Only JsonSyntaxException is caught, which leaves the progress
-    		// dialog showing in that case.
-    		final String checkcondition=myrouteArrayData.getListoftransportationshowonmap().toString();
+    		// toString() runs only after the null check below, so a missing list is reported as
+    		// no records.
     		if(myrouteArrayData.getListoftransportationshowonmap() != null) 
     	      {
+    		final String checkcondition=myrouteArrayData.getListoftransportationshowonmap().toString();
  		runOnUiThread(new Runnable() {
                public void run()
                {
@@ -336,6 +340,16 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
                  }
     		});
     	    }
+    		else
+    		{
+ 		runOnUiThread(new Runnable() {
+               public void run()
+               {
+                  	 stopprogressdialog();
+	   	                    	dialogboxshow("Message", "No record found",Transportation_MyRoutePendingFor1.this);
+               }
+    		});
+    		}
              } catch (JsonSyntaxException e) {
             	 e.printStackTrace();
          		runOnUiThread(new Runnable() {
