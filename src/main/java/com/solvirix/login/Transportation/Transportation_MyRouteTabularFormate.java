@@ -59,14 +59,13 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 		// screen name define id and name
 		ConstantData.WHICHSCREENOPEN="Transportation_MyRouteTabularFormate";
 		// Wake-lock setup follows the same pattern as the pick-point screen. The lock is released
-		// by the first call to stopprogressdialog.
+		// when stopprogressdialog runs after a request.
 		ConstantData.addIntoBackend(this, 811, 8);
 		finalcontext = this;
 		
 		// defining the power manager for the application
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"DoNotDimScreen");
-		wakeLock.acquire();
 		// process dialogs for the user screen
 		progressbarfull = new Dialog(this);
 		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -74,7 +73,7 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		progressbarfull.setCancelable(false);
-		// Run before any request starts, so the wake lock acquired above is released at once.
+		// Run before any request starts; the wake lock is acquired when the request starts.
 		stopprogressdialog();
 
 		//top bar menu starting here
@@ -129,6 +128,9 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 		try{
 			progressbarfull.show();
 		}catch(Exception e){}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 	public void stopprogressdialog()
 	{
@@ -178,11 +180,10 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
         	Log.d("final json 1 value temp",temp);
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     		myrouteArrayData = gson.fromJson( temp, ListSuccessOfTransportationMyRoute.class );
-    		// This throws on a null list before the following check runs, and no catch block stops
-    		// the progress dialog in that case.
-    		final String checkcondition=myrouteArrayData.getListoftransportationmyroute().toString();
+    		// The list is checked for null before it is read.
     		if(myrouteArrayData.getListoftransportationmyroute() != null) 
     	      {
+    			final String checkcondition=myrouteArrayData.getListoftransportationmyroute().toString();
     			final  List<ListOfTransportationMyRoute> listofshowonmap=myrouteArrayData.getListoftransportationmyroute();
  		runOnUiThread(new Runnable() {
                public void run()
@@ -217,6 +218,16 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
                  }
     		});
     	    }
+    		else
+    		{
+    			runOnUiThread(new Runnable() {
+    				public void run()
+    				{
+    					stopprogressdialog();
+    					dialogboxshow("Message", "No record found",Transportation_MyRouteTabularFormate.this);
+    				}
+    			});
+    		}
              } catch (JsonSyntaxException e) {
             	 e.printStackTrace();
          		runOnUiThread(new Runnable() {
