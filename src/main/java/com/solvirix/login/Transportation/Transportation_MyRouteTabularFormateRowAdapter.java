@@ -21,7 +21,7 @@ class Transportation_MyRouteTabularFormateRowAdapter extends BaseAdapter {
 
     Context context;
     List<ListOfTransportationMyRoute> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView Textsrno,TextPickuppoint,TextCount;
     LinearLayout linearlayout_tabbular;
     public Transportation_MyRouteTabularFormateRowAdapter(Context context,List<ListOfTransportationMyRoute> data){
