@@ -69,8 +69,7 @@ public class Transportation_Reminder extends AppCompatActivity {
         buttoncancel.setVisibility(View.INVISIBLE);
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Held from creation until stopprogressdialog() releases it after a load finishes or fails
-        // to parse.
+        // Held from creation until a load ends, no network is found, or the screen is destroyed.
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         progressbarfull = new Dialog(this);
@@ -165,9 +164,11 @@ public class Transportation_Reminder extends AppCompatActivity {
     }
 
     public void setlistforreminder(final String AppModuleIds) {
-        // Without a network connection the progress dialog is never shown and the wake lock stays
-        // held.
+        // Without a network connection the progress dialog is never shown and the wake lock is
+        // released.
         if (!ConstantData.isNetworkAvailable(Transportation_Reminder.this)) {
+            if (wakeLock != null && wakeLock.isHeld())
+                wakeLock.release();
             dialogboxshow("Message", "Please check your internet connection", Transportation_Reminder.this);
             return;
         }
@@ -217,7 +218,7 @@ public class Transportation_Reminder extends AppCompatActivity {
                             }
                         });
                     }
-                } catch (JsonSyntaxException ex) {
+                } catch (JsonSyntaxException | NullPointerException ex) {
                     ex.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -269,11 +270,11 @@ public class Transportation_Reminder extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-
+        super.onResume();
         try {
             ConstantData.loginuser = null;
             ConstantData.getData(getApplicationContext());
-            // Without a logged-in user this returns before super.onResume(), so no reminders load.
+            // Without a logged-in user this returns early, so no reminders load.
             if (ConstantData.loginuser == null) return;
             if (ConstantData.loginuser.IsLogin.length() <= 0) return;
         } catch (Exception e) {
@@ -281,7 +282,6 @@ public class Transportation_Reminder extends AppCompatActivity {
         }
         // "8" is the module id sent to the reminder service for this screen.
         setlistforreminder("8");
-        super.onResume();
     }
 
     @Override
@@ -293,6 +293,13 @@ public class Transportation_Reminder extends AppCompatActivity {
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
+        super.onDestroy();
     }
 
 }
