@@ -85,7 +85,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         progressbarfull.setCancelable(false);
 
         // The wake lock is released here, while onCreate is still running, because
-        // stopprogressdialog also releases it; the screen stays lit only until this line.
+        // stopprogressdialog also releases it; startprogressdialog acquires it again for a load.
         stopprogressdialog();
 
         maintopicname=(TextView)findViewById(R.id.maintopicname);
@@ -181,6 +181,8 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         }
         catch(Exception e)
         {}
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
     }
     /**
      *
@@ -332,10 +334,9 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
                         searchrouteArrayData = son.fromJson(json_temp, ListSuccessOfTransportationSearchRoute.class);
 
-                        // Calls toString before the null check on the next line, so a missing list
-                        // throws NullPointerException here and the dialog stays open.
-                        final String checkcondition=searchrouteArrayData.getListoftransportationsearchroute().toString();
                         if (searchrouteArrayData.getListoftransportationsearchroute()!=null) {
+                            // Calls toString only after the null check above.
+                            final String checkcondition=searchrouteArrayData.getListoftransportationsearchroute().toString();
                             final List<ListOfTransportationSearchRoute> listofsearchroute=searchrouteArrayData.getListoftransportationsearchroute();
                             runOnUiThread(new Runnable() {
 
@@ -361,6 +362,12 @@ public class Transportation_Search_Main  extends AppCompatActivity{
                                         dialogboxshow("Message", "No record found", Transportation_Search_Main.this);
 
                                     }
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    stopprogressdialog();
                                 }
                             });
                         }
@@ -423,6 +430,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
     @Override
     protected void onResume() {
+        super.onResume();
 
 
         try {
@@ -446,7 +454,6 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         transportationsearchlist.setAdapter(listaddpter);
         transportationsearchlist.setPadding(0, 0, 0, 0);
         resetspinnershift();
-        super.onResume();
     }
 
 
