@@ -153,6 +153,9 @@ public class Transportation_Search_Main_For_MyRoute extends AppCompatActivity {
      *
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         try {
             // Dismissing first keeps repeated calls from stacking; errors are ignored so a failed
             // show never breaks the caller.
@@ -277,11 +280,9 @@ public class Transportation_Search_Main_For_MyRoute extends AppCompatActivity {
                         final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         searchrouteArrayData = gson.fromJson(callString, ListSuccessOfTransportationSearchRoute.class);
 
-                        // Runs before the null check below, so a response with no array throws
-                        // NullPointerException, which the JsonSyntaxException handler does not
-                        // catch and the progress dialog stays up.
-                        final String checkcondition = searchrouteArrayData.getListoftransportationsearchroute().toString();
                         if (searchrouteArrayData.getListoftransportationsearchroute() != null) {
+                            // String form of the result list, used below to detect an empty result.
+                            final String checkcondition = searchrouteArrayData.getListoftransportationsearchroute().toString();
 
                             final List<ListOfTransportationSearchRoute> listofsearchroute = searchrouteArrayData.getListoftransportationsearchroute();
 
@@ -301,6 +302,12 @@ public class Transportation_Search_Main_For_MyRoute extends AppCompatActivity {
                                         transportationsearchlist.setAdapter(listaddpter);
                                         dialogboxshow("Message", "No record found", Transportation_Search_Main_For_MyRoute.this);
                                     }
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    stopprogressdialog();
                                 }
                             });
                         }
