@@ -76,6 +76,8 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
     TextView maintopicname, textroutename, textarea, drivername, textphoneno, textbustime, TextView01;
     private GoogleMap googleMap;
     boolean refreststart = false;
+    // True while a poll is in flight, so Start does not begin a second loop beside it.
+    boolean pollpending = false;
     Button refreshmyroute;
     private ListSuccessOfTransportationShowOnMap showonmapArrayData;
     private Dialog progressbarfull;
@@ -210,7 +212,10 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                     refreshmyroute.setBackgroundResource(R.drawable.custom_button_gray);
                     refreshmyroute.setTextColor(getResources().getColor(R.color.txt_gray));
                     refreshmyroute.setText("Stop");
-                    refreshmyroute();
+                    if (!pollpending)
+                    {
+                        refreshmyroute();
+                    }
 
                 }
 
@@ -335,12 +340,6 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
             try
             {
                 progressbarfull.dismiss();
-                // Hiding the progress dialog also releases the screen wake lock. Since onCreate
-                // calls this right after acquiring the lock, the lock is released at once.
-                if (wakeLock.isHeld())
-                {
-                    wakeLock.release();
-                }
             }
             catch (Exception e)
             {
@@ -354,14 +353,34 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
     @Override
     protected void onResume()
     {
+        super.onResume();
         // Resuming always resets the tracking button to Start and clears refreststart. This also
         // ends a running refresh loop, for example after returning from the menu.
         refreststart = false;
         refreshmyroute.setBackgroundResource(R.drawable.custom_button_red);
         refreshmyroute.setTextColor(getResources().getColor(R.color.txt_red));
         refreshmyroute.setText("Start");
+        if (!wakeLock.isHeld())
+        {
+            wakeLock.acquire();
+        }
+    }
 
-        super.onResume();
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        if (wakeLock.isHeld())
+        {
+            wakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        refreststart = false;
+        super.onDestroy();
     }
 
     public void webserviceis()
@@ -410,7 +429,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
 
                     // Picks the first entry whose IsMyRoute is "1". If no entry matches, own stays
                     // -1 and entry 0 is shown instead.
-                    for (int i = 0; i < newshowonmaplist.size(); i++)
+                    for (int i = 0; newshowonmaplist != null && i < newshowonmaplist.size(); i++)
                     {
                         if (newshowonmaplist.get(i).getIsMyRoute().equalsIgnoreCase("1"))
                         {
@@ -419,6 +438,18 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                         }
                     }
                     final int own = mynewroutefind;
+                    if (newshowonmaplist == null || newshowonmaplist.isEmpty())
+                    {
+                        runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                stopprogressdialog();
+                            }
+                        });
+                        return;
+                    }
 
                     // The Play Services check runs on the worker thread, and only its result is
                     // captured for the UI runnable.
@@ -531,6 +562,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
             dialogboxshow("Message", "Please check your internet connection", Transportation_ShowOnMap.this);
             return;
         }
+        pollpending = true;
 
         new Thread(new Runnable()
         {
@@ -538,7 +570,14 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
             {
 
                 // The live route always uses entry 0 of the station list, not the entry that
-                // webserviceis picked as the user's own route.
+                // webserviceis picked as the user's own route. Nothing is polled until that list
+                // is loaded and holds a stop.
+                if (showonmapArrayData == null || showonmapArrayData.getListoftransportationshowonmap() == null
+                        || showonmapArrayData.getListoftransportationshowonmap().isEmpty())
+                {
+                    pollpending = false;
+                    return;
+                }
                 ListOfTransportationShowOnMap newliveroutesearch = showonmapArrayData.getListoftransportationshowonmap().get(0);
 
                 UserFunctions userFunction = null;
@@ -554,6 +593,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                 {
                     public void run()
                     {
+                        pollpending = false;
                         int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
                         if (errorCode == ConnectionResult.SUCCESS)
                         {
@@ -619,7 +659,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                                     refreshmyroute();
                                 }
                             }
-                            catch (JSONException e)
+                            catch (JSONException | NumberFormatException e)
                             {
                                 e.printStackTrace();
                                 if (refreststart)
@@ -658,13 +698,13 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                 @Override
                 protected String doInBackground(String... strings)
                 {
+                    HttpClient httpClient = new DefaultHttpClient();
                     try
                     {
                         Log.i("google url", strings[0]);
                         // strings[0] is the directions URL and strings[1] is the last-segment
                         // flag. The flag is returned so onPostExecute knows which task is last.
                         islasts = strings[1];
-                        HttpClient httpClient = new DefaultHttpClient();
                         HttpPost post = new HttpPost(strings[0]);
 
                         post.setHeader("Content-type", "application/json");
@@ -750,10 +790,10 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                                                     List<ListOfTransportationShowOnMap> listoftransportationshowonmap = showonmapArrayData
                                                             .getListoftransportationshowonmap();
 
+                                                    boolean anyStop = false;
                                                     for (int i = 0; i < listoftransportationshowonmap.size(); i++)
                                                     {
-                                                        // A station whose coordinates don't parse keeps 0,0.
-                                                        // It is still marked and included in the bounds.
+                                                        // A station whose coordinates don't parse is skipped.
                                                         double dlatis = 0;
                                                         double dlongis = 0;
                                                         try
@@ -766,16 +806,20 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                                                         }
                                                         catch (Exception e)
                                                         {
+                                                            continue;
                                                         }
 
                                                         LatLng latlng = new LatLng(dlatis, dlongis);
                                                         builder.include(latlng);
+                                                        anyStop = true;
                                                         googleMap.addMarker(new MarkerOptions()
                                                                 .position(latlng)
                                                                 .title(listoftransportationshowonmap.get(i).getStationName())
                                                                 .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
 
                                                     }
+                                                    if (anyStop)
+                                                    {
                                                     LatLngBounds bounds = builder.build();
 
                                                     // The bounds are padded by 10 pixels.
@@ -785,6 +829,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
 
                                                     googleMap.moveCamera(cu);
                                                     googleMap.animateCamera(cu);
+                                                    }
                                                 }
                                             }
                                         });
@@ -829,6 +874,10 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                             }
                         });
                         Log.i("iemergancy", "drawroot failed=>" + e.toString());
+                    }
+                    finally
+                    {
+                        httpClient.getConnectionManager().shutdown();
                     }
                     return islasts;
                 }
@@ -895,19 +944,18 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
 
     public double getAngleTwoPoint(LatLng latLngOld, LatLng latLngNew)
     {
-        // bearing-style angle from atan2, normalised to 0..360 and mirrored (360 - angle)
+        // bearing-style angle from atan2, normalised to 0..360
         // lamba = longitude
         // phi = latitude
 
-        double phiOld = latLngOld.latitude;
-        double phiNew = latLngNew.latitude;
+        double phiOld = Math.toRadians(latLngOld.latitude);
+        double phiNew = Math.toRadians(latLngNew.latitude);
         double lamdaOld = latLngOld.longitude;
-        double lambdaDiff = latLngNew.longitude - lamdaOld;
-        // Returns a bearing-style angle used as the bus marker's rotation. The "+ 360.0) % 360.0"
-        // folds the atan2 result into 0..360, and subtracting from 360 mirrors it, so the result
-        // lies in (0, 360]. For example, with no longitude change and the new point further north,
-        // atan2 gives 0 and the method returns 360 - 0 = 360, which draws the same as 0.
-        return 360.0 - (Math.toDegrees(Math.atan2(Math.sin(lambdaDiff) * Math.cos(phiNew),
+        double lambdaDiff = Math.toRadians(latLngNew.longitude - lamdaOld);
+        // Returns a bearing-style angle used as the bus marker's rotation, clockwise from north.
+        // The "+ 360.0) % 360.0" folds the atan2 result into [0, 360). For example, with no
+        // longitude change and the new point further north, atan2 gives 0 and the method returns 0.
+        return (Math.toDegrees(Math.atan2(Math.sin(lambdaDiff) * Math.cos(phiNew),
                 Math.cos(phiOld) * Math.sin(phiNew) - Math.sin(phiOld) * Math.cos(phiNew) * Math.cos(lambdaDiff)))
                 + 360.0) % 360.0;
     }
@@ -1003,12 +1051,14 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
     protected void onActivityResult(int requestcode, int responsecode, Intent data)
     {
 
-        // A SWITCHTAB result from a child screen is passed up unchanged and closes this screen
-        // too.
+        // A SWITCHTAB result from a child screen is passed up, with REFRESTLIST, and closes this
+        // screen too.
         if (responsecode == ConstantData.SWITCHTAB)
         {
 
-            setResult(ConstantData.SWITCHTAB);
+            Intent in = new Intent();
+            in.putExtra("REFRESTLIST", REFRESTLIST);
+            setResult(ConstantData.SWITCHTAB, in);
             finish();
 
         }
@@ -1032,6 +1082,8 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
 
         // googleMap is only set here. Code that runs before this callback sees null.
         googleMap = googleMaping;
+        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(22.292248, 70.795566), (float) 12.00);
+        googleMap.animateCamera(center);
         // setMyLocationEnabled throws SecurityException unless a location permission has been
         // granted.
         googleMap.setMyLocationEnabled(true);
