@@ -83,6 +83,8 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
     private GoogleMap googleMap;
     Button refreshmyroute;
     boolean refreststart=false;
+    // True while a poll is in flight, so Start does not begin a second loop beside it.
+    boolean pollpending=false;
     LatLng latLngold,latLngnew;
     Marker marker;
     boolean forpendingrequest=false;
@@ -93,20 +95,19 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
             ConstantData.WHICHSCREENOPEN="Transportation_ShowOnMap1";
             ConstantData.addIntoBackend(Transportation_ShowOnMap1.this, 8121, 812);
         	 // FULL_WAKE_LOCK keeps the screen on while the map is shown. It is released in
-        	 // stopprogressdialog, which runs once the route data arrives, and also at line 105,
-        	 // right after it is acquired.
+        	 // stopprogressdialog, which runs once the route data arrives, and in onDestroy.
+        	 // It is acquired after the stopprogressdialog call below.
         	 pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
              wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"DoNotDimScreen");
-             wl.acquire();
              progressbarfull=new Dialog(Transportation_ShowOnMap1.this);
              progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
              progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
      		progressbarfull.setContentView(R.layout.full_process_dialog);
      		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams. FLAG_DIM_BEHIND);
              progressbarfull.setCancelable(false);
-             // This call both dismisses the dialog and releases the wake lock that was just
-             // acquired, unless the dialog was not yet showing.
+             // This call dismisses the dialog, so the wake lock is acquired only after it.
              stopprogressdialog();
+             wl.acquire();
              maintopicname = (TextView) findViewById(R.id.maintopicname);
              maintopicname.setText("SHOW ON MAP");
              buttonmenu=(ImageView) findViewById(R.id.buttonmenu);
@@ -175,6 +176,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
   		            	refreshmyroute.setBackgroundResource(R.drawable.custom_button_gray);
   		              	refreshmyroute.setTextColor(getResources().getColor(R.color.txt_gray));
   		              	refreshmyroute.setText("Stop");
+  		              	if(!pollpending)
   		            	refreshmyroute();
   		             }
   				}
@@ -272,14 +274,19 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	     */
 	    @Override
 	    protected void onResume() {
-	    	
+	    	super.onResume();
 	    	refreststart=false;
 	    	refreshmyroute.setBackgroundResource(R.drawable.custom_button_red);
 	    	refreshmyroute.setTextColor(getResources().getColor(R.color.txt_red));
 	    	refreshmyroute.setText("Start");
-		
-	    	
-	    	super.onResume();
+	    }
+	    @Override
+	    protected void onDestroy() {
+	    	refreststart=false;
+	    	if (wl.isHeld()) {
+	    		wl.release();
+	    	}
+	    	super.onDestroy();
 	    }
 	    // Loads the route stops and shows the driver details of the user's stop.
 	    public void webserviceis()
@@ -311,10 +318,10 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 						  		showandroute=showonmapArrayData.getListoftransportationshowonmap();
 						  		// mypos stays -1 when no entry has IsMyRoute equal to "1". In that
 						  		// case the first entry's driver details are shown instead. An
-						  		// empty list makes get(0) throw, and only JsonSyntaxException is
-						  		// caught here, so the progress dialog would stay up.
+						  		// empty or missing list makes get(0) throw, which is caught below
+						  		// and dismisses the progress dialog.
 						  		int mypos=-1;
-						  		for(int i=0;i<showandroute.size();i++)
+						  		for(int i=0;showandroute!=null && i<showandroute.size();i++)
 						  		{ 
 						  			if(showandroute.get(i).getIsMyRoute().equalsIgnoreCase("1"))
 						  			{
@@ -402,7 +409,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 						  	      }
 						  	} 
 						  	
-						   catch (JsonSyntaxException e) 
+						   catch (JsonSyntaxException | IndexOutOfBoundsException | NullPointerException e) 
 						   {
 						      e.printStackTrace();
 						      Transportation_ShowOnMap1.this.runOnUiThread(new Runnable() {
@@ -425,20 +432,25 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	    /**
 	     * Polls the bus position once and moves the bus marker there. While refreststart is true,
 	     * every poll on the UI thread starts the next one, including after a JSON error, so the
-	     * loop has no delay between requests. It ends only when the Stop button or onResume sets
-	     * refreststart to false.
+	     * loop has no delay between requests. It ends only when the Stop button, onResume or
+	     * onDestroy sets refreststart to false.
 	     */
 	    public void refreshmyroute()
 	    {
 	    	 if ((ConstantData.isNetworkAvailable(Transportation_ShowOnMap1.this)) == true) 
 	    	  {
+	    		pollpending=true;
 	    		Thread t=new Thread(new Runnable() {
 					
 					public void run() {
 						// Always uses the first stop's route number and vehicle, not the stop
-						// found by the IsMyRoute search. This needs showonmapArrayData to be
-						// loaded and non-empty, so refreshmyroute must not run before webserviceis
-						// has finished.
+						// found by the IsMyRoute search. The poll is skipped while
+						// showonmapArrayData is not loaded or is empty.
+						if(showonmapArrayData==null || showonmapArrayData.getListoftransportationshowonmap()==null || showonmapArrayData.getListoftransportationshowonmap().isEmpty())
+						{
+							pollpending=false;
+							return;
+						}
 						final ListOfTransportationShowOnMap   newliveroutesearch = showonmapArrayData.getListoftransportationshowonmap().get(0);
 						final String json1temp = new UserFunctions().transportationLiveRouteString("LiveRoute", ConstantData.loginuser.UserID,
     		 	  	    			ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,newliveroutesearch.getRouteNumber(), newliveroutesearch.getVehicleID());
@@ -447,6 +459,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	    		 	  	    		
 	    		 	  	    		@Override
 	    		 	  	    		public void run() {
+										   pollpending=false;
 										   if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext())== ConnectionResult.SUCCESS)
 										      {
 					                        	   JSONArray jArray;
@@ -456,7 +469,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 													// Only the first element of the LiveRoute array is
 													// read. Its Latitude and Longitude are strings, and
 													// a non-numeric value throws NumberFormatException,
-													// which this JSONException handler does not catch.
+													// which is handled with the JSONException below.
 													JSONObject jObject = new JSONObject(jArray.getString(0));
 													final double latitude = Double.parseDouble(jObject.getString("Latitude")); 
 													final double longitude = Double.parseDouble(jObject.getString("Longitude")); 
@@ -505,7 +518,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 			 	  	    		 	  	    		 		  refreshmyroute();
 			  			 						          }
 												} 
-												catch (JSONException e) 
+												catch (JSONException | NumberFormatException e) 
 												{
 													e.printStackTrace();
 													if(refreststart)
@@ -547,12 +560,12 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 					String islasts;
 					@Override
 					protected String doInBackground(String... urls) {
+						HttpClient httpClient = new DefaultHttpClient();
 						try {
 							Log.i("google url", urls[0]);
 							// urls[1] carries the islast flag into the task, and doInBackground
 							// returns it so onPostExecute can tell whether this was the final leg.
 							islasts=urls[1];
-							HttpClient httpClient = new DefaultHttpClient();
 							HttpPost httpPost = new HttpPost(urls[0]);
 							httpPost.setHeader("Content-type", "application/json");
 
@@ -621,27 +634,29 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 																LatLngBounds.Builder builder = new LatLngBounds.Builder();
 																List<ListOfTransportationShowOnMap> showandroute;
 																showandroute=showonmapArrayData.getListoftransportationshowonmap();
+																		  		boolean anyStop=false;
 																		  		for (int i = 0; i < showandroute.size(); i++) 
 																		  		{
-																		  			// A stop with an unparsable coordinate falls back to
-																		  			// (0, 0), and that point is still included in the
-																		  			// camera bounds.
+																		  			// A stop with an unparsable coordinate is skipped.
 																		  			double latitude=0,longitude=0;
 																		  			
 		  																			try{
 																		  			latitude=Double.parseDouble(showandroute.get(i).getLatitude());
 																		  			longitude=Double.parseDouble(showandroute.get(i).getLongitude());
-																					}catch(Exception e){}
+																					}catch(Exception e){continue;}
 			  																		LatLng latLng = new LatLng(latitude, 
 		  																			longitude);
 			  																		builder.include(latLng);
+			  																		anyStop=true;
 			  																		googleMap.addMarker(new MarkerOptions().position(latLng).title(showandroute.get(i).getStationName()).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
 			  	
 																		  		}
+																		  		if(anyStop) {
 																		 CameraUpdate center =
 																				    CameraUpdateFactory.newLatLngBounds(builder.build(), 10);
 																		  		googleMap.moveCamera(center);
 																		  googleMap.animateCamera(center);
+																		  		}
 															}
 														}
 													});
@@ -675,6 +690,10 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 					            	    }
 					            	});
 							Log.i("iemergancy", "drawroot failed=>"+e.toString());
+						}
+						finally
+						{
+							httpClient.getConnectionManager().shutdown();
 						}
 						return islasts;
 	
@@ -740,24 +759,23 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	    }
 	   
 	    /**
-	     * Returns a marker rotation in degrees from center to target, in the range (0, 360]. The
-	     * atan2 gives a bearing measured clockwise from north, which is normalised to [0, 360) and
-	     * then flipped to 360 minus that. A target due east (bearing 90) therefore gives 270, and
-	     * a target due north (bearing 0) gives 360. The sin and cos calls receive the latitude and
-	     * longitude degree values from LatLng without converting them to radians.
+	     * Returns a marker rotation in degrees from center to target, in the range [0, 360). The
+	     * atan2 gives a bearing measured clockwise from north, which is normalised to [0, 360).
+	     * A target due east therefore gives 90, and a target due north gives 0. The latitude and
+	     * longitude degree values from LatLng are converted to radians for the sin and cos calls.
 	     */
 	    public double getAngleTwoPoint(LatLng center, LatLng target) 
 	    {
 	        double angle = (Math.atan2(
-	                Math.sin(target.longitude - center.longitude) * Math.cos(target.latitude),
-	                Math.cos(center.latitude) * Math.sin(target.latitude) - Math.sin(center.latitude)
-	                        * Math.cos(target.latitude)
-	                        * Math.cos(target.longitude - center.longitude)));
+	                Math.sin(Math.toRadians(target.longitude - center.longitude)) * Math.cos(Math.toRadians(target.latitude)),
+	                Math.cos(Math.toRadians(center.latitude)) * Math.sin(Math.toRadians(target.latitude)) - Math.sin(Math.toRadians(center.latitude))
+	                        * Math.cos(Math.toRadians(target.latitude))
+	                        * Math.cos(Math.toRadians(target.longitude - center.longitude))));
 	        angle = Math.toDegrees(angle);
 	        // Adding 360 before the modulo moves atan2's negative results into range. For example,
 	        // -45 becomes 315.
 	        angle = (angle + 360) % 360;
-	        return 360 - angle;
+	        return angle;
 	    }
 	    public void dialogboxshow(String title,String message,Context cn)
 	    {
@@ -824,6 +842,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	        googleMap.getUiSettings().setCompassEnabled(true);
 	        googleMap.getUiSettings().setRotateGesturesEnabled(true);
 	        googleMap.getUiSettings().setZoomGesturesEnabled(true);
+	        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.292248, 70.795566),12));
 			
 		}
 }
