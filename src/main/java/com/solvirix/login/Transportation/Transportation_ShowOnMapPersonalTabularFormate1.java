@@ -136,6 +136,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 		} catch (Exception e) {
 
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	/**
@@ -187,9 +190,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 						// Fields without @Expose are skipped and stay at their defaults.
 						Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 						myrouteArrayData = gson.fromJson(finaltempjsonstring, ListSuccessOfTransportationShowOnMap.class);
-						final String checkcondition= myrouteArrayData.getListoftransportationshowonmap().toString();
-						if (myrouteArrayData.getListoftransportationshowonmap() != null) {
-							final List<ListOfTransportationShowOnMap> listofshowonmap = myrouteArrayData.getListoftransportationshowonmap();
+						final List<ListOfTransportationShowOnMap> listofshowonmap = myrouteArrayData.getListoftransportationshowonmap() != null ? myrouteArrayData.getListoftransportationshowonmap() : new ArrayList<ListOfTransportationShowOnMap>();
+						final String checkcondition= listofshowonmap.toString();
+						if (listofshowonmap != null) {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
