@@ -163,6 +163,8 @@ public class Transportation_ShowOnMapTabularFormate extends FragmentActivity{
             progressbarfull.show();
         } catch (Exception e) {
         }
+
+        if (this.wakeLock != null && !this.wakeLock.isHeld()) this.wakeLock.acquire();
     }
 
     public void stopprogressdialog()
@@ -199,7 +201,7 @@ public class Transportation_ShowOnMapTabularFormate extends FragmentActivity{
                                         SHIFTID,
                                         ROUTENUMBER
                                 );
-                        Log.d("final json 1 value", result.toString());
+                        Log.d("final json 1 value", String.valueOf(result));
 
                         // The reply is wrapped in an object under the key
                         // listoftransportationmyroutetabularformate so Gson can map it into the
@@ -211,12 +213,11 @@ public class Transportation_ShowOnMapTabularFormate extends FragmentActivity{
                         final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
                         myroutetabularformateArrayData = gson.fromJson(temp, ListSuccessOfTransportationMyRoutetabularFormate.class);
-                        // This calls toString on the list before the null check below, so a null
-                        // list throws here instead of being skipped.
-                        final String checkcondition = myroutetabularformateArrayData.getListoftransportationmyroutetabularformate().toString();
+                        // A null list gives the text "null" here and is handled by the null check
+                        // below.
+                        final String checkcondition = String.valueOf(myroutetabularformateArrayData.getListoftransportationmyroutetabularformate());
 
-                        // If the list is null, the progress dialog is never stopped and the wake
-                        // lock stays held.
+                        // If the list is null, the progress dialog is stopped without showing rows.
                         if (myroutetabularformateArrayData.getListoftransportationmyroutetabularformate() != null) {
                             final List<ListOfTransportationMyRouteTabularFormate> listofshowonmap = myroutetabularformateArrayData.getListoftransportationmyroutetabularformate();
                             runOnUiThread(new Runnable() {
@@ -252,6 +253,13 @@ public class Transportation_ShowOnMapTabularFormate extends FragmentActivity{
                                         String message = "No record found";
                                         dialogboxshow(title, message, Transportation_ShowOnMapTabularFormate.this);
                                     }
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stopprogressdialog();
                                 }
                             });
                         }
