@@ -73,8 +73,8 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 				PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
 		// The wake lock has no timeout, so it stays held until stopprogressdialog releases it.
-		// That call runs right after the dialog is built, so the lock is freed before the request
-		// starts.
+		// That call runs right after the dialog is built, so the lock is freed until
+		// startprogressdialog acquires it again when the request starts.
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Transportation_ShowOnMapTabularFormate1.this);
 		progressbarfull.getWindow().setBackgroundDrawable(
@@ -160,6 +160,9 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	/**
@@ -214,12 +217,14 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 							.fromJson(
 									jsonString,
 									ListSuccessOfTransportationMyRoutetabularFormate.class);
-					// This is computed before the null check below, so a response without the
-					// array throws a NullPointerException here. That exception is not caught by
-					// the JsonSyntaxException handler.
+					// This is computed before the null check below. A response without the array
+					// leaves the list null, so the text is only taken when the list is present.
 					final String checkcondition = myroutetabularformateArrayData
-							.getListoftransportationmyroutetabularformate()
-							.toString();
+							.getListoftransportationmyroutetabularformate() != null
+							? myroutetabularformateArrayData
+									.getListoftransportationmyroutetabularformate()
+									.toString()
+							: "[]";
 					if (myroutetabularformateArrayData
 							.getListoftransportationmyroutetabularformate() != null) {
 
@@ -281,6 +286,12 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 									dialogboxshow("Message", "No record found",
 											Transportation_ShowOnMapTabularFormate1.this);
 								}
+							}
+						});
+					} else {
+						runOnUiThread(new Runnable() {
+							public void run() {
+								stopprogressdialog();
 							}
 						});
 					}
