@@ -255,6 +255,14 @@ public class UserProfileActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(UserProfileActivity.this,
                 MenuHome.class);
