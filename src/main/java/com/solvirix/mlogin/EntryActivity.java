@@ -239,6 +239,8 @@ public class EntryActivity extends AppCompatActivity {
             final String file_path;
             final String file_full_path;
             final String fileExtensionNotice = fileURL[2];
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(fileURL[0]);
                 URLConnection conection = url.openConnection();
@@ -248,7 +250,7 @@ public class EntryActivity extends AppCompatActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
 
                 String filename = fileURL[0].substring(fileURL[0].lastIndexOf('/') + 1, fileURL[0].length());
@@ -263,7 +265,7 @@ public class EntryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
                 file_full_path = file_path + noticeids + fileExtensionNotice;
-                OutputStream output = new FileOutputStream(file_path + noticeids + fileExtensionNotice);
+                output = new FileOutputStream(file_path + noticeids + fileExtensionNotice);
 
                 byte data[] = new byte[1024];
 
@@ -272,7 +274,9 @@ public class EntryActivity extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -298,6 +302,15 @@ public class EntryActivity extends AppCompatActivity {
                         removedownloadfilefromurl(noticeids, "null", fileExtensionNotice);
                     }
                 });
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception e) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                }
             }
 
             return null;
@@ -420,6 +433,7 @@ public class EntryActivity extends AppCompatActivity {
     }
 
     public void startprogressdialog() {
+        if (!wakeLock.isHeld()) wakeLock.acquire();
         try {
             progressbarfull.dismiss();
         } catch (Exception e) {
