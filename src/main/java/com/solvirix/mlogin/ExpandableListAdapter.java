@@ -47,6 +47,7 @@ import com.solvirix.login.Transportation.TransportationTab;
 import com.solvirix.login.UserData.ConstantData;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -118,7 +119,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
     @Override
     public View getChildView(int groupPosition, final int updateposition, boolean isLastchild, View convertView,
@@ -470,7 +471,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                                         public void run() {
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
                                                 ListOfHomeContentTimeTable like = datatimetable.get(updateposition);
-                                                like.setLikeCount("1");
+                                                like.setLikeCount(String.valueOf(Integer.parseInt(like.getLikeCount().trim()) + 1));
                                                 like.setSelfStatus("1");
                                                 datatimetable.set(updateposition, like);
                                                 Log.d("like status", " " + like.getDisLikeCount());
@@ -525,7 +526,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                                         public void run() {
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
                                                 ListOfHomeContentTimeTable dislike = datatimetable.get(updateposition);
-                                                dislike.setDisLikeCount("1");
+                                                dislike.setDisLikeCount(String.valueOf(Integer.parseInt(dislike.getDisLikeCount().trim()) + 1));
                                                 dislike.setSelfStatus("0");
                                                 datatimetable.set(updateposition, dislike);
                                                 Log.d("dislike status", " " + dislike.getDisLikeCount());
@@ -1077,6 +1078,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         String f = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/iCollage/Econtent/";
         File[] files = new File(f).listFiles();
+        if (files == null) files = new File[0];
         Log.d("array file", Arrays.toString(files));
 
         String Documentidstorage = "0";
@@ -1218,6 +1220,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         String f = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/iCollage/Notices/";
         File[] files = new File(f).listFiles();
+        if (files == null) files = new File[0];
         Log.d("array file", Arrays.toString(files));
 
         String Documentidstorage = "0";
@@ -1225,6 +1228,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         for(int i=0;i<files.length;i++){
             docidandext = files[i].getName();
+            if (docidandext.lastIndexOf(".") < 0) continue;
             docidandext = docidandext.substring(0, docidandext.lastIndexOf("."));
             if(docidandext.equalsIgnoreCase(noticeidis)){
                 filepathyes = files[i].toString();
@@ -1315,6 +1319,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             throw new IOException("File path outside download folder: " + path);
         }
     }
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
     class DownloadFileForNoticesFromURL extends AsyncTask<String, String, String> {
 
         /**
@@ -1337,6 +1349,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             final String noticeids = f_url[1];
 
             String fileExtensionNotice = f_url[2];
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -1345,7 +1359,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 final int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 String file_name = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
                 Log.d("file name and extension", "file full name is : "+file_name+" file name is : "+file_name.substring(0,file_name.lastIndexOf(".")) +" file extension is :"+file_name.substring((file_name.indexOf(".")+1),file_name.length()));
@@ -1362,7 +1376,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 final String file_full_path = f1 + noticeids + fileExtensionNotice;
                 checkInsideFolder(f1, file_full_path);
 
-                OutputStream output = new FileOutputStream(f1 + noticeids + fileExtensionNotice);
+                output = new FileOutputStream(f1 + noticeids + fileExtensionNotice);
 
                 byte data[] = new byte[1024];
 
@@ -1372,7 +1386,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -1398,6 +1413,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         removedownloadfilefornoticesfromurl(noticeids,"null",fileExtensionNotice);
                     }
                 });
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
@@ -1445,6 +1463,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             final String documentids = f_url[1];
 
             String fileExtensionDocument = f_url[2];
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -1453,7 +1473,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 final int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 String file_name = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
                 Log.d("file name and extension", "file full name is : "+file_name+" file name is : "+file_name.substring(0,file_name.lastIndexOf(".")) +" file extension is :"+file_name.substring((file_name.indexOf(".")+1),file_name.length()));
@@ -1470,7 +1490,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 final String file_full_path = f1 + documentids + fileExtensionDocument;
                 checkInsideFolder(f1, file_full_path);
 
-                OutputStream output = new FileOutputStream(f1 + documentids + fileExtensionDocument);
+                output = new FileOutputStream(f1 + documentids + fileExtensionDocument);
 
                 byte data[] = new byte[1024];
 
@@ -1480,7 +1500,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -1506,6 +1527,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         removedownloadfileforecontentfromurl(documentids,"null",fileExtensionDocument);
                     }
                 });
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -192,6 +193,31 @@ public class StartTest extends StubServerTest {
 			assertEquals(modules[m].getName(), nextScreen().getComponent().getClassName());
 			assertEquals(m + 1, ConstantData.MainMenuSelected);
 		}
+	}
+
+	@Test
+	public void likingALectureAddsTheLikeToItsCount() throws Exception {
+		session("101", "U1");
+		InfoActivity home = home();
+		feed(home);
+		ExpandableListView list = home.findViewById(R.id.expandableListView);
+		ExpandableListAdapter a = list.getExpandableListAdapter();
+		// the OS lecture, liked once by others
+		a.getChildView(3, 1, false, null, list).findViewById(R.id.likeimage).performClick();
+		waitFor(() -> "2".equals(((TextView) a.getChildView(3, 1, false, null, list).findViewById(R.id.textNoOfLike)).getText().toString()));
+	}
+
+	@Test
+	public void aNoticeOpensWhenItsFolderHoldsAFileWithoutExtension() throws Exception {
+		session("101", "U1");
+		InfoActivity home = home();
+		feed(home);
+		File folder = new File(Environment.getExternalStorageDirectory(), "iCollage/Notices");
+		folder.mkdirs();
+		new File(folder, "readme").createNewFile();
+		ExpandableListView list = home.findViewById(R.id.expandableListView);
+		list.getExpandableListAdapter().getChildView(4, 0, false, null, list).performClick();
+		assertEquals(Intent.ACTION_VIEW, nextScreen().getAction());
 	}
 
 	@Test
