@@ -25,10 +25,10 @@ class HomeContentNoticesRowAdapter extends BaseAdapter{
 
     Context context;
     /**
-     * Shared by every instance because it is static; each new adapter replaces it with an inflater
+     * Held by each adapter instance; each new adapter creates it with an inflater
      * from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView textnoticesname,text_date_notices;
     public HomeContentNoticesRowAdapter(Context context, List<ListOfHomeContentNotices> data) {
