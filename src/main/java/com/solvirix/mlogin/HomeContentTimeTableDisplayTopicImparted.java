@@ -148,7 +148,6 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // FULL_WAKE_LOCK keeps the screen on at full brightness while held.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-        wakeLock.acquire();
 
         progressbarfull  =new Dialog(this);
         progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -158,8 +157,6 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
         // Not cancelable, so the back key cannot close it during a fetch; only stopprogressdialog
         // dismisses it.
         progressbarfull.setCancelable(false);
-        // Hides the dialog and, because the lock was just acquired, releases the wake lock right
-        // away.
         stopprogressdialog();
 
         // The launching intent must carry extras with TTSID; with no extras getExtras returns null
@@ -215,11 +212,13 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
 
 
     /**
-     * Dismisses and then shows again, each in its own try, so an exception from either call, such
-     * as when the window cannot be shown, is swallowed instead of crashing.
+     * Holds the wake lock until stopprogressdialog, then dismisses and shows again, each in its own
+     * try, so an exception from either call, such as when the window cannot be shown, is swallowed
+     * instead of crashing.
      */
     public void startprogressdialog()
     {
+        if(!wakeLock.isHeld()) wakeLock.acquire();
         try
         {
             progressbarfull.dismiss();
@@ -342,10 +341,10 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
                             });
                         }
                     }
-                    catch (JsonSyntaxException e)
+                    catch (JsonSyntaxException | NullPointerException e)
                     {
-                        // Only a parse error is handled: the dialog is dismissed on the UI thread
-                        // and the list keeps its current adapter.
+                        // A parse error or a missing response or list is handled: the dialog is
+                        // dismissed on the UI thread and the list keeps its current adapter.
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             public void run()
@@ -433,7 +432,7 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
                             });
                         }
                     }
-                    catch (JsonSyntaxException e)
+                    catch (JsonSyntaxException | NullPointerException e)
                     {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
