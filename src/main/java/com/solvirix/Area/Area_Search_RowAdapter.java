@@ -20,7 +20,7 @@ class Area_Search_RowAdapter extends BaseAdapter {
 	List<ListOfAreaSearch> data;
 	TextView textarea, textcity;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Area_Search_RowAdapter(Context context, List<ListOfAreaSearch> data) {
 		this.context = context;
