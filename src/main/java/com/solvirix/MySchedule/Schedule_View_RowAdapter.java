@@ -25,10 +25,7 @@ class Schedule_View_RowAdapter extends BaseAdapter {
 
     Context context;
     List<ListOfSchedule> data;
-    /**
-     * Static, so each new adapter replaces the inflater held for all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Spinner spinnerhelpdesk;
 
     TextView txtdate,txtDistributor,txtday,txtCity;
