@@ -18,7 +18,7 @@ import java.util.List;
 class Sub_Area_RowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfAreaSearch> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	TextView txtarea, txtcity;
 
