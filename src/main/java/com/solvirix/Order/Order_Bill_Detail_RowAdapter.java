@@ -19,10 +19,7 @@ class Order_Bill_Detail_RowAdapter extends BaseAdapter{
 	Context context;
 	TextView texproduct,textUnit,textquantity,textprice;
 	List<ListOfBillSub> data;
-	/**
-	 * The inflater is static, so each new adapter overwrites the one shared by all instances.
-	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	public Order_Bill_Detail_RowAdapter(Context context, List<ListOfBillSub> data) {
 		this.context = context;
 		this.data = data;
