@@ -18,10 +18,7 @@ class Order_DateRowAdapter extends BaseAdapter {
 
     Context context;
     List<ListOfBillMain> data;
-    /**
-     * Static, so each new adapter overwrites the inflater shared by all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView textproduct,textbill,textdispatch,textamount,txttransport;
 
 
