@@ -23,10 +23,7 @@ import java.util.List;
 class Order_Search_RowAdapter extends BaseAdapter{
 	Context context;
 	List<ListOfOrderSearch> data;
-	/**
-	 * Static, so every new adapter replaces the inflater used by all instances of this class.
-	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	TextView TextViewDispatch,textdate,TextViewdistributor,textsalesman;
 	
 	public Order_Search_RowAdapter(Context context, List<ListOfOrderSearch> data) {
