@@ -19,10 +19,7 @@ import java.util.List;
 class PendingPrimary_DateRowAdapter extends BaseAdapter{
 	Context context;
 	List<ListOfPendingPrimarySUB> data;
-	/**
-	 * Static and overwritten by each constructor, so all instances share the latest inflater.
-	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	TextView texproduct,textUnit,textquantity;
 	public PendingPrimary_DateRowAdapter(Context context, List<ListOfPendingPrimarySUB> data) {
 		super();
