@@ -21,11 +21,7 @@ class PendingPrimary_Search_RowAdapter extends BaseAdapter {
     Context context;
     List<ListOfPendingPrimary> data;
 
-    /**
-     * The inflater is static, so each new adapter replaces it. Every instance then uses the one
-     * built from the most recent context.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     TextView textdate,TextViewdistributor,textsalesman,TextViewDispatch,textquantity;
 
     public PendingPrimary_Search_RowAdapter(Context context, List<ListOfPendingPrimary> data){
