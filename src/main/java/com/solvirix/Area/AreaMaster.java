@@ -137,6 +137,9 @@ public class AreaMaster extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e) {
         }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     public void stopprogressdialog() {
