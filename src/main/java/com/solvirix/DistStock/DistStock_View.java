@@ -155,6 +155,8 @@ public class DistStock_View extends AppCompatActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 	}
 
 	public void stopprogressdialog() {
