@@ -84,7 +84,7 @@ public class Schedule_Search_Date extends AppCompatActivity {
 			progressbarfull.setCancelable(false);
 			
 			// Besides hiding the dialog, this releases the wake lock taken above when it is held.
-			// The lock is held only between those two calls.
+			// startprogressdialog takes it again for each load.
 			stopprogressdialog();
 			maintopicname=(TextView) findViewById(R.id.maintopicname);
 			maintopicname.setText("MY SCHEDULE");
@@ -192,6 +192,10 @@ public class Schedule_Search_Date extends AppCompatActivity {
 		catch(Exception ex)
 		{
 
+		}
+		if(!wakeLock.isHeld())
+		{
+			wakeLock.acquire();
 		}
 	}
 	
