@@ -192,6 +192,8 @@ public class Schedule_View extends AppCompatActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 	}
 
 	public void stopprogressdialog() {
