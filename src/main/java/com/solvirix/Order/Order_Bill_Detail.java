@@ -200,6 +200,9 @@ public class Order_Bill_Detail extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e_) {
         }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     public void stopprogressdialog() {
