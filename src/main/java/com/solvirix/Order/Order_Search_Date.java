@@ -82,9 +82,8 @@ public class Order_Search_Date extends AppCompatActivity {
 		finalcontext=Order_Search_Date.this;
 
 		pm = ((PowerManager)getSystemService(Context.POWER_SERVICE));
-		// The full wake lock keeps the screen on while this screen is open; stopprogressdialog
-		// releases it, and because onCreate calls stopprogressdialog right away the lock is let go
-		// almost at once.
+		// The full wake lock keeps the screen on while this screen loads; stopprogressdialog
+		// releases it, and startprogressdialog acquires it again for each load.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
 
@@ -220,6 +219,9 @@ public class Order_Search_Date extends AppCompatActivity {
 		try{
 			progressbarfull.show();
 		}catch (Exception e){}
+		if (!wakeLock.isHeld()){
+			wakeLock.acquire();
+		}
 	}
 
 	public void stopprogressdialog(){
