@@ -181,6 +181,9 @@ public class Order_Date extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e_) {
         }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     public void stopprogressdialog() {
