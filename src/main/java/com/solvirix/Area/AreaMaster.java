@@ -277,7 +277,9 @@ public class AreaMaster extends AppCompatActivity {
                                 spinnerhelpdesh.setAdapter(dataAdapter);
 
                                 if (ConstantData.loginuser.LoginType.equals("D")) {
-                                    spinnerhelpdesh.setSelection(1);
+                                    if (list.size() > 1) {
+                                        spinnerhelpdesh.setSelection(1);
+                                    }
                                     spinnerhelpdesh.setEnabled(false);
                                 } else {
                                     spinnerhelpdesh.setEnabled(true);
