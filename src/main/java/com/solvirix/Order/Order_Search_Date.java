@@ -395,7 +395,9 @@ public class Order_Search_Date extends AppCompatActivity {
 										// selecting it before the listener is attached below still
 										// fires onItemSelected once the listener is set, which
 										// fills CityID.
-										spinnerhelpdesh.setSelection(1);
+										if(spinnerArray.size()>1){
+											spinnerhelpdesh.setSelection(1);
+										}
 										spinnerhelpdesh.setEnabled(false);
 									}else{
 										if(ConstantData.loginuser.CITYCONSTANT.equals("")){
