@@ -132,7 +132,7 @@ public class Retailer_Search extends AppCompatActivity
 		ConstantData.WHICHSCREENOPEN = "Retailer_Search";
 		finalcontext = this;
 		// A full wake lock keeps the screen on from creation. The stopprogressdialog call a few
-		// lines below releases it, so in practice it is held only briefly.
+		// lines below releases it; startprogressdialog takes it again for each load.
 		pm = (PowerManager) getSystemService(POWER_SERVICE);
 		@SuppressWarnings("deprecation")
 		int field = PowerManager.FULL_WAKE_LOCK;
@@ -237,6 +237,8 @@ public class Retailer_Search extends AppCompatActivity
 	 */
 	public void startprogressdialog()
 	{
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 		try
 		{
 			progressbarfull.dismiss();
