@@ -81,7 +81,7 @@ public class SC_Search extends AppCompatActivity {
 		finalgetbundle = savedInstanceState;
 
 		// The full wake lock taken here is released only by stopprogressdialog(), so the screen
-		// stays on until the first load finishes or fails.
+		// stays on while a load runs; startprogressdialog takes it again for each load.
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 		"DoNotDimScreen");
@@ -146,6 +146,9 @@ public class SC_Search extends AppCompatActivity {
 	 * either call are swallowed.
 	 */
 	public void startprogressdialog() {
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 		try {
 			progressbarfull.dismiss();
 		} catch (Exception e) {
