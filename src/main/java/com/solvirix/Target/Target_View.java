@@ -76,8 +76,8 @@ public class Target_View extends AppCompatActivity {
 
 		finalcontext = this;
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// Held from creation until the first stopprogressdialog call, which releases it; that call
-		// happens a few lines below, so the lock is held only briefly during setup.
+		// Held from creation until the first stopprogressdialog call, which releases it a few lines
+		// below; startprogressdialog takes it again for each load.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
 		wakeLock.acquire();
@@ -184,6 +184,9 @@ public class Target_View extends AppCompatActivity {
 	 * example when the window is already gone.
 	 */
 	public void startprogressdialog() {
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 		try {
 			progressbarfull.dismiss();
 		} catch (Exception e) {
