@@ -85,7 +85,7 @@ public class Price_Search_Date extends AppCompatActivity {
 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// The wake lock is acquired here and released only in stopprogressdialog, so the screen
-		// stays on until the first progress dialog is dismissed; later loads do not re-acquire it.
+		// stays on until the first progress dialog is dismissed; startprogressdialog re-acquires it.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen"); // full wake Tag
 		wakeLock.acquire();
 
@@ -197,6 +197,9 @@ public class Price_Search_Date extends AppCompatActivity {
 	 * swallow errors such as a window that is gone.
 	 */
 	public void startprogressdialog() {
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 		try {
 			progressbarfull.dismiss();
 		} catch (Exception e) {
