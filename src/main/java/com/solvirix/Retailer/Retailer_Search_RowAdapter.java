@@ -23,10 +23,9 @@ class Retailer_Search_RowAdapter extends BaseAdapter {
     TextView textcityarea, textemail, textaddress, textbusiness;
 
     /**
-     * Static, so every adapter instance shares the inflater set by the most recent constructor
-     * call.
+     * Per instance, so each adapter uses the inflater of its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Retailer_Search_RowAdapter(Context context, List<ListOfRetailerSearch> data) {
         this.context = context;
