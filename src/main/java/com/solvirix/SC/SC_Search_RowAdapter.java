@@ -20,10 +20,9 @@ class SC_Search_RowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfSCMessage> data;
 	/**
-	 * Static and replaced by every new adapter, so all instances share the inflater from the most
-	 * recent context.
+	 * Per instance, so each adapter uses the inflater of its own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public SC_Search_RowAdapter(Context context, List<ListOfSCMessage> data) {
 
