@@ -19,7 +19,7 @@ import java.util.List;
  */
 class Secondary_View_RowAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     List<ListOfSecondarySUB> data;
