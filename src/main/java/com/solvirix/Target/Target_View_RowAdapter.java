@@ -27,9 +27,9 @@ import java.util.List;
 class Target_View_RowAdapter extends BaseAdapter {
 
 	/**
-	 * Static, so each new adapter replaces the inflater shared by all instances.
+	 * Per instance, so each adapter uses the inflater of its own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Context context;
 	List<ListOfTargetMain> data;
 	Spinner spinnerhelpdesk;
