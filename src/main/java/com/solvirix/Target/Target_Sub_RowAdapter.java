@@ -20,10 +20,9 @@ class Target_Sub_RowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfTargetSub> data;
 	/**
-	 * The static inflater is replaced by each new adapter and keeps a reference to the context of
-	 * the last activity that created one.
+	 * Per instance, so each adapter uses the inflater of its own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	TextView txtdate,txtcity;
 
