@@ -21,9 +21,9 @@ class Price_Search_RowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfPriceSUB> data;
 	/**
-	 * Static, so every adapter instance shares the inflater from the most recently created one.
+	 * Per instance, so each adapter uses the inflater of its own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView txtproduct, txtunit, textqty, textdp, textrp, textrm, textdm;
 	
 	public Price_Search_RowAdapter(Context in, List<ListOfPriceSUB> oData) {
