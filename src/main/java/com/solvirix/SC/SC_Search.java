@@ -59,7 +59,7 @@ public class SC_Search extends AppCompatActivity {
 	private PowerManager pm;
 	private PowerManager.WakeLock wakeLock;
 	private Dialog progressbarfull;
-	public static Context finalcontext;
+	public Context finalcontext;
 	Spinner spinnerhelpdesh;
 	public static Bundle finalgetbundle;
 	boolean firstactivitycall = true;
