@@ -396,6 +396,8 @@ public class Retailer_Search extends AppCompatActivity
 						public void run()
 						{
 							stopprogressdialog();
+							listaddpter = new Retailer_Search_RowAdapter(finalcontext, new ArrayList());
+							librarysearchbooklist.setAdapter(listaddpter);
 						}
 					});
 				}
