@@ -299,6 +299,8 @@ public class Target_View extends AppCompatActivity {
 							@Override
 							public void run() {
 								stopprogressdialog();
+								listaddpter = new Target_View_RowAdapter(finalcontext, new ArrayList<ListOfTargetMain>());
+								librarysearchbooklist.setAdapter(listaddpter);
 							}
 						});
 					}
