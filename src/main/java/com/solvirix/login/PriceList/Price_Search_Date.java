@@ -322,6 +322,8 @@ public class Price_Search_Date extends AppCompatActivity {
 								runOnUiThread(new Runnable() {
 									public void run() {
 										stopprogressdialog();
+										listaddpter = new Price_Search_RowAdapter(finalcontext, new ArrayList());
+										librarysearchbooklist.setAdapter(listaddpter);
 									}
 								});
 							}
