@@ -722,7 +722,8 @@ public class Retailer_Search extends AppCompatActivity
 								// after the placeholder.
 								if (ConstantData.loginuser.LoginType.equals("D") == true)
 								{
-									spinnerhelpdesh.setSelection(1);
+									if (categories.size() > 1)
+										spinnerhelpdesh.setSelection(1);
 									spinnerhelpdesh.setEnabled(false);
 								}
 								else
