@@ -18,10 +18,10 @@ import java.util.List;
  */
 class Academic_ProjectRowAdapter extends BaseAdapter {
     /**
-     * The inflater is static, so every new adapter replaces it for all instances. It is re-set on
-     * each construction.
+     * The inflater is obtained from the context when the adapter is built and belongs to this
+     * instance.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     List<ListOfAcademicProject> data ;
 
