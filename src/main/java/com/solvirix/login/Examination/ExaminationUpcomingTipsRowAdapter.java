@@ -18,7 +18,7 @@ import java.util.List;
 class ExaminationUpcomingTipsRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfUpcomingTips> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView textsr, texttips;
 
 	public ExaminationUpcomingTipsRowAdapter(Context context,
