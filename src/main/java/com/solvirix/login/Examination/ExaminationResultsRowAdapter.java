@@ -18,7 +18,7 @@ import java.util.List;
 class ExaminationResultsRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfExamType> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView remindalexamtext, cpispi, backlog;
 
 	public ExaminationResultsRowAdapter(Context context,List<ListOfExamType> data) {
