@@ -19,7 +19,7 @@ import java.util.List;
 class ExaminationUpcomingSyllabusRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfUpcomingSyllabus> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView textmodule, texttopic, textlecture;
 
 	public ExaminationUpcomingSyllabusRowAdapter(Context context,
