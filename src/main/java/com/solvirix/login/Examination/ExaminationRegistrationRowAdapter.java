@@ -18,7 +18,7 @@ import java.util.List;
 class ExaminationRegistrationRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfUpcomingRegistration> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView textsr, texttips;
 
 	public ExaminationRegistrationRowAdapter(Context context,
