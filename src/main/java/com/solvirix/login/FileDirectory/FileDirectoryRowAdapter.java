@@ -18,7 +18,7 @@ import java.util.List;
 class FileDirectoryRowAdapter extends BaseAdapter {
 	Context context;
 	List<FileDirectoryData> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView textfilename, textfiletype;
 
 	public FileDirectoryRowAdapter(Context context, List<FileDirectoryData> data) {
