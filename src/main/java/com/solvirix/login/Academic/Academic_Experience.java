@@ -284,6 +284,7 @@ public class Academic_Experience extends AppCompatActivity {
 
 	@Override
 	protected void onResume() {
+		super.onResume();
 		try {
 			// Clears the cached user and reloads it from storage, so any login change is picked up
 			// on each resume.
@@ -293,8 +294,7 @@ public class Academic_Experience extends AppCompatActivity {
 				if (ConstantData.loginuser.IsLogin.length() > 0) {
 
 				} else {
-					// When the user is not logged in, this returns before super.onResume, which
-					// Android requires to be called, so the framework will throw.
+					// When the user is not logged in, this returns without loading the list.
 					return;
 				}
 
@@ -307,7 +307,6 @@ public class Academic_Experience extends AppCompatActivity {
 			return;
 		}
 		resetlistexperiance();
-		super.onResume();
 	}
 
 	@Override
