@@ -127,6 +127,8 @@ public class Academic_Experience extends AppCompatActivity {
 	 * on purpose.
 	 */
 	public void startprogressdialog() {
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 
 		try {
 			progressbarfull.dismiss();
