@@ -216,6 +216,8 @@ public class Academic_Experience_Add extends AppCompatActivity {
 	}
 	
 	public void startprogressdialog(){
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 		// Dismissing first keeps repeated calls from stacking a second show on an already visible
 		// dialog. Failures are ignored so a closing activity does not crash.
 		try{
