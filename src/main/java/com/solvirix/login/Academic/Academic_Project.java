@@ -123,6 +123,8 @@ public class Academic_Project extends AppCompatActivity{
      * example when the window is already gone.
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try {
             progressbarfull.dismiss();
         }
