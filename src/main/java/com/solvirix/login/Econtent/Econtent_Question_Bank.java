@@ -104,8 +104,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-        // The lock is acquired once here and released by the first stopprogressdialog call;
-        // nothing in this class acquires it again.
+        // The lock is acquired here and again by startprogressdialog, and released by
+        // stopprogressdialog.
         wakeLock.acquire();
 
         //progress dialog start and stop
@@ -251,6 +251,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
 
     //if dialog start then use this method
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         // Dismissing first means a second call while the dialog is already showing does not stack
         // another window; errors from either step are ignored.
         try {
