@@ -450,6 +450,8 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
      * as when the window is no longer valid, are swallowed.
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try { progressbarfull.dismiss(); } catch (Exception e) { }
         try { progressbarfull.show(); } catch (Exception e) { }
     }
