@@ -110,6 +110,8 @@ public class Examination_Hall_Ticket extends AppCompatActivity {
 	}
 	
 	public void startprogressdialog(){
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 		// Dismisses before showing so that repeated calls never stack a second dialog. Errors from
 		// a closing window are ignored.
 		try {
