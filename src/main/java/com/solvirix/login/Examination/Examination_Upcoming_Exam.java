@@ -117,6 +117,8 @@ public class Examination_Upcoming_Exam extends AppCompatActivity {
 	}
 
 	public void startprogressdialog(){
+		if (!this.wakeLock.isHeld())
+			this.wakeLock.acquire();
 		try {
 			progressbarfull.dismiss();
 		} catch (Exception e) {
