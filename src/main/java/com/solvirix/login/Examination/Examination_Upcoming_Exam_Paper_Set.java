@@ -84,8 +84,8 @@ public class Examination_Upcoming_Exam_Paper_Set extends AppCompatActivity{
         progressbarfull.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
-        // This first stop runs before any fetch, so if it releases the lock here the screen is no
-        // longer kept awake during the request.
+        // This first stop runs before any fetch and releases the lock; startprogressdialog takes
+        // it again for the request.
         stopprogressdialog();
 
         maintopicname = (TextView) findViewById(R.id.maintopicname);
@@ -148,6 +148,8 @@ public class Examination_Upcoming_Exam_Paper_Set extends AppCompatActivity{
      * either call are swallowed so a finishing activity does not crash.
      */
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try {
             progressbarfull.dismiss();
         } catch (Exception e) {
