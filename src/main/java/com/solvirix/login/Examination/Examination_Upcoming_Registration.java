@@ -134,6 +134,8 @@ public class Examination_Upcoming_Registration extends AppCompatActivity{
     }
 
     public void startprogressdialog() {
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try {
             progressbarfull.dismiss();
         } catch (Exception e) {
