@@ -82,7 +82,7 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
         /*turn off sleep mode*/
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is held from creation until the first call of stopprogressdialog, which
-        // releases it, so the screen only stays awake while the first load runs.
+        // releases it; startprogressdialog takes it again for each load.
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -92,9 +92,8 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
-        // Called right after building the dialog, this releases the wake lock just taken, so the
-        // later load runs without it; removing this call keeps the screen awake until the load
-        // ends.
+        // Called right after building the dialog, this releases the wake lock just taken; the
+        // later load takes it again in startprogressdialog.
         stopprogressdialog();
 
 
@@ -170,6 +169,8 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
      * ignored, so a show after the window is gone is simply skipped.
      */
     public void startprogressdialog(){
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try
         {
             progressbarfull.dismiss();
