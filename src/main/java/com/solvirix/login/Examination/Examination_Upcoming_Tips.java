@@ -77,8 +77,8 @@ public class Examination_Upcoming_Tips extends AppCompatActivity {
 
         /*turn off sleep mode*/
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The lock is released by the stopprogressdialog call a few lines below, so the screen
-        // does not stay awake while tips load.
+        // The lock is released by the stopprogressdialog call a few lines below and taken again
+        // by startprogressdialog while tips load.
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -155,6 +155,8 @@ public class Examination_Upcoming_Tips extends AppCompatActivity {
      * crashes.
      */
     public void startprogressdialog(){
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
         try
         {
             progressbarfull.dismiss();
