@@ -414,10 +414,11 @@ public class Econtent_Question_Bank extends AppCompatActivity {
                             @Override
                             public void run() {
                                 // When the list is null, setdataonbutton is not called, so the
-                                // header stays unchanged and the busy dialog is not dismissed on
-                                // this path.
+                                // header stays unchanged and only the busy dialog is dismissed.
                                 if (getTitleArrayData.getListofecontentgettitle()!= null) {
                               setdataonbutton(0);
+                                } else {
+                                    stopprogressdialog();
                                 }
                         }});
                     } catch (JsonSyntaxException e) {
@@ -483,6 +484,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
                                         btn.setPadding(10,10,10,10);
                                         linearcustomtab.addView(btn);
                                     }
+                                } else {
+                                    stopprogressdialog();
                                 }
                             }});
                     } catch (JsonSyntaxException e) {
