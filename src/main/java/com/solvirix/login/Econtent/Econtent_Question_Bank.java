@@ -416,6 +416,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
                                 // When the list is null, setdataonbutton is not called, so the
                                 // header stays unchanged and only the busy dialog is dismissed.
                                 if (getTitleArrayData.getListofecontentgettitle()!= null) {
+                              finalFilterType=serchtype;
+                              finalposition=0;
                               setdataonbutton(0);
                                 } else {
                                     stopprogressdialog();
@@ -556,9 +558,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
             //filter type returned by the search screen
             String resultfilter=data.getExtras().getString("ECONTENTFILTERTYPE");
             Log.d("serch by constant","econtent search activity close and pass parameter search type is : "+ resultfilter);
-            // The new filter is kept for later newdatatab calls and also sent to the title
-            // request.
-            finalFilterType=resultfilter;
+            // The new filter is sent to the title request and kept for later newdatatab calls
+            // once titles come back.
             resetdataheader(resultfilter);
         }
 
