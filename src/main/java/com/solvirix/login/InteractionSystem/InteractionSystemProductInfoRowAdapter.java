@@ -23,7 +23,7 @@ import java.util.List;
  */
 class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 	Context context;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	List<ListOfInteractionProductInfo> data;
 	TextView txtProduct;
 	TextView textunit01;
