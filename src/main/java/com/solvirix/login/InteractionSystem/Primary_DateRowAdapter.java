@@ -21,10 +21,9 @@ class Primary_DateRowAdapter extends BaseAdapter {
     List<ListOfPrimaryMasterSub> data;
 
     /**
-     * Because the inflater is static, each new adapter replaces the one the previous adapter
-     * stored.
+     * Each adapter holds its own inflater, from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView texproduct;
     TextView textUnit;
     TextView textquantity;
