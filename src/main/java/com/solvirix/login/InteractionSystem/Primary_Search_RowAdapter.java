@@ -22,7 +22,7 @@ class Primary_Search_RowAdapter extends BaseAdapter {
     Context context;
     List<ListOfPrimarySUB> data;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView textdate;
     TextView TextViewdistributor;
     TextView textsalesman;
