@@ -23,7 +23,7 @@ class Product_RowAdapter extends BaseAdapter {
     Context context;
     List<ListOfInteractionProduct> data;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView textproducttitle;
     /**
      * Only "Secondary" and "Primary" have an effect; with any other value, tapping a row does
