@@ -19,13 +19,12 @@ import java.util.List;
 class Secondary_DateRowAdapter extends BaseAdapter{
     Context context;
     List<ListOfSecondaryMasterSub> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView texproduct,textUnit,textquantity;
 
     public Secondary_DateRowAdapter(Context context, List<ListOfSecondaryMasterSub> data) {
         this.context = context;
         this.data = data;
-        // The inflater is static, so every new adapter replaces it for all instances.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
