@@ -535,7 +535,7 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
             }
         }
         ViewGroup.LayoutParams params = listViewCustom.getLayoutParams();
-        params.height = totalHeight + (listViewCustom.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listViewCustom.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listViewCustom.setLayoutParams(params);
         listViewCustom.requestLayout();
     }
