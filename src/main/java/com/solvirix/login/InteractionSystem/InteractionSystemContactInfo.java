@@ -62,7 +62,7 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
 		finalcontext = InteractionSystemContactInfo.this;
 
 		// A full wake lock keeps the screen on until stopprogressdialog releases it; that happens
-		// at once below, so the lock is held only briefly here.
+		// at once below, and startprogressdialog takes it again for each load.
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
@@ -144,6 +144,9 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
 
 		try {
 			progressbarfull.show();
+			if (!wakeLock.isHeld()) {
+				wakeLock.acquire();
+			}
 		} catch (Exception e) {
 		}
 
