@@ -231,6 +231,9 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
     public void startprogressdialog() {
         try { progressbarfull.dismiss(); } catch (Exception exception) {}
         try { progressbarfull.show(); } catch (Exception exception) {}
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     public void stopprogressdialog() {
