@@ -163,6 +163,9 @@ public class Primary_Date extends AppCompatActivity {
 
         try {
             progressbarfull.show();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         } catch (Exception e) {
         }
     }
