@@ -159,6 +159,9 @@ public class Secondary_Date extends AppCompatActivity {
         }
         try {
             progressbarfull.show();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         } catch (Exception e) {
         }
     }
