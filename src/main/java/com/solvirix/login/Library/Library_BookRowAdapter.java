@@ -16,9 +16,9 @@ class Library_BookRowAdapter extends BaseAdapter {
 	Context context;
 	List<ListOfLibraryBook> data;
 	/**
-	 * The inflater is static, so each new adapter replaces it for all instances.
+	 * Held by each instance and created from that adapter's own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	TextView callnovalue, accnovalue, statusvalue, locationvalue, typevalue, groupvalue, duedatevalue;
 

@@ -17,7 +17,7 @@ import java.util.List;
 class Library_HoldingRowAdapter extends BaseAdapter {
     Context context;
     List<LibraryData> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public Library_HoldingRowAdapter(Context context, List<LibraryData> data){
         this.context = context;
         this.data = data;

@@ -21,7 +21,7 @@ import java.util.List;
 class Library_Search_BookRowAdapter extends BaseAdapter{
 	Context context;
 	List<ListOfLibrarySearchBook> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView textbooktitle, TextViewauthorname, textavailable;
 
 	public Library_Search_BookRowAdapter(Context context, List<ListOfLibrarySearchBook> data) {
