@@ -76,7 +76,12 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is acquired here and released only in stopprogressdialog(), so the screen
-        // stays on until a load finishes or fails.
+        // stays on until a load finishes or fails. A lock still held from an earlier onCreate is
+        // released first.
+        if(wakeLock != null && wakeLock.isHeld())
+        {
+            wakeLock.release();
+        }
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -215,9 +220,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
                         reminderArrayData = gson.fromJson(responseJson_temp1, ListSuccessOfReminderCommon.class);
 
                         // Taken before the null check below, so a missing list throws here and not
-                        // inside that check. Only JsonSyntaxException is caught, so other
-                        // exceptions escape the thread, leaving the progress dialog up and the
-                        // wake lock held.
+                        // inside that check; the catch below then stops the progress dialog.
                         String checkcondition= reminderArrayData.getListofremindercommon().toString();
 
                        if(reminderArrayData.getListofremindercommon() !=null)
@@ -250,7 +253,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
                             });
                         }
 
-                    }catch (JsonSyntaxException e)
+                    }catch (Exception e)
                     {
                         e.printStackTrace();
                         runOnUiThread(new Runnable()
@@ -266,6 +269,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
             });
             thread.start();
         }else{
+            stopprogressdialog();
             dialogboxshow("Message", "Please check your internet connection",LeaveGatepass_Reminder.this);
         }
     }
@@ -311,25 +315,28 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
     @Override
     protected void onResume()
     {
+        super.onResume();
         try
         {
             ConstantData.loginuser=null;
             ConstantData.getData(getApplicationContext());
             if(ConstantData.loginuser == null)
             {
+                stopprogressdialog();
                 return;
             }
             if(ConstantData.loginuser.IsLogin.length() <= 0)
             {
+                stopprogressdialog();
                 return;
             }
         }catch (Exception e)
         {
+            stopprogressdialog();
             return;
         }
         // "4" is the module id sent to the reminder service for this screen.
         setlistforreminder("4");
-        super.onResume();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
