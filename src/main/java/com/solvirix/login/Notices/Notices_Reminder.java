@@ -80,8 +80,13 @@ public class Notices_Reminder extends AppCompatActivity {
 
 
         // A full wake lock is taken on every onCreate and is released only in stopprogressdialog,
-        // so the screen stays lit until a load finishes.
+        // so the screen stays lit until a load finishes. A lock still held from an earlier
+        // onCreate is released first.
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        if(wakeLock!=null && wakeLock.isHeld())
+        {
+            wakeLock.release();
+        }
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -207,6 +212,7 @@ public class Notices_Reminder extends AppCompatActivity {
         if (ConstantData.isNetworkAvailable(this)) {
             startprogressdialog();
         } else {
+            stopprogressdialog();
             dialogboxshow("Message", "Please check your internet connection", Notices_Reminder.this);
             return;
         }
@@ -229,7 +235,7 @@ public class Notices_Reminder extends AppCompatActivity {
 
                     reminderArrayData = gson.fromJson(temp, ListSuccessOfReminderCommon.class);
                     // This runs before the null check on the next line, so a missing list throws
-                    // here instead of being skipped.
+                    // here instead of being skipped; the catch below then stops the dialog.
                     final String checkcondition = reminderArrayData.getListofremindercommon().toString();
 
                     if (!(reminderArrayData.getListofremindercommon() == null)) {
@@ -259,7 +265,7 @@ public class Notices_Reminder extends AppCompatActivity {
 
                     }
 
-                } catch (JsonSyntaxException e) {
+                } catch (Exception e) {
 
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
@@ -316,28 +322,32 @@ public class Notices_Reminder extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         try {
             // Login data is cleared and loaded again on each resume; if it is missing, empty or
-            // fails to load, the method returns before super.onResume and no list load starts.
+            // fails to load, the method returns early, releasing the wake lock, and no list load
+            // starts.
             ConstantData.loginuser=null;
             ConstantData.getData(getApplicationContext());
 
             if(ConstantData.loginuser==null)
             {
+                stopprogressdialog();
                 return;
             }
 
             if(ConstantData.loginuser.IsLogin.length()<=0)
             {
+                stopprogressdialog();
                 return;
             }
         }
         catch (Exception e)
         {
+            stopprogressdialog();
             return;
         }
         setlistforreminder("2");
-        super.onResume();
     }
 
     @Override
