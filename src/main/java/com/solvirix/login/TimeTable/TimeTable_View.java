@@ -483,10 +483,11 @@ public class TimeTable_View extends AppCompatActivity{
     }
     /**
      * Reloads saved login data on every resume. If no user is loaded, IsLogin is empty, or loading
-     * throws, it returns before super.onResume(), so neither the header nor the list is refreshed.
+     * throws, it returns, so neither the header nor the list is refreshed.
      */
     @Override
     protected void onResume() {
+        super.onResume();
         try {
             ConstantData.loginuser=null;
             ConstantData.getData(getApplicationContext());
@@ -505,8 +506,6 @@ public class TimeTable_View extends AppCompatActivity{
         // initial load happens.
         setdataonbutton(Constantdaterefreshtable);
         resetdatainlistview(Constantdaterefreshtable);
-
-        super.onResume();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.solvirix.login.TimeTable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,6 +171,13 @@ public class TimeTableTest extends StubServerTest {
 		((ToggleButton) topics.findViewById(R.id.chkState)).setChecked(true);
 		waitFor(() -> rows.getAdapter().getCount() == 2);
 		assertTrue(texts(rows.getAdapter().getView(1, null, rows)).contains("Relational algebra\n05/06/2024"));
+	}
+
+	@Test
+	public void theTimeTableOpensForALoggedOutUser() {
+		ConstantData.loginuser.IsLogin = "";
+		ConstantData.setUserData(RuntimeEnvironment.getApplication());
+		assertFalse(Robolectric.buildActivity(TimeTable_View.class).setup().get().isFinishing());
 	}
 
 	@Test
