@@ -85,8 +85,8 @@ public class TimeTable_Reminder extends AppCompatActivity {
 
 
         pm = (PowerManager) this.getSystemService(POWER_SERVICE);
-        // Keeps the screen from dimming; it is released only in stopprogressdialog, so it stays
-        // held until a load finishes or fails.
+        // Keeps the screen from dimming; it is released in stopprogressdialog when a load finishes
+        // or fails, or in onDestroy.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -217,11 +217,10 @@ public class TimeTable_Reminder extends AppCompatActivity {
                     // ignored.
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                     reminderArrayData = gson.fromJson(json2, ListSuccessOfReminderCommon.class);
-                    // Used on the UI thread to tell an empty list apart: the string form of an
-                    // empty list is "[]".
-                    final String checkcondition=reminderArrayData.getListofremindercommon().toString();
-
                     if(reminderArrayData.getListofremindercommon() != null){
+                        // Used on the UI thread to tell an empty list apart: the string form of an
+                        // empty list is "[]".
+                        final String checkcondition=reminderArrayData.getListofremindercommon().toString();
                         final List<ListOfReminderCommon> listofrequestdata = reminderArrayData.getListofremindercommon();
                         runOnUiThread(new Runnable() {
                             @Override
@@ -239,6 +238,13 @@ public class TimeTable_Reminder extends AppCompatActivity {
                                     reminderlist.setAdapter(listaddpter);
                                     dialogboxshow("", "No Reminder Available.",TimeTable_Reminder.this);
                                 }
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopprogressdialog();
                             }
                         });
                     }
@@ -300,9 +306,10 @@ public class TimeTable_Reminder extends AppCompatActivity {
     }
     @Override
     protected void onResume() {
+        super.onResume();
         try {
             // Reloads the login from storage each time; if it is missing or IsLogin is empty, the
-            // method returns before super.onResume and no load starts.
+            // method returns and no load starts.
             ConstantData.loginuser = null;
             ConstantData.getData(getApplicationContext());
 
@@ -317,7 +324,17 @@ public class TimeTable_Reminder extends AppCompatActivity {
         }
         // Module id "1" selects the reminders this screen lists.
         setlistforreminder("1");
-        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (finalgetcontext == this) {
+            finalgetcontext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
