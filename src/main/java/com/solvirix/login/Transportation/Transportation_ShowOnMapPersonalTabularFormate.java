@@ -138,6 +138,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 		} catch (Exception e) {
 
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	/**
@@ -192,9 +195,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 						// other fields stay at their defaults.
 						Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 						myrouteArrayData = gson.fromJson(finaltempjsonstring, ListSuccessOfTransportationShowOnMap.class);
-						final String checkcondition= myrouteArrayData.getListoftransportationshowonmap().toString();
-						if (myrouteArrayData.getListoftransportationshowonmap() != null) {
-							final List<ListOfTransportationShowOnMap> listofshowonmap = myrouteArrayData.getListoftransportationshowonmap();
+						final List<ListOfTransportationShowOnMap> listofshowonmap = myrouteArrayData.getListoftransportationshowonmap() != null ? myrouteArrayData.getListoftransportationshowonmap() : new ArrayList<ListOfTransportationShowOnMap>();
+						final String checkcondition= listofshowonmap.toString();
+						if (listofshowonmap != null) {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
