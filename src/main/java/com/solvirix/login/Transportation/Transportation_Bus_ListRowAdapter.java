@@ -26,9 +26,9 @@ class Transportation_Bus_ListRowAdapter extends BaseAdapter {
 		  Context context;
 		  List<ListOfTransportationDriverList> data;
 		  /**
-		   * Static and replaced by each new adapter, so all instances share the latest inflater.
+		   * Each adapter holds its own inflater, taken from the context it was created with.
 		   */
-		  private static LayoutInflater inflater=null;TextView TextBusno,TextDriverName,TextMobileNo;
+		  private LayoutInflater inflater=null;TextView TextBusno,TextDriverName,TextMobileNo;
 		  ImageView imageViewCall;
 		  public Transportation_Bus_ListRowAdapter(
 					Context context,List<ListOfTransportationDriverList> data) {
