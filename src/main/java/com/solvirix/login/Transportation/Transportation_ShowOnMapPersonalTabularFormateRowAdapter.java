@@ -16,10 +16,9 @@ import java.util.List;
 class Transportation_ShowOnMapPersonalTabularFormateRowAdapter extends BaseAdapter {
 
     /**
-     * The inflater is static, so every new adapter overwrites the one shared by all instances of
-     * this class.
+     * Each adapter holds its own inflater, taken from the context it was created with.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     List<ListOfTransportationShowOnMap> data;
     Context context;
