@@ -20,9 +20,9 @@ import java.util.List;
 class Transportation_ShowOnMapTabularFormateRowAdapter extends BaseAdapter {
 	Context context;
 	/**
-	 * The inflater is static, so it is shared across instances and each constructor overwrites it.
+	 * Each adapter holds its own inflater, taken from the context it was created with.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	List<ListOfTransportationMyRouteTabularFormate> data;
 	TextView Textsrno, TextPickuppoint, TextCount;
 	LinearLayout linearlayout_tabbular;
