@@ -17,7 +17,7 @@ import java.util.List;
 class Transportation_ChangeRowAdapter extends BaseAdapter {
 		  Context context;
 		  List<TransportationData> data;
-		  private static LayoutInflater inflater=null;
+		  private LayoutInflater inflater=null;
 		  TextView textTitle,textIndex,textDate;
 
 		  public Transportation_ChangeRowAdapter(
