@@ -24,9 +24,9 @@ class Transportation_Search_MainRowAdapter1 extends BaseAdapter {
     Context context;
     List<ListOfTransportationSearchRoute> data;
     /**
-     * Static, so every new adapter replaces it; it holds the inflater of the most recent context.
+     * Each adapter holds its own inflater, taken from the context it was created with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 	TextView textpickpoint;
 	TextView textViewseatarrange;
