@@ -26,10 +26,9 @@ class HomeContentEcontentRowAdapter extends BaseAdapter{
 
     Context context;
     /**
-     * Static, so all instances share one inflater, and each constructor overwrites it with one
-     * from its own context.
+     * Held by each adapter instance; each constructor creates it from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView textchaptername, text_date_econtent;
     public HomeContentEcontentRowAdapter(Context context, List<ListOfHomeContentEContentDocs> data) {
