@@ -17,7 +17,7 @@ import java.util.List;
 class HomeContentNotifiocationRowAdapter extends BaseAdapter{
     List<ListOfHomeContentNotifications> data ;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView textsubject_notification;
 
     public HomeContentNotifiocationRowAdapter(Context context, List<ListOfHomeContentNotifications> data) {
