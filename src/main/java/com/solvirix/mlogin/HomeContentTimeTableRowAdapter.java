@@ -34,10 +34,9 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
     List<ListOfHomeContentTimeTable> data;
     Context context;
     /**
-     * This field is static, so every instance shares the inflater created by the most recent
-     * constructor.
+     * Held by each adapter instance, created by its constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Button Commentpost;
     EditText Commentnew;
     Button cancelcomment;
