@@ -17,7 +17,7 @@ import java.util.List;
 class HomeContentTipsRowAdapter extends BaseAdapter{
     List<ListOfHomeContentTIPS> data ;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView texttips;
 
     public HomeContentTipsRowAdapter(Context context, List<ListOfHomeContentTIPS> data) {
