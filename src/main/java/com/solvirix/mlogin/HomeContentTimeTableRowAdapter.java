@@ -225,10 +225,9 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                                                 // while the request is in flight, this may point to
                                                 // a different item or be out of range.
                                                 ListOfHomeContentTimeTable table = data.get(updateposition);
-                                                // The count is set to "1" here rather than
-                                                // incremented. homecontentwebservice then reloads
-                                                // the real values.
-                                                table.setLikeCount("1");
+                                                // homecontentwebservice then reloads the real
+                                                // values.
+                                                table.setLikeCount(String.valueOf(Integer.parseInt(table.getLikeCount().trim()) + 1));
                                                 table.setSelfStatus("1");
                                                 data.set(updateposition, table);
                                                 Log.d("like status", " " + table.getDisLikeCount());
@@ -284,7 +283,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
 
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
                                                 ListOfHomeContentTimeTable table = data.get(updateposition);
-                                                table.setDisLikeCount("1");
+                                                table.setDisLikeCount(String.valueOf(Integer.parseInt(table.getDisLikeCount().trim()) + 1));
                                                 // A self status of "0" marks a dislike, "1" a like.
                                                 // Either value blocks any further vote.
                                                 table.setSelfStatus("0");
