@@ -95,10 +95,8 @@ public class InfoActivity extends AppCompatActivity {
 
         pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK), "DoNotDimScreen");
-        // The wake lock is held from here until stopprogressdialog releases it, which runs a few
-        // lines below, so the screen stays on only while a full-screen progress dialog is meant to
-        // be visible.
-        wakeLock.acquire();
+        // startprogressdialog holds the wake lock until stopprogressdialog releases it, so the
+        // screen stays on only while a full-screen progress dialog is meant to be visible.
         // The dialog is created once here and reused by startprogressdialog; it cannot be
         // cancelled by the user, so every caller that shows it must later stop it.
         progressbarfull = new Dialog(this);
@@ -107,8 +105,7 @@ public class InfoActivity extends AppCompatActivity {
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
-        // Called right after building the dialog so the activity starts with the dialog hidden and
-        // the wake lock just acquired released again.
+        // Called right after building the dialog so the activity starts with the dialog hidden.
         stopprogressdialog();
 
         // The launching intent must carry a MENUCANCEL extra; without extras or that key this line
@@ -220,7 +217,7 @@ public class InfoActivity extends AppCompatActivity {
      * window that is gone are ignored.
      */
     public void startprogressdialog() {
-
+        if (!wakeLock.isHeld()) wakeLock.acquire();
 
         try {
 
