@@ -68,8 +68,8 @@ public class ChangePassActivity extends AppCompatActivity {
 
 		pm = (PowerManager) ChangePassActivity.this
 				.getSystemService(Context.POWER_SERVICE);
-		// FULL_WAKE_LOCK keeps the screen on from creation; it is released only in
-		// stopprogressdialog, so leaving before a request completes leaves it held.
+		// FULL_WAKE_LOCK keeps the screen on from creation; it is released in stopprogressdialog,
+		// or at onDestroy when the screen is left before a request completes.
 		wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
 		wakeLock.acquire();
@@ -247,6 +247,14 @@ public class ChangePassActivity extends AppCompatActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -91,8 +91,7 @@ public class DepoStock_Search  extends AppCompatActivity {
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressbarfull.setCancelable(false);
-        // stopprogressdialog also releases the wake lock if it is held, so this call releases the
-        // lock acquired just above during onCreate.
+        // stopprogressdialog also releases the wake lock if it is held; startprogressdialog takes it again.
         stopprogressdialog();
         
 
@@ -231,6 +230,10 @@ public class DepoStock_Search  extends AppCompatActivity {
         {
             progressbarfull.show();
         }catch(Exception e){};
+        if (!wakeLock.isHeld())
+        {
+            wakeLock.acquire();
+        }
     }
     
     /**
@@ -731,7 +734,10 @@ public class DepoStock_Search  extends AppCompatActivity {
                                     // the listener, which loads the C & F list without user input.
                                     if(ConstantData.loginuser.LoginType.equals("C"))
                                     {
-                                        spinnerhelpdesh.setSelection(1);
+                                        if(categories.size() > 1)
+                                        {
+                                            spinnerhelpdesh.setSelection(1);
+                                        }
                                         spinnerhelpdesh.setEnabled(false);
                                     }
                                     else
@@ -862,7 +868,10 @@ public class DepoStock_Search  extends AppCompatActivity {
                                     // name if it is still in the list.
                                     if(ConstantData.loginuser.LoginType.equals("C"))
                                     {
-                                        spinnerdistributor.setSelection(1);
+                                        if(categories.size() > 1)
+                                        {
+                                            spinnerdistributor.setSelection(1);
+                                        }
                                         spinnerdistributor.setEnabled(false);
                                     }
                                     else

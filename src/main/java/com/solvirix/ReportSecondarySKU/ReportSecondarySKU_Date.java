@@ -79,9 +79,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		finalcontext = this;
 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The screen is kept fully awake until the first progress dialog is stopped;
-		// stopprogressdialog releases it, and it is only acquired here, so later loads do not keep
-		// the screen on.
+		// The screen is kept fully awake while a progress dialog shows; stopprogressdialog releases
+		// the lock and startprogressdialog takes it again.
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
 		progressbarfull = new Dialog(ReportSecondarySKU_Date.this);
@@ -199,6 +198,9 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		try {
 			progressbarfull.show();
 		} catch (Exception e) {
+		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
 		}
 	}
 
@@ -381,7 +383,9 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 									// Users of login type "D" are fixed to the first real city
 									// (position 1, after "All") and cannot change it.
 									if (ConstantData.loginuser.LoginType.equals("D")) {
-										spinnerhelpdesh.setSelection(1);
+										if (helpdesklist.size() > 1) {
+											spinnerhelpdesh.setSelection(1);
+										}
 										spinnerhelpdesh.setEnabled(false);
 									} else {
 										// Both branches enable the spinner; a stored city name
