@@ -31,9 +31,8 @@ public class LibraryTab extends TabActivity {
 
 		String selectedtabno = "0";
 		try {
-			// Without extras or the key this throws and the default "0" stays; a missing key alone
-			// yields null, which parseInt rejects below.
-			selectedtabno = getIntent().getExtras().getString("SELECTEDTAB");
+			// Without extras this throws and the default "0" stays; a missing key alone gives "0" too.
+			selectedtabno = getIntent().getExtras().getString("SELECTEDTAB", "0");
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

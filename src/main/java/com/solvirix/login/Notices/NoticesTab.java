@@ -31,7 +31,7 @@ public class NoticesTab extends TabActivity {
 
 		String tab = "0";
 		try {
-			tab = getIntent().getExtras().getString("SELECTEDTAB");
+			tab = getIntent().getExtras().getString("SELECTEDTAB", "0");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
