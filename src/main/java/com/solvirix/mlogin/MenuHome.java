@@ -596,9 +596,8 @@ public class MenuHome extends AppCompatActivity implements View.OnClickListener 
     @Override
     protected void onPause() {
         super.onPause();
-        // The pattern uses 12-hour "hh" with no AM/PM marker, so 09:00 and 21:00 are stored the
-        // same way, for example "2020-01-01 09:00:00".
-        ConstantData.loginuser.LASTLOGIN = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        // 24-hour "HH", the pattern InfoActivity reads it back with.
+        ConstantData.loginuser.LASTLOGIN = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         // Stored before the logout timer restarts, so the saved time is the moment the menu was
         // left.
         ConstantData.SetLastLoginDate(getApplicationContext());
