@@ -17,10 +17,7 @@ import java.util.List;
  * unit.
  */
 class DepoStock_Search_RowAdapter extends BaseAdapter{
-	/**
-	 * Static, so it holds the inflater from the most recently created adapter's context.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	List<ListOfDepoStock> data;
 
 	Context context;

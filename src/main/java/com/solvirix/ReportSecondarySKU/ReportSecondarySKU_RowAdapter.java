@@ -18,7 +18,7 @@ import java.util.List;
  */
 class ReportSecondarySKU_RowAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     List<ListOfReportSecondarySKU> data;
