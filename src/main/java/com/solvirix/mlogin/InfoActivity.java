@@ -828,4 +828,11 @@ public class InfoActivity extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (finalgetcontext == this)
+            finalgetcontext = null;
+        super.onDestroy();
+    }
 }

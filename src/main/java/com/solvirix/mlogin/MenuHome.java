@@ -987,4 +987,11 @@ public class MenuHome extends AppCompatActivity implements View.OnClickListener 
             layout1linear.setVisibility(View.INVISIBLE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (finalgetcontext == this)
+            finalgetcontext = null;
+        super.onDestroy();
+    }
 }

@@ -350,4 +350,11 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (finalgetcontext == this)
+            finalgetcontext = null;
+        super.onDestroy();
+    }
 }

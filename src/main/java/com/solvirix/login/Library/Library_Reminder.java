@@ -299,4 +299,11 @@ public class Library_Reminder extends AppCompatActivity {
         {finish();}
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (finalgetcontext == this)
+            finalgetcontext = null;
+        super.onDestroy();
+    }
 }

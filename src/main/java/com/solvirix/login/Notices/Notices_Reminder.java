@@ -361,4 +361,11 @@ public class Notices_Reminder extends AppCompatActivity {
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (finalgetcontext == this)
+            finalgetcontext = null;
+        super.onDestroy();
+    }
 }

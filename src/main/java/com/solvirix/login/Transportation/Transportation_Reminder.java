@@ -299,6 +299,8 @@ public class Transportation_Reminder extends AppCompatActivity {
     protected void onDestroy() {
         if (wakeLock != null && wakeLock.isHeld())
             wakeLock.release();
+        if (finalgetcontext == this)
+            finalgetcontext = null;
         super.onDestroy();
     }
 
