@@ -95,7 +95,8 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
 
 
         // The full wake lock keeps the screen on from onCreate and is released the first time
-        // stopprogressdialog runs, which onCreate calls a few lines below.
+        // stopprogressdialog runs, which onCreate calls a few lines below; startprogressdialog
+        // takes it again.
         pm = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
@@ -429,6 +430,10 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         catch (Exception ignored)
         {
 
+        }
+        if (!wakeLock.isHeld())
+        {
+            wakeLock.acquire();
         }
     }
 

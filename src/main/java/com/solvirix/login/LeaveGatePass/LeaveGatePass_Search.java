@@ -78,8 +78,7 @@ public class LeaveGatePass_Search extends AppCompatActivity {
         publicfinalcontext = finalcontext;
         pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
         // Keeps the screen on while a request runs; stopprogressdialog releases it.
-        // stopprogressdialog is called right below, so the lock is held only until that first
-        // call.
+        // stopprogressdialog is called right below; startprogressdialog takes the lock again.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -200,6 +199,9 @@ public class LeaveGatePass_Search extends AppCompatActivity {
             progressbarfull.show();
         }
         catch(Exception ex){
+        }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
     /**

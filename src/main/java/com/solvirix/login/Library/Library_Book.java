@@ -159,6 +159,9 @@ public class Library_Book extends AppCompatActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	public void stopprogressdialog() {

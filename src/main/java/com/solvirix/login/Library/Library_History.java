@@ -159,6 +159,9 @@ public class Library_History extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e2) {
         }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     /**

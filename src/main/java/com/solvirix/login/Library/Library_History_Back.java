@@ -134,7 +134,9 @@ public class Library_History_Back extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e) {
         }
-
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     /**

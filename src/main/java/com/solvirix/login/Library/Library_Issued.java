@@ -61,8 +61,8 @@ public class Library_Issued extends AppCompatActivity {
 
         finalcontext = this;
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The lock is held only while the spinner runs; stopprogressdialog releases it, and the
-        // call in onCreate releases it at once.
+        // The lock is held only while the spinner runs: startprogressdialog takes it and
+        // stopprogressdialog releases it, as the call in onCreate does at once.
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
@@ -120,7 +120,9 @@ public class Library_Issued extends AppCompatActivity {
             progressbarfull.show();
         } catch (Exception e) {
         }
-
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     public void stopprogressdialog() {

@@ -76,7 +76,7 @@ public class Library_Search_Book extends AppCompatActivity {
 		progressbarfull.setCancelable(false);
 
 		// Called at once so the wake lock taken above is released before any search starts;
-		// startprogressdialog() does not take it again.
+		// startprogressdialog() takes it again.
 		stopprogressdialog();
 
 		maintopicname=(TextView)findViewById(R.id.maintopicname);
@@ -142,6 +142,9 @@ public class Library_Search_Book extends AppCompatActivity {
 		}
 		catch(Exception e)
 		{
+		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
 		}
 	}
 

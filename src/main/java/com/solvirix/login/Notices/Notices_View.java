@@ -228,14 +228,16 @@ public class Notices_View extends AppCompatActivity {
 			progressbarfull.show();
 		} catch (Exception e) {
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 
 	public void stopprogressdialog() {
 		if (progressbarfull != null) {
 			try {
 				progressbarfull.dismiss();
-				// The screen wake lock taken in onCreate is released on the first dismissal, which
-				// happens right after the dialog is built, so it is held only briefly.
+				// The screen wake lock that startprogressdialog takes is released on dismissal.
 				if (wakeLock.isHeld()) {
 					wakeLock.release();
 				}

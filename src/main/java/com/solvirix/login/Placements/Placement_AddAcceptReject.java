@@ -77,8 +77,7 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         progressbarfull.getWindow().clearFlags(2);
         progressbarfull.setCancelable(false);
         // Dismissing right after building also releases the wake lock taken above, so the
-        // screen-on lock is dropped until a request starts; startprogressdialog does not acquire
-        // it again.
+        // screen-on lock is dropped until a request starts; startprogressdialog acquires it again.
         stopprogressdialog();
 
 
@@ -167,6 +166,10 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         try {
             progressbarfull.show();
         }catch (Exception e){}
+        if (!wakeLock.isHeld())
+        {
+            wakeLock.acquire();
+        }
     }
     public void stopprogressdialog()
     {

@@ -200,6 +200,9 @@ public class Placements_Companies  extends AppCompatActivity {
 		}
 		catch(Exception ee){
 		}
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 	}
 	/**
 	 * Hides the load dialog and releases the wake lock if it is still held; the null check covers

@@ -127,8 +127,8 @@ public class DisplayTopicImparted extends AppCompatActivity {
         relativedisplayimparted = (RelativeLayout) findViewById(R.id.relativedisplayimparted);
         requestdatalist = (ListView) findViewById(R.id.requestdatalist);
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // FULL_WAKE_LOCK keeps the screen on. It is acquired only here, and stopprogressdialog
-        // releases it whenever it is held.
+        // FULL_WAKE_LOCK keeps the screen on. It is acquired here and by startprogressdialog,
+        // and stopprogressdialog releases it whenever it is held.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         // One dialog is built once and reused by every request: startprogressdialog shows it and
@@ -194,6 +194,9 @@ public class DisplayTopicImparted extends AppCompatActivity {
         try {
             this.progressbarfull.show();
         } catch (Exception e2) {
+        }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
 

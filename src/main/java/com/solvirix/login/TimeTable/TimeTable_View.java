@@ -86,7 +86,7 @@ public class TimeTable_View extends AppCompatActivity{
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The screen is held awake from creation. The lock is released inside stopprogressdialog,
-        // which runs right below and after every load, so it only lasts until the first dismissal.
+        // which runs right below and after every load, and startprogressdialog takes it again.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         progressbarfull = new Dialog(TimeTable_View.this);
@@ -215,6 +215,9 @@ public class TimeTable_View extends AppCompatActivity{
         try {
             progressbarfull.show();
         } catch (Exception e) {
+        }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
 
