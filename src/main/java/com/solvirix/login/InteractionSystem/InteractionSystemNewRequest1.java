@@ -315,7 +315,8 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
                             setspinnerdata(spinner, names, ids);
                             if (QueryType.equals("1") || QueryType.equals("4")) {
                                 if (ConstantData.loginuser.LoginType.equals("D")) {
-                                    spinner.setSelection(1);
+                                    if (names.size() > 1)
+                                        spinner.setSelection(1);
                                     spinner.setEnabled(false);
                                 } else {
                                     SetSpinnerByIDName(spinner, QueryType.equals("1") ? ConstantData.loginuser.CITYCONSTANT : ConstantData.loginuser.DISTRICONSTANT);

@@ -467,7 +467,8 @@ public class Primary_Search_Date extends AppCompatActivity {
                                 // which is position 1 because position 0 is "All".
                                 if(ConstantData.loginuser.LoginType.equals("D"))
                                 {
-                                    spinnerhelpdesh.setSelection(1);
+                                    if (catstop.size() > 1)
+                                        spinnerhelpdesh.setSelection(1);
                                     spinnerhelpdesh.setEnabled(false);
                                 }
                                 else {

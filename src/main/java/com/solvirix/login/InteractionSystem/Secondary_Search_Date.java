@@ -472,7 +472,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
                                     // For login type "D", the first real entry at position 1 is
                                     // forced and the spinner is locked.
                                     if(loginuser.LoginType.equals("D")){
-                                        spinnerhelpdesh.setSelection(1);
+                                        if(list.size() > 1)
+                                            spinnerhelpdesh.setSelection(1);
                                         spinnerhelpdesh.setEnabled(false);
                                     }else{
                                         if(loginuser.CITYCONSTANT.equals("")){
