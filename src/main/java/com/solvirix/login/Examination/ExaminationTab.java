@@ -42,8 +42,8 @@ public class ExaminationTab extends TabActivity {
 		
 		try {
 			// With no extras, the NullPointerException is caught and "0" is kept, so the first tab
-			// opens; a missing SELECTEDTAB key gives null instead.
-			strGetPosition = getIntent().getExtras().getString("SELECTEDTAB");
+			// opens; a missing SELECTEDTAB key gives "0" too.
+			strGetPosition = getIntent().getExtras().getString("SELECTEDTAB", "0");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

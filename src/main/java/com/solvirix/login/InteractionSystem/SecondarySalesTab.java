@@ -37,7 +37,7 @@ public class SecondarySalesTab extends TabActivity {
 		
 		String SELECTEDTAB;
 		try {
-			SELECTEDTAB = getIntent().getExtras().getString("SELECTEDTAB");
+			SELECTEDTAB = getIntent().getExtras().getString("SELECTEDTAB", "0");
 		} catch (Exception e) {
 			e.printStackTrace();
 			SELECTEDTAB = "0";

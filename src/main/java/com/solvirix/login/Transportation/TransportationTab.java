@@ -41,9 +41,8 @@ public class TransportationTab extends TabActivity {
     	String extraValue="0";
     	try{
     		Bundle extras = getIntent().getExtras();
-    		// A bundle without SELECTEDTAB returns null here, so parseInt below throws and no tab
-    		// host is built.
-    		extraValue = extras.getString("SELECTEDTAB");
+    		// A bundle without SELECTEDTAB gives the first tab too.
+    		extraValue = extras.getString("SELECTEDTAB", "0");
     	}catch (Exception e) {
 			e.printStackTrace();
 			}
