@@ -307,10 +307,11 @@ public class ChangePassActivity extends AppCompatActivity {
 
 	/**
 	 * Reloads the logged-in user; if it is missing, IsLogin is empty or loading throws, the method
-	 * returns before super.onResume().
+	 * returns early.
 	 */
 	@Override
 	protected void onResume() {
+		super.onResume();
 		try {
 			ConstantData.loginuser = null;
 			ConstantData.getData(getApplicationContext());
@@ -323,7 +324,6 @@ public class ChangePassActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			return;
 		}
-		super.onResume();
 	}
 
 	/**

@@ -784,6 +784,7 @@ public class InfoActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
 
         // The stored login is reloaded on every resume, and the menu is built only when a
         // logged-in user is found.
@@ -809,7 +810,6 @@ public class InfoActivity extends AppCompatActivity {
 
         initMainMenu();
         homecontentwebservice();
-        super.onResume();
     }
 
     @Override
