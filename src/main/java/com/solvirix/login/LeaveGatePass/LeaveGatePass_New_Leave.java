@@ -410,6 +410,43 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
     }
 
     /**
+     * Downloads the picture at imagePath off the UI thread and then shows it in icon.
+     */
+    private void seticonfromurl(final ImageView icon, final String imagePath, final String logTag)
+    {
+        new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                URL newManimage = null;
+                try {
+                    newManimage = new URL(imagePath);
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                }
+                Bitmap mIcon_val = null;
+                try {
+                    if (newManimage != null)
+                        mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final Bitmap finalIcon = mIcon_val;
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        icon.setImageBitmap(finalIcon);
+                    }
+                });
+                Log.d(logTag, "Complete");
+            }
+        }).start();
+    }
+
+    /**
      * The dialog is dismissed before it is shown so that repeated calls leave only one visible
      * progress dialog; exceptions, such as showing after the activity has closed, are swallowed.
      */
@@ -516,37 +553,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                                     }
                                     else
                                     {
-                                        final String hodImagePath = approvalSuccessArrayData.getListofapproval().get(0).getHODImagePath();
-                                        new Thread(new Runnable()
-                                        {
-                                            @Override
-                                            public void run()
-                                            {
-                                                URL newManimage = null;
-                                                try {
-                                                    newManimage = new URL(hodImagePath);
-                                                } catch (MalformedURLException e) {
-                                                    e.printStackTrace();
-                                                }
-                                                Bitmap mIcon_val = null;
-                                                try {
-                                                    if (newManimage != null)
-                                                        mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
-                                                } catch (IOException e) {
-                                                    e.printStackTrace();
-                                                }
-                                                final Bitmap finalIcon = mIcon_val;
-                                                runOnUiThread(new Runnable()
-                                                {
-                                                    @Override
-                                                    public void run()
-                                                    {
-                                                        proficon1.setImageBitmap(finalIcon);
-                                                    }
-                                                });
-                                                Log.d("else Image Profile1", "Complete");
-                                            }
-                                        }).start();
+                                        seticonfromurl(proficon1, approvalSuccessArrayData.getListofapproval().get(0).getHODImagePath(), "else Image Profile1");
                                     }
 
                                     //image Profile Set Code here
@@ -557,43 +564,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                                     }
                                     else
                                     {
-                                        final String headImagePath = approvalSuccessArrayData.getListofapproval().get(0).getHeadPath();
-                                        new Thread(new Runnable()
-                                        {
-                                            @Override
-                                            public void run()
-                                            {
-                                                URL newManimage = null;
-                                                try
-                                                {
-                                                    newManimage = new URL(headImagePath);
-                                                }
-                                                catch (MalformedURLException e)
-                                                {
-                                                    e.printStackTrace();
-                                                }
-                                                Bitmap mIcon_val = null;
-                                                try
-                                                {
-                                                    if (newManimage != null)
-                                                        mIcon_val = BitmapFactory.decodeStream(newManimage.openConnection().getInputStream());
-                                                }
-                                                catch (IOException e)
-                                                {
-                                                    e.printStackTrace();
-                                                }
-                                                final Bitmap finalIcon = mIcon_val;
-                                                runOnUiThread(new Runnable()
-                                                {
-                                                    @Override
-                                                    public void run()
-                                                    {
-                                                        proficon2.setImageBitmap(finalIcon);
-                                                    }
-                                                });
-                                                Log.d("else Image Profile2", "Complete");
-                                            }
-                                        }).start();
+                                        seticonfromurl(proficon2, approvalSuccessArrayData.getListofapproval().get(0).getHeadPath(), "else Image Profile2");
                                     }
                                 }
 
