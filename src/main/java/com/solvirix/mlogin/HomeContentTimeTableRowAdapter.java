@@ -385,11 +385,9 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
 
                                                 activity.runOnUiThread(new Runnable() {
                                                     public void run() {
-                                                        // This check is the reverse of the like and dislike
-                                                        // checks. Any response except exactly
-                                                        // {"IsInserted":0} counts as success, including an
-                                                        // error or an empty array.
-                                                        if (!"[{\"IsInserted\":0}]".equals(jsontemp)) {
+                                                        // As in the like and dislike checks, only exactly
+                                                        // {"IsInserted":1} counts as success.
+                                                        if ("[{\"IsInserted\":1}]".equals(jsontemp)) {
                                                             ListOfHomeContentTimeTable table = data.get(updateposition);
                                                             table.setUserComment(newcommentis);
                                                             data.set(updateposition, table);
@@ -449,8 +447,8 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Log.d("ATM Status", "ATM click and TTSId : " + TTSIDs);
-                // The activity is started from a background thread instead of the UI thread.
-                new Thread(new Runnable() {
+                // The activity is started on the UI thread.
+                ((InfoActivity1) context).runOnUiThread(new Runnable() {
                     public void run() {
 
                         InfoActivity1 activity = (InfoActivity1) context;
@@ -458,7 +456,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                         i.putExtra("TTSID", TTSIDs);
                         activity.startActivityForResult(i, ConstantData.SWITCHTAB);
                     }
-                }).start();
+                });
             }
         });
 
