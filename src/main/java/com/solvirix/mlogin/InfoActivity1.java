@@ -298,6 +298,9 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
                         @Override
                         public void run() {
                             stopprogressdialog();
+                            if (homecontentArrayDatatemp == null) {
+                                return;
+                            }
 
                             // This try covers only the motivational quote image. If the quote list
                             // is empty, get(0) throws here, the exception is logged, and the five
@@ -321,9 +324,14 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
                                         if (file.length() > 0) {
                                             try {
                                                 Log.e("mypath", file.toString());
-                                                Bitmap bitmap = BitmapFactory
-                                                        .decodeStream(new FileInputStream(
-                                                                file));
+                                                FileInputStream stream = new FileInputStream(file);
+                                                Bitmap bitmap;
+                                                try {
+                                                    bitmap = BitmapFactory
+                                                            .decodeStream(stream);
+                                                } finally {
+                                                    stream.close();
+                                                }
                                                 imageviewlabelis
                                                         .setImageBitmap(bitmap);
                                                 Log.e("local", file.toString());
@@ -514,7 +522,7 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // There is one divider between each pair of rows, which is why the count minus one is
         // used.
-        params.height = totalHeight + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(mAdapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
