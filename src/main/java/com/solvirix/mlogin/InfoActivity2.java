@@ -160,8 +160,8 @@ public class InfoActivity2 extends AppCompatActivity {
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                     homecontentArrayDatatemp = gson.fromJson(jsondata,ListOfHomeContent.class);
                     // These size calls throw NullPointerException early if any list is missing
-                    // from the response, before rows are built. That exception is not a
-                    // JsonSyntaxException, so the progress dialog is left showing.
+                    // from the response, before rows are built. That exception is caught below,
+                    // which dismisses the progress dialog.
                     homecontentArrayDatatemp.getTimeTable().size();
                     homecontentArrayDatatemp.getNotifications().size();
                     homecontentArrayDatatemp.getTrainingTIPS().size();
@@ -231,8 +231,14 @@ public class InfoActivity2 extends AppCompatActivity {
                                             try {
                                                 Log.e("mypath", "" + mediaStorageDir.toString());
                                                 mediaStorageDir = new File(mediaStorageDir.toString());
-                                                // The stream opened here is not closed.
-                                                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(mediaStorageDir));
+                                                // The stream opened here is closed after decoding.
+                                                FileInputStream quoteStream = new FileInputStream(mediaStorageDir);
+                                                Bitmap bmp;
+                                                try {
+                                                    bmp = BitmapFactory.decodeStream(quoteStream);
+                                                } finally {
+                                                    quoteStream.close();
+                                                }
                                                 imageviewlabelis.setImageBitmap(bmp);
                                                 Log.e("local", "" + mediaStorageDir.toString());
                                             } catch (Exception FileNotFoundException) {
@@ -267,7 +273,7 @@ public class InfoActivity2 extends AppCompatActivity {
                             infoactivitylist.setAdapter(InfoActivity2.this.listaddpter);
                         }
                     });
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override
