@@ -69,15 +69,31 @@ class InfoActivityRowAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 7;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        infoCustomeRowIndex object = data.get(position);
+        if (object.RowIndex == -1) {
+            return 0;
+        }
+        if (object.SectionIndex >= 0 && object.SectionIndex <= 4) {
+            return object.SectionIndex + 1;
+        }
+        return 6;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View vi = convertView;
         String label = null;
         infoCustomeRowIndex object = data.get(position);
 
-        // A recycled view is reused with its holder as it is. ListView may hand back a view of a
-        // different kind (a header or another section's layout), and then the holder fields needed
-        // below are null; the try blocks only catch this for setText.
+        // A recycled view is reused with its holder as it is; getItemViewType keeps ListView from
+        // handing back a view of a different kind (a header or another section's layout).
         if (convertView == null) {
             OwnViewHolder holder = new OwnViewHolder();
 
@@ -85,26 +101,6 @@ class InfoActivityRowAdapter extends BaseAdapter {
                 vi = inflater.inflate(R.layout.rowinfoheader, null);
                 holder.textsectionname = (TextView) vi
                         .findViewById(R.id.textViewheader);
-
-                // Always true here, as it repeats the outer check.
-                if (object.RowIndex == -1) {
-                    // Section
-                    if (object.SectionIndex == 0) {
-                        label = "TimeTable";
-                    } else if (object.SectionIndex == 1) {
-                        label = "Notification";
-                    } else if (object.SectionIndex == 2) {
-                        label = "Tips";
-                    } else if (object.SectionIndex == 3) {
-                        label = "Notices";
-                    } else if (object.SectionIndex == 4) {
-                        label = "Econtent";
-                    }
-
-                    // The empty-string concatenation shows "null" for a section index outside
-                    // 0..4.
-                    holder.textsectionname.setText(""+label);
-                }
             }else{
                 switch (object.SectionIndex) {
                     case 0:
@@ -152,8 +148,8 @@ class InfoActivityRowAdapter extends BaseAdapter {
             vi.setTag(holder);
         }
         OwnViewHolder holderview = (OwnViewHolder) vi.getTag();
-        // Header rows are labelled only when their view is first created, so a recycled view from
-        // another header keeps its old label.
+        // Header rows are labelled on every call, so a recycled view from another header gets
+        // its own section's label.
         if (object.RowIndex != -1) {
             switch (object.SectionIndex) {
                 case 0:
@@ -209,6 +205,23 @@ class InfoActivityRowAdapter extends BaseAdapter {
                     vi = inflater.inflate(R.layout.rowinfo, null);
                     break;
             }
+        } else {
+            // Section
+            if (object.SectionIndex == 0) {
+                label = "TimeTable";
+            } else if (object.SectionIndex == 1) {
+                label = "Notification";
+            } else if (object.SectionIndex == 2) {
+                label = "Tips";
+            } else if (object.SectionIndex == 3) {
+                label = "Notices";
+            } else if (object.SectionIndex == 4) {
+                label = "Econtent";
+            }
+
+            // The empty-string concatenation shows "null" for a section index outside
+            // 0..4.
+            holderview.textsectionname.setText(""+label);
         }
         return vi;
 
