@@ -159,13 +159,6 @@ public class Login extends AppCompatActivity {
 			                Log.i("url encoding error",ex.getMessage());
 			                return;
 			            }
-						try{
-							Calendar cal=Calendar.getInstance();														
-							SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy");
-							String formattoday= dateformat.format(cal.getTime());
-							ConstantData.loginuser.TODAYDATE=formattoday;
-							ConstantData.setUserData(getApplicationContext());
-						}catch (Exception ex) {}
 					}
 				}
 			});		
@@ -283,7 +276,7 @@ public class Login extends AppCompatActivity {
 						@Override
 						public void run() {
 							stopprogressdialog();
-							if(loginSuccessArrayData.getListoflogin()!=null){
+							if(loginSuccessArrayData.getListoflogin()!=null && !loginSuccessArrayData.getListoflogin().isEmpty()){
 								if (loginSuccessArrayData.getListoflogin().get(0).getIsValidUser().equals("False"))
 								{
 									stopprogressdialog();
@@ -298,6 +291,7 @@ public class Login extends AppCompatActivity {
 									ConstantData.loginuser.UserID=loginSuccessArrayData.getListoflogin().get(0).getUserId();
 									ConstantData.loginuser.UserName=emailtext.getText().toString();
 									ConstantData.loginuser.UserIDName=loginSuccessArrayData.getListoflogin().get(0).getUserIdP();		
+									ConstantData.loginuser.TODAYDATE=new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 									ConstantData.setUserData(getApplicationContext());
 									InsertUpdateToken();
 
@@ -320,6 +314,8 @@ public class Login extends AppCompatActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							stopprogressdialog();
+							onclickflow=true;
+							dialogboxshow("Message", "Please try again", Login.this);
 						}
 					});
 				}

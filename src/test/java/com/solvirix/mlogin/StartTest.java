@@ -156,6 +156,16 @@ public class StartTest extends StubServerTest {
 	}
 
 	@Test
+	public void aLoginTheServiceDidNotAnswerCanBeSentAgain() throws Exception {
+		StubServer.stop();
+		Login l = login("u1@test.in", "pass123");
+		waitFor(() -> dialogText().contains("Please try again"));
+		StubServer.start();
+		l.findViewById(R.id.button1).performClick();
+		assertEquals(InfoActivity.class.getName(), nextScreen().getComponent().getClassName());
+	}
+
+	@Test
 	public void rightPasswordStoresTheSessionSendsTheTokenAndOpensHome() throws Exception {
 		// the token the push registration would have stored
 		ConstantData.TOKENIS = "gcm-101";
