@@ -133,10 +133,10 @@ public class MainActivity extends AppCompatActivity {
 		mainTitle = (TextView) findViewById(R.id.mainTitle);
 		mDrawer = (MultiDirectionSlidingDrawer) findViewById(R.id.drawer);
 
-		// These strings only set the grid's item count to 15; getView takes names and icons from
+		// These strings only set the grid's item count to 13; getView takes names and icons from
 		// ConstantData.MainMenu instead.
 		String[] mStrings = { "1", "2", "3", "4", "5", "6", "7",
-				"8", "9", "10", "11", "12", "13", "14", "15" };
+				"8", "9", "10", "11", "12", "13" };
 		// The count here has to stay at or below the size of ConstantData.MainMenu, or getView
 		// goes past the end of that list.
 		GridMenuAdapter adapter = new GridMenuAdapter(this,
@@ -148,10 +148,12 @@ public class MainActivity extends AppCompatActivity {
 	 * Builds the 13 top-level entries, each with its child list, in the grid's display order.
 	 */
 	private void initMainMenu() {
-		// The list is static and only created when null, so each onCreate appends another 13
-		// entries after any kept from before.
+		// The list is static and only created when null; otherwise it is emptied, so each
+		// onCreate rebuilds the same 13 entries.
 		if (ConstantData.MainMenu == null)
 			ConstantData.MainMenu = new ArrayList<MenuItem>();
+		else
+			ConstantData.MainMenu.clear();
 		//Home Menu
 		MenuItem submenu1 = new MenuItem("HOME", R.drawable.home_icnhome,null);
 		// ChildMenu is set explicitly, as the constructor receives null for it.

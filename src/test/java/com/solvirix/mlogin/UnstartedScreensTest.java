@@ -39,6 +39,8 @@ public class UnstartedScreensTest extends StubServerTest {
 	public void mainActivityGridOpensTheChosenModulesSubMenu() throws Exception {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView g = a.findViewById(R.id.grid_view_main_menu);
+		for (int p = 0; p < g.getAdapter().getCount(); p++)
+			cell(g, p);
 		assertEquals("\nLEAVE/GATEPASS\n", texts(cell(g, 4)));
 		cell(g, 4).findViewById(R.id.img_grid_button).performClick();
 		assertEquals("LEAVE/GATEPASS", ((TextView) a.findViewById(R.id.mainTitle)).getText());
