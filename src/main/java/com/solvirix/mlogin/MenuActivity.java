@@ -105,10 +105,10 @@ public class MenuActivity extends AppCompatActivity {
         // position, so the list has to be filled first.
         initMainMenu();
         mainMenu = (GridView) findViewById(R.id.grid_view_main_menu);
-        // These strings are never displayed. They only fix the cell count at 15; each cell's icon
+        // These strings are never displayed. They only fix the cell count at 13; each cell's icon
         // and title come from ConstantData.MainMenu at the same index.
         final String[] dummyArray = new String[]{"1", "2", "3", "4", "5",
-                "6", "7", "8", "9", "10", "11", "12", "13", "14", "15"};
+                "6", "7", "8", "9", "10", "11", "12", "13"};
         GridMenuAdapter itemsAdapter = new GridMenuAdapter(this, R.layout.pen_content2, R.id.img_grid_button, dummyArray);
         mainMenu.setAdapter(itemsAdapter);
 
@@ -206,13 +206,15 @@ public class MenuActivity extends AppCompatActivity {
 
     /**
      * Appends 13 top-level items to the shared static ConstantData.MainMenu. The list is created
-     * only when null and is never cleared here, so each run adds another 13 entries after any
-     * already present. Their order is the index order used by OnItemClick and getView.
+     * when null and cleared otherwise, so after each run it holds exactly these 13 entries.
+     * Their order is the index order used by OnItemClick and getView.
      */
     private void initMainMenu() {
 
         if (ConstantData.MainMenu==null)
             ConstantData.MainMenu=new ArrayList<MenuItem>();
+        else
+            ConstantData.MainMenu.clear();
         // Home
         MenuItem home = new MenuItem("HOME", R.drawable.home_icnhome, null);
         // create sub menus
@@ -460,7 +462,7 @@ public class MenuActivity extends AppCompatActivity {
             }
 
 
-            // The position may run up to 14, because the count comes from the 15-entry array.
+            // The position may run up to 12, because the count comes from the 13-entry array.
             // MainMenu must therefore hold at least position+1 entries, or get throws
             // IndexOutOfBoundsException.
             MenuItem currentItem = ConstantData.MainMenu.get(position);

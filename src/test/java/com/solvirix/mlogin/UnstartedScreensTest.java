@@ -51,6 +51,8 @@ public class UnstartedScreensTest extends StubServerTest {
 	public void menuActivityTileOpensItsModuleAndCloses() throws Exception {
 		Activity a = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("BACK", "Yes")).setup().get();
 		GridView g = a.findViewById(R.id.grid_view_main_menu);
+		for (int p = 0; p < g.getAdapter().getCount(); p++)
+			cell(g, p);
 		assertEquals("\nBIRTHDAY\n", texts(cell(g, 11)));
 		cell(g, 11).findViewById(R.id.img_grid_button).performClick();
 		assertEquals(BirthDayTab.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
