@@ -2,7 +2,6 @@ package com.solvirix.mlogin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -70,9 +69,8 @@ public class PDFReaderWebView extends AppCompatActivity
             }
         });
 
-        // The path is fixed and the FILEPATH extra is only logged, so every open shows this same
-        // file.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() +"/icollage/Notices/Notice_1403076_2014_03_14_12_27_09.PDF");
+        // The file shown is the one named by the FILEPATH extra.
+        File pdfFile = new File(pdfUrl);
         Log.d("webview file path",""+pdfFile.toString());
 
         // The document is embedded through the Google Docs viewer in an iframe and not read by the
