@@ -39,10 +39,10 @@ public enum Stamp_BitmapManager {
      */
     private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     /**
-     * Soft references let the system reclaim bitmaps under memory pressure. The map itself is not
-     * synchronized, while pool threads write to it.
+     * Soft references let the system reclaim bitmaps under memory pressure. The map is
+     * synchronized because pool threads write to it.
      */
-    private final Map<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
+    private final Map<String, SoftReference<Bitmap>> cache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
     private Bitmap placeholder;
 
@@ -127,9 +127,21 @@ public enum Stamp_BitmapManager {
         {
             URL aURL = new URL(url);
 
-            // A null result here, when the stream cannot be decoded, makes compress throw
-            // NullPointerException. That is not caught below.
-            Bitmap b1 = BitmapFactory.decodeStream((InputStream) aURL.getContent());
+            // A null result here, when the stream cannot be decoded, is returned as a failure.
+            InputStream in = (InputStream) aURL.getContent();
+            Bitmap b1;
+            try
+            {
+                b1 = BitmapFactory.decodeStream(in);
+            }
+            finally
+            {
+                in.close();
+            }
+            if (b1 == null)
+            {
+                return null;
+            }
 
             Log.e("DDDDDDDDDDDownload image", "Download");
 
@@ -143,16 +155,21 @@ public enum Stamp_BitmapManager {
             FileOutputStream fOut = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
 
+            try
+            {
+                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                // Saved as JPEG at quality 100 whatever the source format was, so transparency is lost
+                // in the stored file.
+                b1.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
 
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-            // Saved as JPEG at quality 100 whatever the source format was, so transparency is lost
-            // in the stored file.
-            b1.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
+                bos.write(bytearrayoutputstream.toByteArray());
 
-            bos.write(bytearrayoutputstream.toByteArray());
-
-            bos.flush();
-            bos.close();
+                bos.flush();
+            }
+            finally
+            {
+                bos.close();
+            }
 
 
             // Cached only after the file write succeeds; an IOException leaves neither a cache
