@@ -68,9 +68,9 @@ public class SubHScrollMenu extends LinearLayout
 
 					int selected;
 					Log.i("iCollage"," menu of "+ postion+"->"+itemIndex);
-					// Empties contentView, which also holds textView, so the text set next is no
-					// longer on screen.
-					contentView.removeAllViews();
+					// Empties contentView except textView at child 0, so the text set next stays
+					// on screen.
+					contentView.removeViews(1, contentView.getChildCount() - 1);
 					// The int is joined as text before the name, e.g. position 2 and "Maps" give
 					// "2Maps".
 					textView.setText(postion+childitem.Name);
