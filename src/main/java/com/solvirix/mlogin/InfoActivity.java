@@ -313,7 +313,9 @@ public class InfoActivity extends AppCompatActivity {
                                         if(f.length()>0){
                                             try {
                                                 Log.e("mypath", f.toString());
-                                                Bitmap bitmapicon = BitmapFactory.decodeStream(new FileInputStream(f));
+                                                FileInputStream fis = new FileInputStream(f);
+                                                Bitmap bitmapicon = BitmapFactory.decodeStream(fis);
+                                                fis.close();
                                                 imageviewlabelis.setImageBitmap(bitmapicon);
                                                 Log.e("local", f.toString());
                                             } catch (Exception e) {
