@@ -621,7 +621,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (!jsontemp.equals("[{\"IsInserted\":0}]")) {
+                                                    if (jsontemp.equals("[{\"IsInserted\":1}]")) {
                                                         ListOfHomeContentTimeTable comment = datatimetable.get(updateposition);
                                                         comment.setUserComment(newcommentis);
                                                         datatimetable.set(updateposition, comment);
