@@ -447,16 +447,11 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Log.d("ATM Status", "ATM click and TTSId : " + TTSIDs);
-                // The activity is started on the UI thread.
-                ((InfoActivity1) context).runOnUiThread(new Runnable() {
-                    public void run() {
-
-                        InfoActivity1 activity = (InfoActivity1) context;
-                        Intent i = new Intent(activity, HomeContentTimeTableDisplayTopicImparted.class);
-                        i.putExtra("TTSID", TTSIDs);
-                        activity.startActivityForResult(i, ConstantData.SWITCHTAB);
-                    }
-                });
+                // The activity is started here, on the UI thread.
+                InfoActivity1 activity = (InfoActivity1) context;
+                Intent i = new Intent(activity, HomeContentTimeTableDisplayTopicImparted.class);
+                i.putExtra("TTSID", TTSIDs);
+                activity.startActivityForResult(i, ConstantData.SWITCHTAB);
             }
         });
 

@@ -447,16 +447,12 @@ public class TTRowAdapterGson extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Log.d("ATM Status", "ATM click and TTSId : " + TTSIDs);
-                // The activity is started on the UI thread; TTSID tells DisplayTopicImparted
+                // The activity is started here, on the UI thread; TTSID tells DisplayTopicImparted
                 // which slot to show, and the result comes back under ConstantData.SWITCHTAB.
-                ((TimeTable_View) context).runOnUiThread(new Runnable() {
-                    public void run() {
-                        TimeTable_View c = (TimeTable_View) context;
-                        Intent intent = new Intent(c, DisplayTopicImparted.class);
-                        intent.putExtra("TTSID", TTSIDs);
-                        c.startActivityForResult(intent, ConstantData.SWITCHTAB);
-                    }
-                });
+                TimeTable_View c = (TimeTable_View) context;
+                Intent intent = new Intent(c, DisplayTopicImparted.class);
+                intent.putExtra("TTSID", TTSIDs);
+                c.startActivityForResult(intent, ConstantData.SWITCHTAB);
             }
         });
 
