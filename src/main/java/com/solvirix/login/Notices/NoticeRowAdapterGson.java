@@ -482,26 +482,15 @@ class NoticeRowAdapterGson extends BaseAdapter {
                     }
 
                     OutputStream output = new FileOutputStream(direct_download + "/" + fileNames);
-                    try {
-                        byte data[] = new byte[1024];
 
-                        int count;
-                        while ((count = input.read(data)) != -1) {
+                    byte data[] = new byte[1024];
 
-                            output.write(data, 0, count);
-                        }
-                        output.flush();
-                    } catch (Exception e) {
-                        try {
-                            output.close();
-                        } catch (IOException ignored) {
-                        }
-                        try {
-                            input.close();
-                        } catch (IOException ignored) {
-                        }
-                        throw e;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+
+                        output.write(data, 0, count);
                     }
+                    output.flush();
                     output.close();
                     input.close();
 
