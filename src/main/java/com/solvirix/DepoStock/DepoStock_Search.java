@@ -719,7 +719,7 @@ public class DepoStock_Search  extends AppCompatActivity {
                                     
                                     for (int i = 0; i < departmentSuccessArrayData.getListofregion().size(); i++)
                                     {
-                                        categories.add(((ListOfRegion) departmentSuccessArrayData.getListofregion().get(i)).getRegion());
+                                        categories.add(departmentSuccessArrayData.getListofregion().get(i).getRegion());
                                     }
                                     
                                     
@@ -761,14 +761,14 @@ public class DepoStock_Search  extends AppCompatActivity {
                                                 // spinner position pos maps to list index pos - 1.
                                                 // Any change to the placeholder must keep this
                                                 // offset.
-                                                RegionID = ((ListOfRegion) departmentSuccessArrayData.getListofregion().get(pos - 1)).getRegionId();
+                                                RegionID = departmentSuccessArrayData.getListofregion().get(pos - 1).getRegionId();
                                                 // The chosen region name is stored on the user data
                                                 // and saved, then the C & F list for that region is
                                                 // loaded. The C & F spinner only fills after a
                                                 // region is picked.
-                                                ConstantData.loginuser.REGIONCONSTANT = ((ListOfRegion) departmentSuccessArrayData.getListofregion().get(pos - 1)).getRegion();
+                                                ConstantData.loginuser.REGIONCONSTANT = departmentSuccessArrayData.getListofregion().get(pos - 1).getRegion();
                                                 ConstantData.setUserData(getApplicationContext());
-                                                resetspinnerDistributor(((ListOfRegion) departmentSuccessArrayData.getListofregion().get(pos - 1)).getRegionId() );
+                                                resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(pos - 1).getRegionId() );
                                             }
                                         
                                         }
@@ -855,7 +855,7 @@ public class DepoStock_Search  extends AppCompatActivity {
                                 
                                     for (int i = 0; i < DistributorSuccessArrayData.getListofcndf().size(); i++)
                                     {
-                                        categories.add(((ListOfCNDF) DistributorSuccessArrayData.getListofcndf().get(i)).getCNDFName());
+                                        categories.add(DistributorSuccessArrayData.getListofcndf().get(i).getCNDFName());
                                     }
                                     // Creating adapter for spinner
                                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(finalcontext, R.layout.simple_spinner_item, categories);
@@ -893,8 +893,8 @@ public class DepoStock_Search  extends AppCompatActivity {
                                             if ( !(  spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select C & F") ) ) {
                                                 // Same placeholder offset as the region spinner:
                                                 // item i maps to index i - 1 of the C & F list.
-                                                CNDFId = ((ListOfCNDF)DistributorSuccessArrayData.getListofcndf().get(i-1)).getCNDFId();
-                                                ConstantData.loginuser.CNDFCONSTANT = ((ListOfCNDF)DistributorSuccessArrayData.getListofcndf().get(i-1)).getCNDFName();
+                                                CNDFId = DistributorSuccessArrayData.getListofcndf().get(i-1).getCNDFId();
+                                                ConstantData.loginuser.CNDFCONSTANT = DistributorSuccessArrayData.getListofcndf().get(i-1).getCNDFName();
                                                 ConstantData.setUserData(getApplicationContext());
                                             }
                                         }

@@ -712,7 +712,7 @@ public class Retailer_Search extends AppCompatActivity
 								categories.add("Select City");
 								for (int i = 0; i < departmentSuccessArrayData.getListofdepartments().size(); i++)
 								{
-									categories.add(((ListOfInteractionDipartments) departmentSuccessArrayData.getListofdepartments().get(i)).getSIDepartmentName());
+									categories.add(departmentSuccessArrayData.getListofdepartments().get(i).getSIDepartmentName());
 								}
 
 								ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(finalcontext, R.layout.simple_spinner_item, categories);
@@ -753,8 +753,8 @@ public class Retailer_Search extends AppCompatActivity
 										if (!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select City"))
 										{
 											// position 0 is the "Select City" placeholder
-											CityID = ((ListOfInteractionDipartments) departmentSuccessArrayData.getListofdepartments().get(position - 1)).getSIDepartmentId();
-											ConstantData.loginuser.CITYCONSTANT = ((ListOfInteractionDipartments) departmentSuccessArrayData.getListofdepartments().get(position - 1)).getSIDepartmentName();
+											CityID = departmentSuccessArrayData.getListofdepartments().get(position - 1).getSIDepartmentId();
+											ConstantData.loginuser.CITYCONSTANT = departmentSuccessArrayData.getListofdepartments().get(position - 1).getSIDepartmentName();
 											ConstantData.setUserData(getApplicationContext());
 										}
 									}

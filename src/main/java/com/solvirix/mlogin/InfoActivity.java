@@ -302,7 +302,7 @@ public class InfoActivity extends AppCompatActivity {
                                 // Only the first motivational quote is used; an empty Column1
                                 // shows the bundled default image, and an empty list or null field
                                 // throws into the catch below, leaving the image view unchanged.
-                                if(((ListOfHomeContentMotivationalQuote) homecontentArrayDatatemp.getMotivationalQuote().get(0)).getColumn1().equalsIgnoreCase("")){
+                                if(homecontentArrayDatatemp.getMotivationalQuote().get(0).getColumn1().equalsIgnoreCase("")){
                                     imageviewlabelis.setImageResource(R.drawable.default_image);
                                 }else{
                                     final File f = new File(ConstantData.direct_icon, "MotivationalQuote.jpg");
@@ -322,11 +322,11 @@ public class InfoActivity extends AppCompatActivity {
                                                 Log.e("getThumbnail() on internal storage", e.getMessage());
                                             }
                                         }else{
-                                            Stamp_BitmapManager.INSTANCE.loadBitmap(((ListOfHomeContentMotivationalQuote) homecontentArrayDatatemp.getMotivationalQuote().get(0)).getColumn1(), "MotivationalQuote.jpg",imageviewlabelis, 70, 70);
+                                            Stamp_BitmapManager.INSTANCE.loadBitmap(homecontentArrayDatatemp.getMotivationalQuote().get(0).getColumn1(), "MotivationalQuote.jpg",imageviewlabelis, 70, 70);
                                         }
                                     }else{
                                         Log.e("url",f.getAbsolutePath());
-                                        Stamp_BitmapManager.INSTANCE.loadBitmap(((ListOfHomeContentMotivationalQuote) homecontentArrayDatatemp.getMotivationalQuote().get(0)).getColumn1(), "MotivationalQuote.jpg",imageviewlabelis, 250, 250);
+                                        Stamp_BitmapManager.INSTANCE.loadBitmap(homecontentArrayDatatemp.getMotivationalQuote().get(0).getColumn1(), "MotivationalQuote.jpg",imageviewlabelis, 250, 250);
                                     }
                                 }
                             }catch (Exception e){

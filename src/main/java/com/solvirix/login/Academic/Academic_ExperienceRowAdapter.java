@@ -77,7 +77,7 @@ class Academic_ExperienceRowAdapter extends BaseAdapter {
 		textresonsibility = (TextView) row.findViewById(R.id.textresonsibility);
 		textDates = (TextView) row.findViewById(R.id.textDate);
 
-		final ListOfAcademicExperience s = (ListOfAcademicExperience) data.get(position);
+		final ListOfAcademicExperience s = data.get(position);
 
 		textinstitutename.setText(s.getInstituteName());
 		textdesignation.setText(s.getDesignation());

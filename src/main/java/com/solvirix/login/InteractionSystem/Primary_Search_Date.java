@@ -490,7 +490,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
                                     @Override
                                     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-                                        if(!((String)spinnerhelpdesh.getSelectedItem().toString()).equalsIgnoreCase("All")) {
+                                        if(!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("All")) {
                                             // Position 0 is the "All" entry added before the list
                                             // items, so spinner position N maps to list index N -
                                             // 1; any change to the entries placed ahead of the

@@ -83,7 +83,7 @@ class Product_UnitRowAdapter extends BaseAdapter {
 		 
 		 textrpunit = (TextView) v.findViewById(R.id.textrpunit);
 		 editrpqty = (EditText) v.findViewById(R.id.editrpqty);
-		 ListOfInteractionUnit holder = (ListOfInteractionUnit) data.get(position);
+		 ListOfInteractionUnit holder = data.get(position);
 		 
 		 // Records each item's own position as its index text every time the row is bound.
 		 data.get(position).setindexL(Integer.toString(position));

@@ -85,9 +85,9 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
         textdivisionname =(TextView)vi.findViewById(R.id.textdivisionname);
         imageCompanies=(ImageView)vi.findViewById(R.id.imageCompanies);
         radioButtonapply=(CheckBox)vi.findViewById(R.id.radioButtonapply);
-        view1 = (View) vi.findViewById(R.id.view1);
+        view1 = vi.findViewById(R.id.view1);
         relativelayout02 = (RelativeLayout) vi.findViewById(R.id.relativelayout02);
-        view2 = (View) vi.findViewById(R.id.view2);
+        view2 = vi.findViewById(R.id.view2);
 
 
         // Only type "E" shows the apply section with its dividers; any other type hides it.

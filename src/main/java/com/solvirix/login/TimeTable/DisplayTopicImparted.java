@@ -323,7 +323,7 @@ public class DisplayTopicImparted extends AppCompatActivity {
                                             // here, for example if the header title has not been
                                             // looked up yet, is logged and the previous adapter
                                             // stays in place.
-                                            ListOfSyllabusModule data = (ListOfSyllabusModule) listofsyllabusmodule.get(0);
+                                            ListOfSyllabusModule data = listofsyllabusmodule.get(0);
                                             DisplayTopicImparted.this.textTitledisplaytopicextra.setText(data.getSyllabus());
                                             DisplayTopicImparted.this.listaddpter1 = new DisplayTopicImpartedRowTopicsProposed(DisplayTopicImparted.this, listofsyllabusmodule);
                                             DisplayTopicImparted.this.requestdatalist.setAdapter(DisplayTopicImparted.this.listaddpter1);
