@@ -67,7 +67,7 @@ public class Schedule_Sub extends AppCompatActivity {
         pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
         // The wake lock is released in stopprogressdialog whenever it is held, so every call there
         // also ends the lock.
-        wakeLock = this.pm.newWakeLock(26, "DoNotDimScreen");
+        wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
 
         progressbarfull = new Dialog(this);

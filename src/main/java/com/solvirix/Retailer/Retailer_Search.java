@@ -139,7 +139,7 @@ public class Retailer_Search extends AppCompatActivity
 		wakeLock = pm.newWakeLock(field, "DoNotDimScreen");
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Retailer_Search.this);
-		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -428,7 +428,7 @@ public class Retailer_Search extends AppCompatActivity
 		final Dialog dialog = new Dialog(contextdialog);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
 		TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView body = (TextView) dialog.findViewById(R.id.message_is);

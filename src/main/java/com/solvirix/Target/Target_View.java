@@ -84,7 +84,7 @@ public class Target_View extends AppCompatActivity {
 
 		progressbarfull = new Dialog(this);
 		progressbarfull.getWindow()
-				.setBackgroundDrawable(new ColorDrawable(0));
+				.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(
@@ -330,7 +330,7 @@ public class Target_View extends AppCompatActivity {
         final Dialog dlgAlert = new Dialog(context);
         dlgAlert.setCancelable(true);
         dlgAlert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dlgAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dlgAlert.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dlgAlert.setContentView(R.layout.nodatadialogbox);
         TextView message_title = (TextView)dlgAlert.findViewById(R.id.message_title_is);
         TextView message_is = (TextView)dlgAlert.findViewById(R.id.message_is);

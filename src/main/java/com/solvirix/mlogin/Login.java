@@ -105,7 +105,7 @@ public class Login extends AppCompatActivity {
 			wakeLock.acquire();					
 			final Button enter = (Button) findViewById(R.id.button1);
 			progressbarfull=new Dialog(Login.this);
-			progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressbarfull.setContentView(R.layout.full_process_dialog);
 			progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -234,7 +234,7 @@ public class Login extends AppCompatActivity {
 		final Dialog dialog = new Dialog(context);       
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);	
 		TextView text = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);

@@ -277,7 +277,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 					dialog.setCancelable(true);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					//Make the background transparent
-					ColorDrawable cd = new ColorDrawable(0);
+					ColorDrawable cd = new ColorDrawable(android.graphics.Color.TRANSPARENT);
 					dialog.getWindow().setBackgroundDrawable(cd);
 					
 					
@@ -302,7 +302,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 					dialog.setCancelable(true);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					//Make the background transparent
-					ColorDrawable cd = new ColorDrawable(0);
+					ColorDrawable cd = new ColorDrawable(android.graphics.Color.TRANSPARENT);
 					dialog.getWindow().setBackgroundDrawable(cd);
 				
 					dialog.setContentView(R.layout.commentbox_dialog_post_view);

@@ -87,7 +87,7 @@ public class FileDirectory extends AppCompatActivity {
 
         // Creating the ProgressDialog Object
         progressbarfull = new Dialog(FileDirectory.this);
-        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -490,7 +490,7 @@ public class FileDirectory extends AppCompatActivity {
         final Dialog dialognodata = new Dialog(context);
         dialognodata.setCancelable(true);
         dialognodata.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialognodata.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialognodata.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialognodata.setContentView(R.layout.nodatadialogbox);
 
         TextView titlename_dialog = (TextView) dialognodata.findViewById(R.id.message_title_is);

@@ -103,7 +103,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
 
 
         progressbarfull = new Dialog(LeaveGatePass_New_Leave.this);
-        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -1007,7 +1007,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.yesnodialogbox);
         TextView titleofdialog = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message = (TextView) dialog.findViewById(R.id.message_is);
@@ -1059,7 +1059,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
         TextView titleofdialog = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView messagetext = (TextView) dialog.findViewById(R.id.message_is);

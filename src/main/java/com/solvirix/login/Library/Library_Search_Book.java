@@ -64,7 +64,7 @@ public class Library_Search_Book extends AppCompatActivity {
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// 26 is a raw wake-lock flag value. The lock is held from here until stopprogressdialog()
 		// releases it, so every path that stops the spinner also lets the screen dim again.
-		wakeLock = pm.newWakeLock(26, "DoNotDimScreen");
+		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
 
 		progressbarfull = new Dialog(this);

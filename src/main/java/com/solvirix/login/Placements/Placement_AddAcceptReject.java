@@ -71,7 +71,7 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         wakeLock.acquire();
 
         progressbarfull = new Dialog(this);
-        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(2);
@@ -313,7 +313,7 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         final Dialog dialog = new Dialog(cn);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
         TextView title_text = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView messege_title = (TextView) dialog.findViewById(R.id.message_is);
@@ -338,7 +338,7 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         final Dialog dialog = new Dialog(cn);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
         TextView title_text = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView messege_title = (TextView) dialog.findViewById(R.id.message_is);

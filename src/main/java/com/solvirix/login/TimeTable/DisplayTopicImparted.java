@@ -135,7 +135,7 @@ public class DisplayTopicImparted extends AppCompatActivity {
         // stopprogressdialog hides it. It has a transparent background, no title and no dimming,
         // and it cannot be cancelled, so the user cannot dismiss it while a request runs.
         progressbarfull = new Dialog(this);
-        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressbarfull.setContentView(R.layout.full_process_dialog);
@@ -414,8 +414,8 @@ public class DisplayTopicImparted extends AppCompatActivity {
     public void dialogboxshow(String warning, String data, Context context) {
         final Dialog cantcolldialog = new Dialog(context);
         cantcolldialog.setCancelable(true);
-        cantcolldialog.requestWindowFeature(1);
-        cantcolldialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        cantcolldialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cantcolldialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         cantcolldialog.setContentView(R.layout.nodatadialogbox);
 
 

@@ -80,7 +80,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Transportation_Bus_List.this);
 		progressbarfull.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(

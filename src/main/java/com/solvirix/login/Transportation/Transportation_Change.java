@@ -57,7 +57,7 @@ public class Transportation_Change extends AppCompatActivity {
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Transportation_Change.this);
 		progressbarfull.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(

@@ -77,7 +77,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 		wakeLock.acquire();
 		// process dialogs for the user screen
 		progressbarfull = new Dialog(this);
-		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -142,7 +142,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 				final Dialog dialog = new Dialog(Transportation_MyRoutePendingFor1.this);
 				dialog.setCancelable(true);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 				dialog.setContentView(R.layout.yesnodialogbox);
 				TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 				TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
@@ -374,7 +374,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	final Dialog dialog = new Dialog(appcontt);
 	dialog.setCancelable(true);
 	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 	dialog.setContentView(R.layout.nodatadialogbox);
 	TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 	TextView message_is = (TextView) dialog.findViewById(R.id.message_is);

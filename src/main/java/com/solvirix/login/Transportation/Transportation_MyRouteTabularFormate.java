@@ -68,7 +68,7 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"DoNotDimScreen");
 		// process dialogs for the user screen
 		progressbarfull = new Dialog(this);
-		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -248,7 +248,7 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 	final Dialog dialog = new Dialog(appcontt);
 	dialog.setCancelable(true);
 	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 	dialog.setContentView(R.layout.nodatadialogbox);
 	TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 	TextView message_is = (TextView) dialog.findViewById(R.id.message_is);

@@ -73,7 +73,7 @@ public class Transportation_Reminder extends AppCompatActivity {
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         wakeLock.acquire();
         progressbarfull = new Dialog(this);
-        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressbarfull.setContentView(R.layout.full_process_dialog);
         progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -247,7 +247,7 @@ public class Transportation_Reminder extends AppCompatActivity {
         dialog1 = new Dialog(context);
         dialog1.setCancelable(true);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog1.setContentView(R.layout.nodatadialogbox);
         final TextView messageitle = dialog1.findViewById(R.id.message_title_is);
         final TextView messagetext = dialog1.findViewById(R.id.message_is);

@@ -66,7 +66,7 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 		wakeLock.acquire();
 		progressbarfull = new Dialog(Transportation_ShowOnMapPersonalTabularFormate.this);
-		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		progressbarfull.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progressbarfull.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressbarfull.setContentView(R.layout.full_process_dialog);
 		progressbarfull.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -252,7 +252,7 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 		final Dialog dialog = new Dialog(mycontext);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
 		final TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
 		final TextView messagedata=(TextView)dialog.findViewById(R.id.message_is);
