@@ -43,12 +43,12 @@ public class UserFunctions {
 	/**
 	 * Function to get Specific User ID
 	 * */
-	public JSONObject userIDFinder(String user_id,String sms){
+	public JSONObject userIDFinder(String userId,String apiKey){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetUserCredential"));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));		
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));		
 		
 		JSONObject json = jsonParser.getJSONFromUrl(userIDFinderURL, params);
 		// return json
@@ -59,13 +59,13 @@ public class UserFunctions {
 	 * Function to register the device token of a specific user
 	 * */
 	
-	public String userIDFinderArray(String user_id,String sms,String gcmid){
+	public String userIDFinderArray(String userId,String userType,String deviceToken){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "RegisterToken"));
-		params.add(new BasicNameValuePair("UserType", sms));
-		params.add(new BasicNameValuePair("UserID", user_id));
-		params.add(new BasicNameValuePair("DeviceToken", gcmid));		
+		params.add(new BasicNameValuePair("UserType", userType));
+		params.add(new BasicNameValuePair("UserID", userId));
+		params.add(new BasicNameValuePair("DeviceToken", deviceToken));		
 		
 		String json = jsonParser.getGSONFromUrl(WSLoginURL, params);
 		
@@ -77,13 +77,13 @@ public class UserFunctions {
 	/**
 	 * Function to get Time Table
 	 * */
-	public JSONArray timeTableArray(String fun,String user_id,String sms,String questNo,String date){
+	public JSONArray timeTableArray(String requestType,String userId,String apiKey,String userType,String date){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		params.add(new BasicNameValuePair("prDate", date));		
 		
 		JSONArray json = jsonParser.getJSONFromUrlarray(timetableURL, params);
@@ -94,13 +94,13 @@ public class UserFunctions {
 	/**
 	 * Function to get Time Table as object
 	 * */
-	public JSONObject timeTableobject(String fun,String user_id,String sms,String questNo,String date){
+	public JSONObject timeTableobject(String requestType,String userId,String apiKey,String userType,String date){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		params.add(new BasicNameValuePair("prDate", date));		
 		
 		JSONObject json = jsonParser.getJSONFromUrl(timetableURL, params);
@@ -115,13 +115,13 @@ public class UserFunctions {
 	 * */
 	
 	
-	public JSONArray noticeArray(String noticeOnload,String user_id,String sms,String questNo,String month,String year){
+	public JSONArray noticeArray(String requestType,String userId,String apiKey,String userType,String month,String year){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", noticeOnload));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		params.add(new BasicNameValuePair("prMonth", month));
 		params.add(new BasicNameValuePair("prYear", year));		
 		
@@ -136,13 +136,13 @@ public class UserFunctions {
 	 */
 	
 	
-	public String LoginAll(String user_id,String sms){
+	public String LoginAll(String userId,String password){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetUserLogin"));
-		params.add(new BasicNameValuePair("UserID", user_id));
-		params.add(new BasicNameValuePair("Password", sms));
+		params.add(new BasicNameValuePair("UserID", userId));
+		params.add(new BasicNameValuePair("Password", password));
 		
 		String json = jsonParser.getGSONFromUrl(WSLoginURL, params);
 		// return json
@@ -153,14 +153,14 @@ public class UserFunctions {
 	/*
 	 * ************* Change Password
 	 */
-	public String ChangePass(String passd,String user_id,String sms){
+	public String ChangePass(String password,String userId,String userType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "ChangePassword"));
-		params.add(new BasicNameValuePair("UserType", sms));
-		params.add(new BasicNameValuePair("UserID", user_id));
-		params.add(new BasicNameValuePair("Password", passd));
+		params.add(new BasicNameValuePair("UserType", userType));
+		params.add(new BasicNameValuePair("UserID", userId));
+		params.add(new BasicNameValuePair("Password", password));
 		
 		
 		
@@ -173,17 +173,17 @@ public class UserFunctions {
 	/*
 	 * ************* Get Secondary Sales Main
 	 */
-	public String SecondarySalesSubList(String passd,String user_id,String sms,String add,String add1,String caste,String add2){
+	public String SecondarySalesSubList(String requestType,String queryType,String crUser,String crUserType,String fromDate,String toDate,String cityId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetPrimarySecondryMain"));
-		params.add(new BasicNameValuePair("QueryType", user_id));
-		params.add(new BasicNameValuePair("CrUser", sms));
-		params.add(new BasicNameValuePair("CrUserType", add));
-		params.add(new BasicNameValuePair("FromDate", add1));
-		params.add(new BasicNameValuePair("ToDate", caste));
-		params.add(new BasicNameValuePair("CityId", add2));
+		params.add(new BasicNameValuePair("QueryType", queryType));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
+		params.add(new BasicNameValuePair("FromDate", fromDate));
+		params.add(new BasicNameValuePair("ToDate", toDate));
+		params.add(new BasicNameValuePair("CityId", cityId));
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
 		return json;
@@ -192,16 +192,16 @@ public class UserFunctions {
 	/*
 	 * ************* Get Secondary Sales SKU Wise
 	 */
-	public String SecondarySKUWise(String sms,String add,String add1,String caste,String add2){
+	public String SecondarySKUWise(String crUser,String crUserType,String fromDate,String toDate,String cityId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetSecondrySalesSKUWise"));
-		params.add(new BasicNameValuePair("CrUser", sms));
-		params.add(new BasicNameValuePair("CrUserType", add));
-		params.add(new BasicNameValuePair("FromDate", add1));
-		params.add(new BasicNameValuePair("ToDate", caste));
-		params.add(new BasicNameValuePair("CityID", add2));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
+		params.add(new BasicNameValuePair("FromDate", fromDate));
+		params.add(new BasicNameValuePair("ToDate", toDate));
+		params.add(new BasicNameValuePair("CityID", cityId));
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
 		return json;
@@ -211,13 +211,13 @@ public class UserFunctions {
 	/*
 	 * ************* Get Pending Primary 
 	 */
-	public String PendingPrimaryList(String passd,String user_id,String sms){
+	public String PendingPrimaryList(String requestType,String salesmanId,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetPendingPrimaryMain"));
-		params.add(new BasicNameValuePair("SalesmanId", user_id));
-		params.add(new BasicNameValuePair("CrUserType", sms));
+		params.add(new BasicNameValuePair("SalesmanId", salesmanId));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -229,14 +229,14 @@ public class UserFunctions {
 	 * ************* Get PricList 
 	 */
 	
-	public String GetPriceList(String cr,String cr1,String cr2){
+	public String GetPriceList(String date,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetProductPriceList"));
-		params.add(new BasicNameValuePair("Date", cr));
-		params.add(new BasicNameValuePair("CrUser", cr1));
-		params.add(new BasicNameValuePair("CrUserType", cr2));
+		params.add(new BasicNameValuePair("Date", date));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -249,13 +249,13 @@ public class UserFunctions {
 	 * ************* Get Product Price
 	 */
 	
-	public String GetProductPrice(String id,String id1,String date){
+	public String GetProductPrice(String productId,String unitId,String date){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetProductPrice"));
-		params.add(new BasicNameValuePair("ProductId", id));
-		params.add(new BasicNameValuePair("UnitId", id1));
+		params.add(new BasicNameValuePair("ProductId", productId));
+		params.add(new BasicNameValuePair("UnitId", unitId));
 		params.add(new BasicNameValuePair("Date", date));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -268,13 +268,13 @@ public class UserFunctions {
 	/*
 	 * ************* Insert / Update Primary Sales
 	 */
-	public String PrimarySalesInsertUpdateString(String req,String add,String cr,String distributorId,String salesmanId,String cityId,String remarks,String cndfId,String crUser,String crUserType,String entryMode,String dsSalesSubId,String productId,String unitId,String qty,String scheme,String subRemarks,String actPrice,String dsPrice){
+	public String PrimarySalesInsertUpdateString(String requestType,String dpSalesMainId,String dpSalesDate,String distributorId,String salesmanId,String cityId,String remarks,String cndfId,String crUser,String crUserType,String entryMode,String dsSalesSubId,String productId,String unitId,String qty,String scheme,String subRemarks,String actPrice,String dsPrice){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", req));
-		params.add(new BasicNameValuePair("DPSalesMainId", add));
-		params.add(new BasicNameValuePair("DPSalesDate", cr));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("DPSalesMainId", dpSalesMainId));
+		params.add(new BasicNameValuePair("DPSalesDate", dpSalesDate));
 		params.add(new BasicNameValuePair("DistributorId", distributorId));
 		params.add(new BasicNameValuePair("SalesmanId", salesmanId));
 		params.add(new BasicNameValuePair("CityId", cityId));
@@ -305,13 +305,13 @@ public class UserFunctions {
 	 * ************* Get Order Bill Detail
 	 */
 	
-	public String OrderBill(String crUser,String add){
+	public String OrderBill(String id,String queryType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetSubOrderDetail"));
-		params.add(new BasicNameValuePair("Id", crUser));
-		params.add(new BasicNameValuePair("QueryType", add));
+		params.add(new BasicNameValuePair("Id", id));
+		params.add(new BasicNameValuePair("QueryType", queryType));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -324,16 +324,16 @@ public class UserFunctions {
 	 * ************* Get Retailer Area
 	 */
 	
-	public String GetRetailerArea(String crUser,String add,String crNo,String crUserType,String add1){
+	public String GetRetailerArea(String queryType,String cityId,String id,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetRetailerAreaDetail"));
-		params.add(new BasicNameValuePair("QueryType", crUser));
-		params.add(new BasicNameValuePair("CityID", add));
-		params.add(new BasicNameValuePair("ID", crNo));
-		params.add(new BasicNameValuePair("CrUser", crUserType));
-		params.add(new BasicNameValuePair("CrUserType", add1));
+		params.add(new BasicNameValuePair("QueryType", queryType));
+		params.add(new BasicNameValuePair("CityID", cityId));
+		params.add(new BasicNameValuePair("ID", id));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -344,16 +344,16 @@ public class UserFunctions {
 	 * ************* Get Ledger Distributor Wise
 	 */
 	
-	public String GetLedger(String crUser,String add,String crNo,String crUserType,String add1){
+	public String GetLedger(String fromDate,String toDate,String crUser,String crUserType,String queryType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetLedgerDistributorWise"));
-		params.add(new BasicNameValuePair("FromDate", crUser));
-		params.add(new BasicNameValuePair("ToDate", add));
-		params.add(new BasicNameValuePair("CrUser", crNo));
+		params.add(new BasicNameValuePair("FromDate", fromDate));
+		params.add(new BasicNameValuePair("ToDate", toDate));
+		params.add(new BasicNameValuePair("CrUser", crUser));
 		params.add(new BasicNameValuePair("CrUserType", crUserType));
-		params.add(new BasicNameValuePair("QueryType", add1));
+		params.add(new BasicNameValuePair("QueryType", queryType));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -365,13 +365,13 @@ public class UserFunctions {
 	 * ************* Get Depo Stock
 	 */
 	
-	public String GetDepoStock(String crUser,String add){
+	public String GetDepoStock(String date,String cndfId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetStockDetail"));
-		params.add(new BasicNameValuePair("Date", crUser));
-		params.add(new BasicNameValuePair("CNDFId", add));
+		params.add(new BasicNameValuePair("Date", date));
+		params.add(new BasicNameValuePair("CNDFId", cndfId));
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -383,15 +383,15 @@ public class UserFunctions {
 	/*
 	 * ************* Get IsVersionUpdate
 	 */
-	public String GetIsVersionUpdate(String crUser,String add,String crNo){
+	public String GetIsVersionUpdate(String appVersion,String crUser,String crUserType){
 		// Building Parameters
 		String json="";
 		try{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "CheckAppVersion"));
-		params.add(new BasicNameValuePair("AppVersion", crUser));
-		params.add(new BasicNameValuePair("CrUser", add));
-		params.add(new BasicNameValuePair("CrUserType", crNo));
+		params.add(new BasicNameValuePair("AppVersion", appVersion));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		
 		json = jsonParser.getGSONFromUrl(WSLoginURL, params);
@@ -409,13 +409,13 @@ public class UserFunctions {
 	/*
 	 * ************* Get IsVersionUpdate
 	 */
-	public String GetIsVersionUpdate1(String cr){
+	public String GetIsVersionUpdate1(String appVersion){
 		// Building Parameters
 		String json="";
 		try{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "CheckAppVersion"));
-		params.add(new BasicNameValuePair("AppVersion", cr));
+		params.add(new BasicNameValuePair("AppVersion", appVersion));
 		
 		
 		json = jsonParser.getGSONFromUrl(WSLoginURL, params);
@@ -434,15 +434,15 @@ public class UserFunctions {
 	 * ************* Get Schedule
 	 */
 	
-	public String GetSchedule(String crUser,String add,String crNo,String crUserType){
+	public String GetSchedule(String fromDate,String toDate,String userId,String userType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetVisitSchedule"));
-		params.add(new BasicNameValuePair("FromDate", crUser));
-		params.add(new BasicNameValuePair("ToDate", add));
-		params.add(new BasicNameValuePair("UserID", crNo));
-		params.add(new BasicNameValuePair("UserType", crUserType));
+		params.add(new BasicNameValuePair("FromDate", fromDate));
+		params.add(new BasicNameValuePair("ToDate", toDate));
+		params.add(new BasicNameValuePair("UserID", userId));
+		params.add(new BasicNameValuePair("UserType", userType));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -456,14 +456,14 @@ public class UserFunctions {
 	 * ************* Get Sales Man Target Main
 	 */
 	
-	public String GetSalesManTargetMain(String crUser,String add,String crNo){
+	public String GetSalesManTargetMain(String month,String year,String salesmanId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetSalesmanTargetMain"));
-		params.add(new BasicNameValuePair("Month", crUser));
-		params.add(new BasicNameValuePair("Year", add));
-		params.add(new BasicNameValuePair("SalesmanID", crNo));
+		params.add(new BasicNameValuePair("Month", month));
+		params.add(new BasicNameValuePair("Year", year));
+		params.add(new BasicNameValuePair("SalesmanID", salesmanId));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -476,15 +476,15 @@ public class UserFunctions {
 	 * ************* Get Sales Man Target Sub
 	 */
 	
-	public String GetSalesManTargetSub(String crUser,String add,String crNo,String crUserType){
+	public String GetSalesManTargetSub(String month,String year,String cityId,String salesmanId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetSalesmanTargetDetail"));
-		params.add(new BasicNameValuePair("Month", crUser));
-		params.add(new BasicNameValuePair("Year", add));
-		params.add(new BasicNameValuePair("CityID", crNo));
-		params.add(new BasicNameValuePair("SalesmanID", crUserType));
+		params.add(new BasicNameValuePair("Month", month));
+		params.add(new BasicNameValuePair("Year", year));
+		params.add(new BasicNameValuePair("CityID", cityId));
+		params.add(new BasicNameValuePair("SalesmanID", salesmanId));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -497,12 +497,12 @@ public class UserFunctions {
 	 * ************* Get Visitschedule Area Wise Display
 	 */
 	
-	public String GetVisitScheduleSUB(String cr){
+	public String GetVisitScheduleSUB(String scheduleId){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetVisitScheduleAreaWiseDisplay"));
-		params.add(new BasicNameValuePair("ScheduleID", cr));		
+		params.add(new BasicNameValuePair("ScheduleID", scheduleId));		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
 		// return json
@@ -514,16 +514,16 @@ public class UserFunctions {
 	 * ************* GetVisitSchedule
 	 */
 	
-	public String GetVisitSchedule(String crUser,String add,String crNo,String crUserType,String add1){
+	public String GetVisitSchedule(String date,String distributorId,String cityId,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "GetVisitScheduleAreaWise"));
-		params.add(new BasicNameValuePair("Date", crUser));
-		params.add(new BasicNameValuePair("DistributorID", add));
-		params.add(new BasicNameValuePair("CityID", crNo));
-		params.add(new BasicNameValuePair("CrUser", crUserType));
-		params.add(new BasicNameValuePair("CrUserType", add1));
+		params.add(new BasicNameValuePair("Date", date));
+		params.add(new BasicNameValuePair("DistributorID", distributorId));
+		params.add(new BasicNameValuePair("CityID", cityId));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -536,23 +536,23 @@ public class UserFunctions {
 	 * ************* Insert Retailer
 	 */
 	
-	public String RetailerInsertUpdateString(String cr,String cr1,String cr2,String cr3,String cr4,String cr5,String cr6,String cr7,String cr8,String cr9,String cr10){
+	public String RetailerInsertUpdateString(String cityId,String areaId,String retailerName,String contactPerson,String contactNo,String emailId,String address,String grade,String monthlyBusinessExpected,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "InsUpdRetailerMaster"));
 		params.add(new BasicNameValuePair("RetailerId", "0"));
-		params.add(new BasicNameValuePair("RetailerName", cr2));
-		params.add(new BasicNameValuePair("ContactPerson", cr3));
-		params.add(new BasicNameValuePair("EmailId", cr5));
-		params.add(new BasicNameValuePair("ContactNo", cr4));
-		params.add(new BasicNameValuePair("Address", cr6));
-		params.add(new BasicNameValuePair("CityId", cr));
-		params.add(new BasicNameValuePair("AreaId", cr1));
-		params.add(new BasicNameValuePair("CrUser", cr9));
-		params.add(new BasicNameValuePair("CrUserType", cr10));
-		params.add(new BasicNameValuePair("Grade", cr7));
-		params.add(new BasicNameValuePair("MonthlyBusinessExpected", cr8));
+		params.add(new BasicNameValuePair("RetailerName", retailerName));
+		params.add(new BasicNameValuePair("ContactPerson", contactPerson));
+		params.add(new BasicNameValuePair("EmailId", emailId));
+		params.add(new BasicNameValuePair("ContactNo", contactNo));
+		params.add(new BasicNameValuePair("Address", address));
+		params.add(new BasicNameValuePair("CityId", cityId));
+		params.add(new BasicNameValuePair("AreaId", areaId));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
+		params.add(new BasicNameValuePair("Grade", grade));
+		params.add(new BasicNameValuePair("MonthlyBusinessExpected", monthlyBusinessExpected));
 		
 		
 		String json = jsonParser.getGSONFromUrl(DPSalesURL, params);
@@ -566,16 +566,16 @@ public class UserFunctions {
 	 * ************* Send Message WS
 	 */
 	
-	public String SCInsertString(String cr,String cr1,String cr2,String cr3,String cr4){
+	public String SCInsertString(String msgType,String msgTo,String msg,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "InsertSCMessage"));
-		params.add(new BasicNameValuePair("MsgType", cr));
-		params.add(new BasicNameValuePair("MsgTo", cr1));
-		params.add(new BasicNameValuePair("Msg", cr2));
-		params.add(new BasicNameValuePair("CrUser", cr3));
-		params.add(new BasicNameValuePair("CrUserType", cr4));
+		params.add(new BasicNameValuePair("MsgType", msgType));
+		params.add(new BasicNameValuePair("MsgTo", msgTo));
+		params.add(new BasicNameValuePair("Msg", msg));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		
 		
@@ -591,16 +591,16 @@ public class UserFunctions {
 	 * ************* Area Insert
 	 */
 	
-	public String AreaInsertUpdateString(String cr,String cr1,String cr2,String cr3){
+	public String AreaInsertUpdateString(String cityId,String area,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "InsUpdAreaMaster"));
 		params.add(new BasicNameValuePair("AreaId", "0"));
-		params.add(new BasicNameValuePair("Area", cr1));
-		params.add(new BasicNameValuePair("CityId", cr));
-		params.add(new BasicNameValuePair("CrUser", cr2));
-		params.add(new BasicNameValuePair("CrUserType", cr3));
+		params.add(new BasicNameValuePair("Area", area));
+		params.add(new BasicNameValuePair("CityId", cityId));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		
 		
@@ -617,20 +617,20 @@ public class UserFunctions {
 	 * ************* Stock Insert
 	 */
 	
-	public String STOCKInsertUpdateString(String cr,String cr1,String cr2,String cr3,String cr4,String cr5,String cr6,String cr7,String cr8){
+	public String STOCKInsertUpdateString(String dateWiseStockId,String date,String productId,String unitId,String qty,String entryBy,String entryByType,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "InsUpdDateWiseStock"));
-		params.add(new BasicNameValuePair("Date", cr1));
-		params.add(new BasicNameValuePair("DateWiseStockID", cr));
-		params.add(new BasicNameValuePair("Qty", cr4));
-		params.add(new BasicNameValuePair("ProductID", cr2));
-		params.add(new BasicNameValuePair("UnitID", cr3));
-		params.add(new BasicNameValuePair("CrUser", cr7));
-		params.add(new BasicNameValuePair("CrUserType", cr8));
-		params.add(new BasicNameValuePair("EntryBy", cr5));
-		params.add(new BasicNameValuePair("EntryByType", cr6));
+		params.add(new BasicNameValuePair("Date", date));
+		params.add(new BasicNameValuePair("DateWiseStockID", dateWiseStockId));
+		params.add(new BasicNameValuePair("Qty", qty));
+		params.add(new BasicNameValuePair("ProductID", productId));
+		params.add(new BasicNameValuePair("UnitID", unitId));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
+		params.add(new BasicNameValuePair("EntryBy", entryBy));
+		params.add(new BasicNameValuePair("EntryByType", entryByType));
 		
 		
 		
@@ -644,20 +644,20 @@ public class UserFunctions {
 	 * ************* Insert UpdateSchedule Area Wise
 	 */
 	
-	public String ScheduleInsertUpdateString(String cr,String cr1,String cr2,String cr3,String cr4,String cr5,String cr6,String cr7,String cr8){
+	public String ScheduleInsertUpdateString(String date,String distributorId,String cityId,String areaId,String scheduleId,String scheduleDetailId,String isActive,String crUser,String crUserType){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("RequestType", "InsUpdVisitScheduleAreaWise"));
-		params.add(new BasicNameValuePair("Date", cr));
-		params.add(new BasicNameValuePair("DistributorID", cr1));
-		params.add(new BasicNameValuePair("CityID", cr2));
-		params.add(new BasicNameValuePair("AreaID", cr3));
-		params.add(new BasicNameValuePair("ScheduleID", cr4));
-		params.add(new BasicNameValuePair("ScheduleDetailID", cr5));
-		params.add(new BasicNameValuePair("IsActive", cr6));
-		params.add(new BasicNameValuePair("CrUser", cr7));
-		params.add(new BasicNameValuePair("CrUserType", cr8));
+		params.add(new BasicNameValuePair("Date", date));
+		params.add(new BasicNameValuePair("DistributorID", distributorId));
+		params.add(new BasicNameValuePair("CityID", cityId));
+		params.add(new BasicNameValuePair("AreaID", areaId));
+		params.add(new BasicNameValuePair("ScheduleID", scheduleId));
+		params.add(new BasicNameValuePair("ScheduleDetailID", scheduleDetailId));
+		params.add(new BasicNameValuePair("IsActive", isActive));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
 		
 		
 		
@@ -674,31 +674,31 @@ public class UserFunctions {
 	 * ************* Insert / Update DS Sales
 	 */
 	
-	public String DPSalesInsertUpdateString(String cr,String cr1,String cr2,String cr3,String cr4,String cr5,String cr6,String cr7,String cr8,String cr9,String cr10,String cr11,String cr12,String cr13,String cr14,String cr15,String cr16,String cr17){
+	public String DPSalesInsertUpdateString(String requestType,String dsSalesMainId,String dsSalesDate,String distributorId,String salesmanId,String cityId,String remarks,String retailerId,String areaId,String crUser,String crUserType,String dsSalesSubId,String productId,String unitId,String qty,String scheme,String subRemarks,String budget){
 		// Building Parameters
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", cr));
-		params.add(new BasicNameValuePair("DSSalesMainId", cr1));
-		params.add(new BasicNameValuePair("DSSalesDate", cr2));
-		params.add(new BasicNameValuePair("SalesmanId", cr4));
-		params.add(new BasicNameValuePair("DistributorId", cr3));
-		params.add(new BasicNameValuePair("CityId", cr5));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("DSSalesMainId", dsSalesMainId));
+		params.add(new BasicNameValuePair("DSSalesDate", dsSalesDate));
+		params.add(new BasicNameValuePair("SalesmanId", salesmanId));
+		params.add(new BasicNameValuePair("DistributorId", distributorId));
+		params.add(new BasicNameValuePair("CityId", cityId));
 	
 	
 		
-		params.add(new BasicNameValuePair("Remarks", cr6));
-		params.add(new BasicNameValuePair("RetailerId", cr7));
-		params.add(new BasicNameValuePair("AreaId", cr8));
-		params.add(new BasicNameValuePair("CrUser", cr9));
-		params.add(new BasicNameValuePair("CrUserType", cr10));
-		params.add(new BasicNameValuePair("DSSalesSubID", cr11));
-		params.add(new BasicNameValuePair("ProductId", cr12));
-		params.add(new BasicNameValuePair("UnitId", cr13));
-		params.add(new BasicNameValuePair("Qty", cr14));
-		params.add(new BasicNameValuePair("Scheme", cr15));
-		params.add(new BasicNameValuePair("SubRemarks", cr16));
-		params.add(new BasicNameValuePair("Budget", cr17));
+		params.add(new BasicNameValuePair("Remarks", remarks));
+		params.add(new BasicNameValuePair("RetailerId", retailerId));
+		params.add(new BasicNameValuePair("AreaId", areaId));
+		params.add(new BasicNameValuePair("CrUser", crUser));
+		params.add(new BasicNameValuePair("CrUserType", crUserType));
+		params.add(new BasicNameValuePair("DSSalesSubID", dsSalesSubId));
+		params.add(new BasicNameValuePair("ProductId", productId));
+		params.add(new BasicNameValuePair("UnitId", unitId));
+		params.add(new BasicNameValuePair("Qty", qty));
+		params.add(new BasicNameValuePair("Scheme", scheme));
+		params.add(new BasicNameValuePair("SubRemarks", subRemarks));
+		params.add(new BasicNameValuePair("Budget", budget));
 		
 		
 		
@@ -711,13 +711,13 @@ public class UserFunctions {
 	/**
 	 * Function to get Time Table as string
 	 * */
-	public String timeTableString(String fun,String user_id,String sms,String questNo,String date){
+	public String timeTableString(String requestType,String userId,String apiKey,String userType,String date){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		params.add(new BasicNameValuePair("prDate", date));		
 		
 		String json = jsonParser.getGSONFromUrl(timetableURL, params);
@@ -730,15 +730,15 @@ public class UserFunctions {
 	 * Function to get Notice as string
 	 * */
 	
-	public String noticeString(String fun,String user_id,String sms,String questNo,String month,String date){
+	public String noticeString(String requestType,String userId,String apiKey,String userType,String month,String year){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		params.add(new BasicNameValuePair("prMonth", month));
-		params.add(new BasicNameValuePair("prYear", date));		
+		params.add(new BasicNameValuePair("prYear", year));		
 		
 		String json = jsonParser.getGSONFromUrl(noticeURL, params);
 		// return json
@@ -749,14 +749,14 @@ public class UserFunctions {
 	 * Notice
 	 * * File path of a notice (NoticePath) / delete the downloaded file (DelNotice)
 	 * */
-	public String noticeFilePathString(String fun,String user_id,String sms,String questNo,String date){
+	public String noticeFilePathString(String requestType,String userId,String apiKey,String userType,String noticeId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prNoticeId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prNoticeId", noticeId));
 		
 		String json = jsonParser.getGSONFromUrl(noticeURL, params);
 		// return json
@@ -767,15 +767,15 @@ public class UserFunctions {
 	 * Function to Like/Dislike and Comment for time table
 	 * */
 	
-	public JSONArray timetableLikeDislikeArray(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public JSONArray timetableLikeDislikeArray(String requestType,String userId,String apiKey,String userType,String ttsId,String likeDislike){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrTTSId", date));		
-		params.add(new BasicNameValuePair("prLikeDislike", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrTTSId", ttsId));		
+		params.add(new BasicNameValuePair("prLikeDislike", likeDislike));
 		
 		JSONArray json = jsonParser.getJSONFromUrlarray(timetableURL, params);
 		// return json
@@ -783,15 +783,15 @@ public class UserFunctions {
 	}
 	
 	
-	public JSONArray timetablecommentArray(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public JSONArray timetablecommentArray(String requestType,String userId,String apiKey,String userType,String ttsId,String comment){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrTTSId", date));		
-		params.add(new BasicNameValuePair("prComment", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrTTSId", ttsId));		
+		params.add(new BasicNameValuePair("prComment", comment));
 		
 		JSONArray json = jsonParser.getJSONFromUrlarray(timetableURL, params);
 		// return json
@@ -802,14 +802,14 @@ public class UserFunctions {
 	 * Function to get TimeTable as string
 	 * */
 	
-	public String timetableRequestString(String fun,String user_id,String sms,String questNo,String date){
+	public String timetableRequestString(String requestType,String userId,String apiKey,String userType,String ttsId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrTTSId", date));		
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrTTSId", ttsId));		
 		
 		String json = jsonParser.getGSONFromUrl(timetableURL, params);
 		// return json
@@ -821,14 +821,14 @@ public class UserFunctions {
 	 * Function to get Syllabus Module
 	 * */
 	
-	public String syllabusModuleString(String fun,String user_id,String sms,String questNo,String date){
+	public String syllabusModuleString(String requestType,String userId,String apiKey,String userType,String ttsId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrTTSId", date));		
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrTTSId", ttsId));		
 		String json = jsonParser.getGSONFromUrl(timetableURL, params);
 		// return json
 		return json;
@@ -837,13 +837,13 @@ public class UserFunctions {
 	/**
 	 * Leave Gate Pass Module
 	 * */
-	public String leaveGatePassSearchString(String fun,String user_id,String sms,String questNo){
+	public String leaveGatePassSearchString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		String json = jsonParser.getGSONFromUrl(leavegatepassURL, params);
 		// return json
 		return json;
@@ -852,14 +852,14 @@ public class UserFunctions {
 	/**
 	 * Function to get History String
 	 * */
-	public String leaveGatePassHistoryString(String fun,String user_id,String sms,String questNo,String date){
+	public String leaveGatePassHistoryString(String requestType,String userId,String apiKey,String userType,String reqType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prReqType", date));	
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prReqType", reqType));	
 		String json = jsonParser.getGSONFromUrl(leavegatepassURL, params);
 		// return json
 		return json;
@@ -868,21 +868,21 @@ public class UserFunctions {
 	/**
 	 * Function to get Add new leave String
 	 * */
-	public String leaveGatePassAddleaveString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3,String futureYear,String asdab){
+	public String leaveGatePassAddleaveString(String requestType,String userId,String apiKey,String userType,String outGoingPurpose,String outGoingPeriodFromDate,String outGoingPeriodToDate,String outGoingPeriodFromTime,String outGoingPeriodToTime,String requestRemark,String outGoingPurposeType,String outGoingPurposeId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prOutGoingPurpose", date));	
-		params.add(new BasicNameValuePair("prOutGoingPeriodFromDate", asd));
-		params.add(new BasicNameValuePair("prOutGoingPeriodToDate", next));
-		params.add(new BasicNameValuePair("prOutGoingPeriodFromTime", next1));
-		params.add(new BasicNameValuePair("prOutGoingPeriodToTime", next2));
-		params.add(new BasicNameValuePair("prRequestRemark", next3));
-		params.add(new BasicNameValuePair("prOutGoingPurposeType", futureYear));
-		params.add(new BasicNameValuePair("prOutGoingPurposeId", asdab));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prOutGoingPurpose", outGoingPurpose));	
+		params.add(new BasicNameValuePair("prOutGoingPeriodFromDate", outGoingPeriodFromDate));
+		params.add(new BasicNameValuePair("prOutGoingPeriodToDate", outGoingPeriodToDate));
+		params.add(new BasicNameValuePair("prOutGoingPeriodFromTime", outGoingPeriodFromTime));
+		params.add(new BasicNameValuePair("prOutGoingPeriodToTime", outGoingPeriodToTime));
+		params.add(new BasicNameValuePair("prRequestRemark", requestRemark));
+		params.add(new BasicNameValuePair("prOutGoingPurposeType", outGoingPurposeType));
+		params.add(new BasicNameValuePair("prOutGoingPurposeId", outGoingPurposeId));
 		
 		
 		String json = jsonParser.getGSONFromUrl(leavegatepassURL, params);
@@ -894,14 +894,14 @@ public class UserFunctions {
 	 * e-Content
 	 * * Get Subject List
 	 * */
-	public String econtentSubjectListString(String fun,String user_id,String sms,String questNo,String date){
+	public String econtentSubjectListString(String requestType,String userId,String apiKey,String userType,String filterType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prFilterType", date));	
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prFilterType", filterType));	
 		Log.i("Econtent Subject List", params.toString());
 				
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
@@ -916,19 +916,19 @@ public class UserFunctions {
 	 * e-Content
 	 * * Get Document Type By Subject AND Filter Type
 	 * */
-	public String econtentDocumentTypeString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3){
+	public String econtentDocumentTypeString(String requestType,String userId,String apiKey,String userType,String titleId,String lectureType,String filterType,String streamId,String semesterId,String isSearch){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prTitleID", date));	
-		params.add(new BasicNameValuePair("prLectureType", asd));	
-		params.add(new BasicNameValuePair("prFilterType", next));	
-		params.add(new BasicNameValuePair("prStreamID", next1));
-		params.add(new BasicNameValuePair("prSemesterID", next2));
-		params.add(new BasicNameValuePair("prIsSearch", next3));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prTitleID", titleId));	
+		params.add(new BasicNameValuePair("prLectureType", lectureType));	
+		params.add(new BasicNameValuePair("prFilterType", filterType));	
+		params.add(new BasicNameValuePair("prStreamID", streamId));
+		params.add(new BasicNameValuePair("prSemesterID", semesterId));
+		params.add(new BasicNameValuePair("prIsSearch", isSearch));
 		Log.i("Econtent Document Type", params.toString());
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
 		// return json
@@ -939,20 +939,20 @@ public class UserFunctions {
 	 * e-Content
 	 * * Get files of a Document Type
 	 * */
-	public String econtentDocumentsFromString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3,String next4){
+	public String econtentDocumentsFromString(String requestType,String userId,String apiKey,String userType,String titleId,String lectureType,String filterType,String streamId,String semesterId,String documentTypeId,String isSearch){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prTitleID", date));	
-		params.add(new BasicNameValuePair("prLectureType", asd));	
-		params.add(new BasicNameValuePair("prFilterType", next));	
-		params.add(new BasicNameValuePair("prStreamID", next1));
-		params.add(new BasicNameValuePair("prSemesterID", next2));
-		params.add(new BasicNameValuePair("prDocumentTypeID", next3));
-		params.add(new BasicNameValuePair("prIsSearch", next4));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prTitleID", titleId));	
+		params.add(new BasicNameValuePair("prLectureType", lectureType));	
+		params.add(new BasicNameValuePair("prFilterType", filterType));	
+		params.add(new BasicNameValuePair("prStreamID", streamId));
+		params.add(new BasicNameValuePair("prSemesterID", semesterId));
+		params.add(new BasicNameValuePair("prDocumentTypeID", documentTypeId));
+		params.add(new BasicNameValuePair("prIsSearch", isSearch));
 		Log.i("Econtent Documents From", params.toString());
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
 		// return json
@@ -965,17 +965,17 @@ public class UserFunctions {
 	 * e-Content
 	 * * Search Query
 	 * */
-	public String econtentSearchString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1){
+	public String econtentSearchString(String requestType,String userId,String apiKey,String userType,String filterType,String streamId,String semesterId,String searchText){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prFilterType", date));	
-		params.add(new BasicNameValuePair("prStreamID", asd));	
-		params.add(new BasicNameValuePair("prSemesterID", next));	
-		params.add(new BasicNameValuePair("prSearchText", next1));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prFilterType", filterType));	
+		params.add(new BasicNameValuePair("prStreamID", streamId));	
+		params.add(new BasicNameValuePair("prSemesterID", semesterId));	
+		params.add(new BasicNameValuePair("prSearchText", searchText));
 		Log.i("Econtent Search", params.toString());
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
 		// return json
@@ -987,13 +987,13 @@ public class UserFunctions {
 	 * e-Content
 	 * * Get Stream Names
 	 * */
-	public String econtentStreamNameString(String fun,String user_id,String sms,String questNo){
+	public String econtentStreamNameString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		Log.i("Econtent Stream Name", params.toString());
 			
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
@@ -1006,15 +1006,15 @@ public class UserFunctions {
 	 * e-Content
 	 * * Comment on a document
 	 * */
-	public String econtentCommentsOnDocsString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String econtentCommentsOnDocsString(String requestType,String userId,String apiKey,String userType,String academicDocId,String comment){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrAcademicDocId", date));	
-		params.add(new BasicNameValuePair("prComment", asd));	
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrAcademicDocId", academicDocId));	
+		params.add(new BasicNameValuePair("prComment", comment));	
 		Log.i("Econtent Comments On Docs", params.toString());
 				
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
@@ -1027,15 +1027,15 @@ public class UserFunctions {
 	 * e-Content
 	 * * Like / Dislike a document
 	 * */
-	public String econtentLikeDislikeOnDocsString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String econtentLikeDislikeOnDocsString(String requestType,String userId,String apiKey,String userType,String academicDocId,String likeDislike){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrAcademicDocId", date));	
-		params.add(new BasicNameValuePair("prLikeDislike", asd));	
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrAcademicDocId", academicDocId));	
+		params.add(new BasicNameValuePair("prLikeDislike", likeDislike));	
 		Log.i("Econtent Like Dislike On Docs", params.toString());
 				
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
@@ -1047,13 +1047,13 @@ public class UserFunctions {
 	 * Examination
 	 * Common request (Exam Type, Semester, UserRole)
 	 * */
-	public String examinationCommonString(String fun,String user_id,String sms,String questNo){
+	public String examinationCommonString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1065,14 +1065,14 @@ public class UserFunctions {
 	 * Examination
 	 * Exam Types of a Semester
 	 * */
-	public String examinationStudentExamTypeString(String fun,String user_id,String sms,String questNo,String date){
+	public String examinationStudentExamTypeString(String requestType,String userId,String apiKey,String userType,String semId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prSemID", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prSemID", semId));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1085,15 +1085,15 @@ public class UserFunctions {
 	 * Examination
 	 * Result of an Exam type 
 	 * */
-	public String examinationStudentExamTypeResultString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String examinationStudentExamTypeResultString(String requestType,String userId,String apiKey,String userType,String semId,String examTypeId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prSemID", date));
-		params.add(new BasicNameValuePair("prExamTypeID", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prSemID", semId));
+		params.add(new BasicNameValuePair("prExamTypeID", examTypeId));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1104,14 +1104,14 @@ public class UserFunctions {
 	 * Examination
 	 * File Name And Path And Hall ticket Delete
 	 * */
-	public String examinationHallTicketFileAndDeleteString(String fun,String user_id,String sms,String questNo,String date){
+	public String examinationHallTicketFileAndDeleteString(String requestType,String userId,String apiKey,String userType,String hallTicketId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prHallTicketId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prHallTicketId", hallTicketId));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1122,14 +1122,14 @@ public class UserFunctions {
 	 * Examination
 	 * Exam Tips ; SyllabusTips; ExamPaperSet
 	 * */
-	public String examinationExamAndSyllabusTipsAndExamPaperSetString(String fun,String user_id,String sms,String questNo,String date){
+	public String examinationExamAndSyllabusTipsAndExamPaperSetString(String requestType,String userId,String apiKey,String userType,String examScheduleSubId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prExamScheduleSubId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prExamScheduleSubId", examScheduleSubId));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1141,15 +1141,15 @@ public class UserFunctions {
 	 * Examination
 	 * Exam Notes
 	 * */
-	public String examinationExamNotesString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String examinationExamNotesString(String requestType,String userId,String apiKey,String userType,String examScheduleSubId,String notes){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prExamScheduleSubId", date));
-		params.add(new BasicNameValuePair("prNotes", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prExamScheduleSubId", examScheduleSubId));
+		params.add(new BasicNameValuePair("prNotes", notes));
 				
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		// return json
@@ -1162,18 +1162,18 @@ public class UserFunctions {
 	 * Examination
 	 * Examination Registration
 	 * */
-	public String examinationRegistrationString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2){
+	public String examinationRegistrationString(String requestType,String userId,String apiKey,String userType,String examTypeId,String admissionNo,String subjectId,String status,String studentExamRequestId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prExamTypeId", date));
-		params.add(new BasicNameValuePair("prAdmissionNo", asd));
-		params.add(new BasicNameValuePair("prSubjectId", next));
-		params.add(new BasicNameValuePair("prStatus", next1));
-		params.add(new BasicNameValuePair("prStudentExamRequestId", next2));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prExamTypeId", examTypeId));
+		params.add(new BasicNameValuePair("prAdmissionNo", admissionNo));
+		params.add(new BasicNameValuePair("prSubjectId", subjectId));
+		params.add(new BasicNameValuePair("prStatus", status));
+		params.add(new BasicNameValuePair("prStudentExamRequestId", studentExamRequestId));
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		return json;
 	}
@@ -1184,15 +1184,15 @@ public class UserFunctions {
 	 * Examination
 	 * Examination Reassessment
 	 * */
-	public String examinationExamReassesmentString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String examinationExamReassesmentString(String requestType,String userId,String apiKey,String userType,String examSubId,String isReassessment){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prExamSubId", date));
-		params.add(new BasicNameValuePair("prIsReassesment", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prExamSubId", examSubId));
+		params.add(new BasicNameValuePair("prIsReassesment", isReassessment));
 		String json = jsonParser.getGSONFromUrl(examinationURL, params);
 		return json;
 	}
@@ -1205,14 +1205,14 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * Common request for Student & Faculty
 	 * */
-	public String InteractionSystemRequestCommonString(String fun,String user_id,String sms,String questNo,String date){
+	public String InteractionSystemRequestCommonString(String requestType,String userId,String apiKey,String userType,String query){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prQry", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prQry", query));
 				
 		String json = jsonParser.getGSONFromUrl(allinteractionURL, params);
 		// return json
@@ -1224,14 +1224,14 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * Interaction Details and Giving Intimation
 	 * */
-	public String InteractionSystemInteractionDetailANDGiveIntimationString(String fun,String user_id,String sms,String questNo,String date){
+	public String InteractionSystemInteractionDetailANDGiveIntimationString(String requestType,String userId,String apiKey,String userType,String requestMainId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prRequestMainId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prRequestMainId", requestMainId));
 				
 		String json = jsonParser.getGSONFromUrl(allinteractionURL, params);
 		// return json
@@ -1243,13 +1243,13 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * Departments 
 	 * */
-	public String InteractionSystemGetDepartmentsString(String fun,String user_id,String sms,String questNo){
+	public String InteractionSystemGetDepartmentsString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 				
 		String json = jsonParser.getGSONFromUrl(interactionSystemURL, params);
 		// return json
@@ -1262,14 +1262,14 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * Get Requests 
 	 * */
-	public String InteractionSystemGetRequestsString(String fun,String user_id,String sms,String questNo,String date){
+	public String InteractionSystemGetRequestsString(String requestType,String userId,String apiKey,String userType,String deptId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prDeptId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prDeptId", deptId));
 
 		String json = jsonParser.getGSONFromUrl(interactionSystemURL, params);
 		// return json
@@ -1282,14 +1282,14 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * prReqID
 	 * */
-	public String InteractionSystemGetNewRequestsCommonString(String fun,String user_id,String sms,String questNo,String date){
+	public String InteractionSystemGetNewRequestsCommonString(String requestType,String userId,String apiKey,String userType,String reqId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prReqID", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prReqID", reqId));
 
 		String json = jsonParser.getGSONFromUrl(interactionSystemURL, params);
 		// return json
@@ -1300,17 +1300,17 @@ public class UserFunctions {
 	 * Interaction Request System
 	 * Insert New Request
 	 * */
-	public String InteractionSystemInsertRequestString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1){
+	public String InteractionSystemInsertRequestString(String requestType,String userId,String apiKey,String userType,String reqTypeId,String reqDes,String reqAttValId,String deptId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prReqTypeId", date));
-		params.add(new BasicNameValuePair("prReqDes", asd));
-		params.add(new BasicNameValuePair("prReqAttValId", next));
-		params.add(new BasicNameValuePair("prDeptID", next1));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prReqTypeId", reqTypeId));
+		params.add(new BasicNameValuePair("prReqDes", reqDes));
+		params.add(new BasicNameValuePair("prReqAttValId", reqAttValId));
+		params.add(new BasicNameValuePair("prDeptID", deptId));
 
 		String json = jsonParser.getGSONFromUrl(interactionSystemURL, params);
 		// return json
@@ -1321,13 +1321,13 @@ public class UserFunctions {
 	 * Faculty Feedback
 	 * Semester
 	 * */
-	public String InteractionSystemSemesterString(String fun,String user_id,String sms,String questNo){
+	public String InteractionSystemSemesterString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 
 		String json = jsonParser.getGSONFromUrl(facultyfeedbackURL, params);
 		// return json
@@ -1338,14 +1338,14 @@ public class UserFunctions {
 	 * Faculty Feedback
 	 * Faculty List
 	 * */
-	public String InteractionSystemFacultyListString(String fun,String user_id,String sms,String questNo,String date){
+	public String InteractionSystemFacultyListString(String requestType,String userId,String apiKey,String userType,String curSem){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("CurSem", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("CurSem", curSem));
 		
 		String json = jsonParser.getGSONFromUrl(facultyfeedbackURL, params);
 		// return json
@@ -1356,21 +1356,21 @@ public class UserFunctions {
 	 * Faculty Feedback
 	 * prFeedbackId, row1 & row2 & row3 & row4 & row5 & row6 & row7
 	 * */
-	public String InteractionSystemFacultyFeedbackString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3,String next4,String next5){
+	public String InteractionSystemFacultyFeedbackString(String requestType,String userId,String apiKey,String userType,String feedbackId,String row1,String row2,String row3,String row4,String row5,String row6,String row7){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prFeedbackId", date));
-		params.add(new BasicNameValuePair("prRow1", asd));
-		params.add(new BasicNameValuePair("prRow2", next));
-		params.add(new BasicNameValuePair("prRow3", next1));
-		params.add(new BasicNameValuePair("prRow4", next2));
-		params.add(new BasicNameValuePair("prRow5", next3));
-		params.add(new BasicNameValuePair("prRow6", next4));
-		params.add(new BasicNameValuePair("prRow7", next5));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prFeedbackId", feedbackId));
+		params.add(new BasicNameValuePair("prRow1", row1));
+		params.add(new BasicNameValuePair("prRow2", row2));
+		params.add(new BasicNameValuePair("prRow3", row3));
+		params.add(new BasicNameValuePair("prRow4", row4));
+		params.add(new BasicNameValuePair("prRow5", row5));
+		params.add(new BasicNameValuePair("prRow6", row6));
+		params.add(new BasicNameValuePair("prRow7", row7));
 		String json = jsonParser.getGSONFromUrl(facultyfeedbackURL, params);
 		// return json
 		return json;
@@ -1382,14 +1382,14 @@ public class UserFunctions {
 	 * Placement =========================================== START
 	 */
 	
-	public String placementBindEligibleCompanyString(String fun,String user_id,String sms,String questNo,String date){
+	public String placementBindEligibleCompanyString(String requestType,String userId,String apiKey,String userType,String companiesType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prCompniesType", date));	
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prCompniesType", companiesType));	
 		String json = jsonParser.getGSONFromUrl(placementURL, params);
 		// return json
 		return json;
@@ -1399,13 +1399,13 @@ public class UserFunctions {
 	 * Placement
 	 * Common request
 	 * */
-	public String placementCommonString(String fun,String user_id,String sms,String questNo){
+	public String placementCommonString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 
 		String json = jsonParser.getGSONFromUrl(placementURL, params);
 		// return json
@@ -1416,17 +1416,17 @@ public class UserFunctions {
 	 * Placement
 	 * prAccStatus, prCompRejId, prAccRem, prStudentCompanyDetailId
 	 * */
-	public String placementAddAcceptRejectString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1){
+	public String placementAddAcceptRejectString(String requestType,String userId,String apiKey,String userType,String accStatus,String compRejId,String accRem,String studentCompanyDetailId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prAccStatus", date));
-		params.add(new BasicNameValuePair("prCompRejId", asd));
-		params.add(new BasicNameValuePair("prAccRem", next));
-		params.add(new BasicNameValuePair("prStudentCompanyDetailId", next1));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prAccStatus", accStatus));
+		params.add(new BasicNameValuePair("prCompRejId", compRejId));
+		params.add(new BasicNameValuePair("prAccRem", accRem));
+		params.add(new BasicNameValuePair("prStudentCompanyDetailId", studentCompanyDetailId));
 		String json = jsonParser.getGSONFromUrl(placementURL, params);
 		// return json
 		return json;
@@ -1438,14 +1438,14 @@ public class UserFunctions {
 	 * Placement
 	 * * prResumeId
 	 * */
-	public String placementGetResumePathAndDeletePathString(String fun,String user_id,String sms,String questNo,String date){
+	public String placementGetResumePathAndDeletePathString(String requestType,String userId,String apiKey,String userType,String resumeId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prResumeId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prResumeId", resumeId));
 		
 		String json = jsonParser.getGSONFromUrl(placementURL, params);
 		// return json
@@ -1457,21 +1457,21 @@ public class UserFunctions {
 	 * Placement
 	 * Insert / Update preferences
 	 * */
-	public String placementAddInUpPreferenceString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3,String next4,String next5){
+	public String placementAddInUpPreferenceString(String requestType,String userId,String apiKey,String userType,String regionId,String company1,String company2,String company3,String company4,String company5,String mode,String resumeId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prRegionId", date));
-		params.add(new BasicNameValuePair("prCompany1", asd));
-		params.add(new BasicNameValuePair("prCompany2", next));
-		params.add(new BasicNameValuePair("prCompany3", next1));
-		params.add(new BasicNameValuePair("prCompany4", next2));
-		params.add(new BasicNameValuePair("prCompany5", next3));
-		params.add(new BasicNameValuePair("prMode", next4));
-		params.add(new BasicNameValuePair("prResumeId", next5));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prRegionId", regionId));
+		params.add(new BasicNameValuePair("prCompany1", company1));
+		params.add(new BasicNameValuePair("prCompany2", company2));
+		params.add(new BasicNameValuePair("prCompany3", company3));
+		params.add(new BasicNameValuePair("prCompany4", company4));
+		params.add(new BasicNameValuePair("prCompany5", company5));
+		params.add(new BasicNameValuePair("prMode", mode));
+		params.add(new BasicNameValuePair("prResumeId", resumeId));
 		String json = jsonParser.getGSONFromUrl(placementURL, params);
 		// return json
 		return json;
@@ -1487,13 +1487,13 @@ public class UserFunctions {
 	/**
 	 * Student Library Issued books and Book History
 	 * */
-	public String libraryStIssueBooksANDStBookHistoryString(String fun,String user_id,String sms,String questNo){
+	public String libraryStIssueBooksANDStBookHistoryString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		
 		String json = jsonParser.getGSONFromUrl(libraryURL, params);
 		// return json
@@ -1504,15 +1504,15 @@ public class UserFunctions {
 	 * Search Book
 	 * * prText, prFilter
 	 * */
-	public String librarySearchBookString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String librarySearchBookString(String requestType,String userId,String apiKey,String userType,String text,String filter){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prText", date));
-		params.add(new BasicNameValuePair("prFilter", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prText", text));
+		params.add(new BasicNameValuePair("prFilter", filter));
 		
 		String json = jsonParser.getGSONFromUrl(libraryURL, params);
 		// return json
@@ -1523,14 +1523,14 @@ public class UserFunctions {
 	 * Search Info
 	 *  prBookItemId
 	 * */
-	public String librarySearchInfoString(String fun,String user_id,String sms,String questNo,String date){
+	public String librarySearchInfoString(String requestType,String userId,String apiKey,String userType,String bookItemId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prBookItemId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prBookItemId", bookItemId));
 		
 		String json = jsonParser.getGSONFromUrl(libraryURL, params);
 		// return json
@@ -1542,14 +1542,14 @@ public class UserFunctions {
 	 * e-Content
 	 * * Read / Unread Document
 	 * */
-	public String econtentReadOrUnReadDocString(String fun,String user_id,String sms,String questNo,String date){
+	public String econtentReadOrUnReadDocString(String requestType,String userId,String apiKey,String userType,String documentId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prDocumentID", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prDocumentID", documentId));
 		Log.i("Econtent Read Or UnRead Doc", params.toString());
 			
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
@@ -1561,14 +1561,14 @@ public class UserFunctions {
 	 * e-Content
 	 * * File path of a document (AcademicDocPath) / delete the downloaded file (DelAcademicDocPath)
 	 * */
-	public String econtentFilePathString(String fun,String user_id,String sms,String questNo,String date){
+	public String econtentFilePathString(String requestType,String userId,String apiKey,String userType,String academicDocId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("PrAcademicDocId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("PrAcademicDocId", academicDocId));
 		
 		String json = jsonParser.getGSONFromUrl(econtentURL, params);
 		// return json
@@ -1589,13 +1589,13 @@ public class UserFunctions {
 	 * Transportation
 	 * Get My Route AND Get Shifts
 	 * */
-	public String transportationGetMyRouteANDGetShiftsString(String fun,String user_id,String sms,String questNo){
+	public String transportationGetMyRouteANDGetShiftsString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 	
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
@@ -1606,15 +1606,15 @@ public class UserFunctions {
 	 * Transportation
 	 * Search Route
 	 * */
-	public String transportationSearchRouteString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String transportationSearchRouteString(String requestType,String userId,String apiKey,String userType,String shiftId,String station){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prShiftId", date));
-		params.add(new BasicNameValuePair("prStation", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prShiftId", shiftId));
+		params.add(new BasicNameValuePair("prStation", station));
 		
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
@@ -1625,15 +1625,15 @@ public class UserFunctions {
 	 * Transportation
 	 *  prShiftId, prRouteNo
 	 * */
-	public String transportationShowOnMapString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String transportationShowOnMapString(String requestType,String userId,String apiKey,String userType,String shiftId,String routeNo){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prShiftId", date));
-		params.add(new BasicNameValuePair("prRouteNo", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prShiftId", shiftId));
+		params.add(new BasicNameValuePair("prRouteNo", routeNo));
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
 		return json;
@@ -1644,14 +1644,14 @@ public class UserFunctions {
 	 * Transportation
 	 *  prShiftId
 	 * */
-	public String transportationDriverListString(String fun,String user_id,String sms,String questNo,String date){
+	public String transportationDriverListString(String requestType,String userId,String apiKey,String userType,String shiftId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prShiftId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prShiftId", shiftId));
 				
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
@@ -1663,15 +1663,15 @@ public class UserFunctions {
 	 * Transportation
 	 *  prRouteNumber, parVehicleId
 	 * */
-	public String transportationLiveRouteString(String fun,String user_id,String sms,String questNo,String date,String asd){
+	public String transportationLiveRouteString(String requestType,String userId,String apiKey,String userType,String routeNumber,String vehicleId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prRouteNumber", date));
-		params.add(new BasicNameValuePair("parVehicleId", asd));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prRouteNumber", routeNumber));
+		params.add(new BasicNameValuePair("parVehicleId", vehicleId));
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
 		return json;
@@ -1683,16 +1683,16 @@ public class UserFunctions {
 	 * Transportation
 	 * prRouteNo, prStationId, prShiftId
 	 * */
-	public String transportationChangePointString(String fun,String user_id,String sms,String questNo,String date,String asd,String next){
+	public String transportationChangePointString(String requestType,String userId,String apiKey,String userType,String routeNo,String stationId,String shiftId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prRouteNo", date));
-		params.add(new BasicNameValuePair("prStationId", asd));
-		params.add(new BasicNameValuePair("prShiftId", next));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prRouteNo", routeNo));
+		params.add(new BasicNameValuePair("prStationId", stationId));
+		params.add(new BasicNameValuePair("prShiftId", shiftId));
 				
 		String json = jsonParser.getGSONFromUrl(trasportationURL, params);
 		// return json
@@ -1711,13 +1711,13 @@ public class UserFunctions {
 	 * Home Screen
 	 * Home Page details
 	 * */
-	public String HomeContentString(String fun,String user_id,String sms,String questNo){
+	public String HomeContentString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		String json = jsonParser.getGSONFromUrl(noticeURL, params);
 		Log.i("Home content", params.toString());
 		Log.i("Home content", json);
@@ -1733,13 +1733,13 @@ public class UserFunctions {
 	 * Accademic Project
 	 * Get Project List (Project Detail & Experience) 
 	 * */
-	public String AccademicCommonString(String fun,String user_id,String sms,String questNo){
+	public String AccademicCommonString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		
 		String json = jsonParser.getGSONFromUrl(projectURL, params);
 		// return json
@@ -1751,19 +1751,19 @@ public class UserFunctions {
 	 * prExpType,prOrganization,prDesignation,prResponsibility,prDtFrom,prDtTo 
 	 * 
 	 * */
-	public String AccademicAddExperienceString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3){
+	public String AccademicAddExperienceString(String requestType,String userId,String apiKey,String userType,String expType,String organization,String designation,String responsibility,String dtFrom,String dtTo){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prExpType", date));
-		params.add(new BasicNameValuePair("prOrganization", asd));
-		params.add(new BasicNameValuePair("prDesignation", next));
-		params.add(new BasicNameValuePair("prResponsibility", next1));
-		params.add(new BasicNameValuePair("prDtFrom", next2));
-		params.add(new BasicNameValuePair("prDtTo", next3));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prExpType", expType));
+		params.add(new BasicNameValuePair("prOrganization", organization));
+		params.add(new BasicNameValuePair("prDesignation", designation));
+		params.add(new BasicNameValuePair("prResponsibility", responsibility));
+		params.add(new BasicNameValuePair("prDtFrom", dtFrom));
+		params.add(new BasicNameValuePair("prDtTo", dtTo));
 
 		String json = jsonParser.getGSONFromUrl(projectURL, params);
 		// return json
@@ -1775,20 +1775,20 @@ public class UserFunctions {
 	 * prBaseExamId,prSemesterId,prSpecialization,prProjectTitle,prInstituteName,prInstituteType,prDepartment 
 	 * 
 	 * */
-	public String AccademicAddProjectString(String fun,String user_id,String sms,String questNo,String date,String asd,String next,String next1,String next2,String next3,String next4){
+	public String AccademicAddProjectString(String requestType,String userId,String apiKey,String userType,String baseExamId,String semesterId,String specialization,String projectTitle,String instituteName,String instituteType,String department){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prBaseExamId", date));
-		params.add(new BasicNameValuePair("prSemesterId", asd));
-		params.add(new BasicNameValuePair("prSpecialization", next));
-		params.add(new BasicNameValuePair("prProjectTitle", next1));
-		params.add(new BasicNameValuePair("prInstituteName", next2));
-		params.add(new BasicNameValuePair("prInstituteType", next3));
-		params.add(new BasicNameValuePair("prDepartment", next4));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prBaseExamId", baseExamId));
+		params.add(new BasicNameValuePair("prSemesterId", semesterId));
+		params.add(new BasicNameValuePair("prSpecialization", specialization));
+		params.add(new BasicNameValuePair("prProjectTitle", projectTitle));
+		params.add(new BasicNameValuePair("prInstituteName", instituteName));
+		params.add(new BasicNameValuePair("prInstituteType", instituteType));
+		params.add(new BasicNameValuePair("prDepartment", department));
 
 		String json = jsonParser.getGSONFromUrl(projectURL, params);
 		// return json
@@ -1806,14 +1806,14 @@ public class UserFunctions {
 	/**
 	 * Clear Push Notification
 	 * */
-	public String ClearPushNotificationString(String fun,String user_id,String sms,String questNo,String date){
+	public String ClearPushNotificationString(String requestType,String userId,String apiKey,String userType,String appModId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prAppModId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prAppModId", appModId));
 		String json = jsonParser.getGSONFromUrl(clearpushnotificationURL, params);
 		return json;
 	}
@@ -1822,11 +1822,11 @@ public class UserFunctions {
 	 * Google API for Book Image Based on ISBN Number
 	 * */
 
-	public String BookImageByISBNNumberString(String fun){
+	public String BookImageByISBNNumberString(String isbn){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-		String web = "https://books.google.com/books?bibkeys="+fun+"&jscmd=viewapi";
+		String web = "https://books.google.com/books?bibkeys="+isbn+"&jscmd=viewapi";
 		String json = jsonParser.getGSONFromUrl(web, params);
 		// return json
 		return json;
@@ -1841,14 +1841,14 @@ public class UserFunctions {
 	 * * Common Module For Display and Confirm the Activity
 	 * */
 	
-	public String AppReminderString(String fun,String user_id,String sms,String questNo,String date){
+	public String AppReminderString(String requestType,String userId,String apiKey,String userType,String appModuleId){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
-		params.add(new BasicNameValuePair("prAppModuleId", date));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
+		params.add(new BasicNameValuePair("prAppModuleId", appModuleId));
 		String json = jsonParser.getGSONFromUrl(appreminderURL, params);
 		// return json
 		return json;
@@ -1869,13 +1869,13 @@ public class UserFunctions {
 	 * My Profile
 	 * 
 	 * */
-	public String UserProfileString(String fun,String user_id,String sms,String questNo){
+	public String UserProfileString(String requestType,String userId,String apiKey,String userType){
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("RequestType", fun));
-		params.add(new BasicNameValuePair("UserId", user_id));
-		params.add(new BasicNameValuePair("ObjSec", sms));
-		params.add(new BasicNameValuePair("UT", questNo));
+		params.add(new BasicNameValuePair("RequestType", requestType));
+		params.add(new BasicNameValuePair("UserId", userId));
+		params.add(new BasicNameValuePair("ObjSec", apiKey));
+		params.add(new BasicNameValuePair("UT", userType));
 		
 		String json = jsonParser.getGSONFromUrl(userprofileURL, params);
 		// return json
