@@ -554,7 +554,6 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 											
 											Log.d("JSON Econtent File", final_json);
 											
-											final String documentidsss=documentid;
 											
 											String filename = "0";
 											
@@ -600,7 +599,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 														// runOnUiThread and not from the worker thread. The
 														// URL is passed as a task argument, and
 														// doInBackground also reads the static file_url field.
-														new DownloadFileFromURL().execute(downloadurl, documentidsss,fileExtensionDocumentis);
+														new DownloadFileFromURL().execute(downloadurl, documentid,fileExtensionDocumentis);
 													}
 												});
 											 
@@ -904,8 +903,6 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	            return null;
 	        }
 	        
-	        final String unqid=documentids;
-	        final String fileExtensionDoc=fileExtensionDocument;
 	        final String file_path1s=file_path1;
 	        activity.runOnUiThread(new Runnable() {
 
@@ -915,7 +912,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 					// Runs after every completed download. It makes the server call, refreshes the
 					// list and then opens the new file, so the user sees the document without
 					// tapping again.
-					removedownloadfilefromurl(unqid,file_path1s,fileExtensionDoc);
+					removedownloadfilefromurl(documentids,file_path1s,fileExtensionDocument);
 				}
 			});
 	        

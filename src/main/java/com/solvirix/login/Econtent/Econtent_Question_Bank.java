@@ -455,8 +455,7 @@ public class Econtent_Question_Bank extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        String titleId=prTitleID;
-                        Log.d("Title id is","Title id is : "+titleId);
+                        Log.d("Title id is","Title id is : "+prTitleID);
 
                         String json = "[]";
                         Log.d("final json value", json.toString());

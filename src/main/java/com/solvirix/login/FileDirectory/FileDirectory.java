@@ -438,8 +438,7 @@ public class FileDirectory extends AppCompatActivity {
 
         Log.d("title name by me",DIRECTORYNAME);
 
-        final String sdroot = CURRENTPATH;
-        final File[] listedFiles = new File(sdroot).listFiles();
+        final File[] listedFiles = new File(CURRENTPATH).listFiles();
         final File[] dirFiles = listedFiles != null ? listedFiles : new File[0];
         Log.d("array file",Arrays.toString(dirFiles));
 

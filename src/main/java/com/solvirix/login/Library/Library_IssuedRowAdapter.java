@@ -135,8 +135,7 @@ class Library_IssuedRowAdapter extends BaseAdapter {
      * Looks up a cover URL for one ISBN on a background thread, then stores it on the row at that
      * position on the UI thread.
      */
-    public void imageloadingtime(String isbnno,final int positions){
-        final String isbn=isbnno;
+    public void imageloadingtime(String isbn,final int positions){
         Thread mythread=new Thread(new Runnable() {
             @Override
             public void run() {

@@ -279,8 +279,7 @@ public class Notices_View extends AppCompatActivity {
 		dp.show();
 	}
 
-	public void setdataonbutton(String fromdatechange_pass){
-		String fromdatechange=fromdatechange_pass;
+	public void setdataonbutton(String fromdatechange){
 
 		String assignday="",assignmonth="",assignyear="";
 		// Expects "dd-MM-yyyy"; any other shape throws here or in parseInt.
@@ -340,18 +339,16 @@ public class Notices_View extends AppCompatActivity {
 				try {
 
 					Log.d("good convert",datechange);
-					String fromdatechange=datechange;
-					String[] separated = fromdatechange.split("-");
+					String[] separated = datechange.split("-");
 					String month=separated[1];
 					String year=separated[2];
 
-					String se3 =new UserFunctions().noticeString("Notices",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,month,year);
+					String noticesJson =new UserFunctions().noticeString("Notices",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,month,year);
 
-					Log.d("final json value", se3.toString());
-					String ffgg = se3;
+					Log.d("final json value", noticesJson.toString());
 					// The response is wrapped as the value of a "listofnotices" key so Gson can
 					// map it onto ListSuccessOfNotice; a bare array would not match that class.
-					String v1 = "{\"listofnotices\":" + ffgg
+					String v1 = "{\"listofnotices\":" + noticesJson
 							+ "}";
 					Log.d("final json value temp", v1);
 					// Only fields carrying @Expose are filled; any other field in ListOfNotice
