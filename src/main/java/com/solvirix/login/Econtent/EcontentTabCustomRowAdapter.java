@@ -791,7 +791,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	        super.onPreExecute();
 	        // Dialog id 0 is the activity's progress dialog. It is updated in onProgressUpdate and
 	        // dismissed with the same id in onPostExecute.
-	        activity.showDialog(0);
+	        activity.showDialog(activity.progress_bar_type);
 	        
 	    }
 
@@ -935,7 +935,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	    @Override
 	    protected void onPostExecute(String file_url) {
 	        // dismiss the dialog after the file was downloaded
-	  	      activity.dismissDialog(0);
+	  	      activity.dismissDialog(activity.progress_bar_type);
 
 	    }
 	}

@@ -422,7 +422,7 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 		@Override
 		protected void onPostExecute(String file_url) {
 			// dismiss the dialog after the file was downloaded
-			activity.dismissDialog(0);
+			activity.dismissDialog(activity.progress_bar_type);
 		}
 	}
 
