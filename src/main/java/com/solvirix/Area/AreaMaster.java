@@ -316,10 +316,10 @@ public class AreaMaster extends AppCompatActivity {
         }.start();
     }
 
-    public void SetSpinnerByIDName(Spinner s, String val) {
-        for (int i = 0; i < s.getCount(); i++) {
-            if (s.getItemAtPosition(i).toString().equals(val)) {
-                s.setSelection(i);
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) {
+                spinner.setSelection(i);
                 break;
             }
         }

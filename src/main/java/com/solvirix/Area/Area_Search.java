@@ -658,16 +658,16 @@ public class Area_Search extends AppCompatActivity {
     }
 
     /**
-     * Selects the first item whose text equals val exactly. When nothing matches, the selection is
+     * Selects the first item whose text equals name exactly. When nothing matches, the selection is
      * left as it was.
      */
-    public void SetSpinnerByIDName(Spinner s, String val) {
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
         int index = 0;
-        for (int i = 0; i < s.getCount(); i++) {
+        for (int i = 0; i < spinner.getCount(); i++) {
 
-            if (s.getItemAtPosition(i).toString().equals(val)) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) {
                 index = i;
-                s.setSelection(index);
+                spinner.setSelection(index);
                 break;
             }
         }

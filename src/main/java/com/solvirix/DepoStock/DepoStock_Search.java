@@ -801,16 +801,16 @@ public class DepoStock_Search  extends AppCompatActivity {
         }
     }
     /**
-     * Selects the first entry whose text equals strz exactly, case-sensitive. If nothing matches,
+     * Selects the first entry whose text equals name exactly, case-sensitive. If nothing matches,
      * the current selection is left unchanged.
      */
-    public void SetSpinnerByIDName(Spinner sp, String strz) //set spinner by name
+    public void SetSpinnerByIDName(Spinner spinner, String name) //set spinner by name
     {
-        for (int i = 0; i < sp.getCount(); i++)
+        for (int i = 0; i < spinner.getCount(); i++)
         {
-            if (sp.getItemAtPosition(i).toString().equals(strz))
+            if (spinner.getItemAtPosition(i).toString().equals(name))
             {
-                sp.setSelection(i);
+                spinner.setSelection(i);
                 break;
             }
         }

@@ -875,9 +875,9 @@ public class Ledger_Search extends AppCompatActivity {
 	 */
 	public void SetSpinnerByIDName(Spinner spinner, String name) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            String erm = spinner.getItemAtPosition(i).toString();
+            String item = spinner.getItemAtPosition(i).toString();
 
-            if (erm.equals(name)) {
+            if (item.equals(name)) {
                 spinner.setSelection(i);
                 break;
             }

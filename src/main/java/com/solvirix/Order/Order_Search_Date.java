@@ -451,10 +451,10 @@ public class Order_Search_Date extends AppCompatActivity {
 	}
 
 	//SetSPinner Data
-	public void SetSpinnerByIDName(Spinner spHMOrAC,String autgname) {
-		for (int i = 0; i < spHMOrAC.getCount(); i++) {
-			if (spHMOrAC.getItemAtPosition(i).toString().equals(autgname)) {
-				spHMOrAC.setSelection(i);
+	public void SetSpinnerByIDName(Spinner spinner,String name) {
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (spinner.getItemAtPosition(i).toString().equals(name)) {
+				spinner.setSelection(i);
 				break;
 			}
 		}

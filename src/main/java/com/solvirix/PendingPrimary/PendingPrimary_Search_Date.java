@@ -481,9 +481,9 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
      * Matches on the displayed text, not on an id, and selects the first equal entry. When nothing
      * matches, the selection is left unchanged.
      */
-    public void SetSpinnerByIDName(Spinner spinner, String ID) {
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(ID)) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) {
                 spinner.setSelection(i);
                 break;
             }

@@ -453,9 +453,9 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	 * Selects the first spinner entry whose text equals the given name; nothing changes when no
 	 * entry matches.
 	 */
-	public void SetSpinnerByIDName(Spinner spinner, String ID) {
+	public void SetSpinnerByIDName(Spinner spinner, String name) {
 		for (int i = 0; i < spinner.getCount(); i++) {
-			if (spinner.getItemAtPosition(i).toString().equals(ID)) {
+			if (spinner.getItemAtPosition(i).toString().equals(name)) {
 				spinner.setSelection(i);
 				break;
 			}

@@ -296,13 +296,13 @@ public class RetailerMaster extends AppCompatActivity
 		return ((List<String>) spinner.getTag()).get(spinner.getSelectedItemPosition());
 	}
 
-	public void SetSpinnerByIDName(Spinner s, String val)
+	public void SetSpinnerByIDName(Spinner spinner, String name)
 	{
-		for (int i = 0; i < s.getCount(); i++)
+		for (int i = 0; i < spinner.getCount(); i++)
 		{
-			if (s.getItemAtPosition(i).toString().equals(val))
+			if (spinner.getItemAtPosition(i).toString().equals(name))
 			{
-				s.setSelection(i);
+				spinner.setSelection(i);
 				break;
 			}
 		}

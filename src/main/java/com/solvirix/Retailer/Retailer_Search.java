@@ -799,14 +799,14 @@ public class Retailer_Search extends AppCompatActivity
 	 * Matches on the item's display text, not on an id, and selects the first match. Nothing
 	 * changes if no item matches.
 	 */
-	public void SetSpinnerByIDName(Spinner contversion, String contactdpid)
+	public void SetSpinnerByIDName(Spinner spinner, String name)
 	{
-		for (int i = 0; i < contversion.getCount(); i++)
+		for (int i = 0; i < spinner.getCount(); i++)
 		{
-			String getversionspinner = contversion.getItemAtPosition(i).toString();
-			if ((getversionspinner.equals(contactdpid) == true))
+			String item = spinner.getItemAtPosition(i).toString();
+			if ((item.equals(name) == true))
 			{
-				contversion.setSelection(i);
+				spinner.setSelection(i);
 				break;
 			}
 		}

@@ -230,9 +230,9 @@ public class SC_Entry extends AppCompatActivity {
      * Selects the first item whose text exactly matches, case included; with no match the
      * selection stays as it is.
      */
-    public void SetSpinnerByIDName(Spinner spinner, String idstringname) {
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(idstringname)) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) {
                 spinner.setSelection(i);
                 break;
             }

@@ -519,13 +519,13 @@ public class SC_Search extends AppCompatActivity {
 	}
 
 	/**
-	 * Selects the first item whose toString() equals Name. If no item matches, the selection is
+	 * Selects the first item whose toString() equals name. If no item matches, the selection is
 	 * left as it was.
 	 */
-	public void SetSpinnerByIDName(Spinner SpinnerID, String Name) {
-		for (int position = 0; position < SpinnerID.getCount(); position++) {
-			if (SpinnerID.getItemAtPosition(position).toString().equals(Name)) {
-				SpinnerID.setSelection(position);
+	public void SetSpinnerByIDName(Spinner spinner, String name) {
+		for (int position = 0; position < spinner.getCount(); position++) {
+			if (spinner.getItemAtPosition(position).toString().equals(name)) {
+				spinner.setSelection(position);
 				break;
 			}
 		}

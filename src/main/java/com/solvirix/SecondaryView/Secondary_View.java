@@ -605,10 +605,10 @@ public class Secondary_View extends AppCompatActivity{
      * Selects the first item whose text equals the given name exactly; with no match the selection
      * is left unchanged.
      */
-    public void SetSpinnerByIDName(Spinner cmbselect,String TextSetInSpinner){
-        for (int i = 0; i < cmbselect.getCount(); i++){
-            if (cmbselect.getItemAtPosition(i).toString().equals(TextSetInSpinner)){
-                cmbselect.setSelection(i);
+    public void SetSpinnerByIDName(Spinner spinner,String name){
+        for (int i = 0; i < spinner.getCount(); i++){
+            if (spinner.getItemAtPosition(i).toString().equals(name)){
+                spinner.setSelection(i);
                 break;
             }
         }

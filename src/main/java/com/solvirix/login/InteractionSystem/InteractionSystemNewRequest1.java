@@ -350,9 +350,9 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
         return ((List<String>) spinner.getTag()).get(spinner.getSelectedItemPosition());
     }
 
-    public void SetSpinnerByIDName(Spinner spinner, String idstringname) {
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(idstringname)) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) {
                 spinner.setSelection(i);
                 break;
             }

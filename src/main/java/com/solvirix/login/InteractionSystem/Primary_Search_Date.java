@@ -534,11 +534,11 @@ public class Primary_Search_Date extends AppCompatActivity {
     }
 
 
-    public void SetSpinnerByIDName(Spinner sp, String value) {
-        for (int i = 0; i < sp.getCount(); i++) {
-            String s = sp.getItemAtPosition(i).toString();
-            if (s.equals(value)) {
-                sp.setSelection(i);
+    public void SetSpinnerByIDName(Spinner spinner, String name) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            String s = spinner.getItemAtPosition(i).toString();
+            if (s.equals(name)) {
+                spinner.setSelection(i);
                 break;
             }
         }

@@ -527,14 +527,14 @@ public class Secondary_Search_Date extends AppCompatActivity{
     }
 
     // Set spinner by value
-    public void SetSpinnerByIDName(Spinner sp,String valueID){
+    public void SetSpinnerByIDName(Spinner spinner,String name){
 
-        // Scans the entries in order and selects the first one whose text equals valueID exactly,
+        // Scans the entries in order and selects the first one whose text equals name exactly,
         // including case. Without a match, the selection is unchanged.
-        for(int i= 0  ;i< sp.getCount();i++){
-            if(sp.getItemAtPosition(i).toString().equals(valueID))
+        for(int i= 0  ;i< spinner.getCount();i++){
+            if(spinner.getItemAtPosition(i).toString().equals(name))
             {
-                sp.setSelection(i);
+                spinner.setSelection(i);
                 break;
             }
         }
