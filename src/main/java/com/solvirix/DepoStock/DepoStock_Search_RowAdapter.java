@@ -75,14 +75,14 @@ class DepoStock_Search_RowAdapter extends BaseAdapter{
 		
 		
 		
-		final ListOfDepoStock pdtt = data.get(position);
+		final ListOfDepoStock stock = data.get(position);
 		// Values go to setText directly, so the getters must return text; an int would be read as
 		// a resource id.
-		textqty.setText(pdtt.getCurrentQty());
-		textinqty.setText(pdtt.getTotalInwardQty());
-		textoutqty.setText(pdtt.getTotalOutwardQty());
-		txtproduct.setText(pdtt.getProduct());
-		txtunit.setText(pdtt.getUnit());
+		textqty.setText(stock.getCurrentQty());
+		textinqty.setText(stock.getTotalInwardQty());
+		textoutqty.setText(stock.getTotalOutwardQty());
+		txtproduct.setText(stock.getProduct());
+		txtunit.setText(stock.getUnit());
 		
 		
 		// Empty listener makes the row consume clicks without doing anything.

@@ -27,9 +27,9 @@ class Academic_ProjectRowAdapter extends BaseAdapter {
 
     TextView textprojecttitle,textinstitutename,textdepartment,textdegree;
 
-    public Academic_ProjectRowAdapter(Context mcontext, List<ListOfAcademicProject> listclc) {
+    public Academic_ProjectRowAdapter(Context mcontext, List<ListOfAcademicProject> projects) {
         context = mcontext;
-        data = listclc;
+        data = projects;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -38,10 +38,10 @@ class Academic_ProjectRowAdapter extends BaseAdapter {
      * Clears the old list before swapping in the new one. If the caller passes the same list
      * object, it ends up empty.
      */
-    synchronized public void refresAdapter(List<ListOfAcademicProject> listclc)
+    synchronized public void refresAdapter(List<ListOfAcademicProject> projects)
     {
         this.data.clear();
-        this.data = listclc;
+        this.data = projects;
         notifyDataSetChanged();
     }
     public int getCount() {

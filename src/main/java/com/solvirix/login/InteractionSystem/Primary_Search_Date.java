@@ -617,10 +617,10 @@ public class Primary_Search_Date extends AppCompatActivity {
     public void openDatePickerDialogFrom(Date defaultdate) {
         // This only works when the date can be formatted; with a null Date the split gets a null
         // string and throws before the dialog opens.
-        String dstrt[]=convertStringFromDate(defaultdate).split("-");
-        String date= dstrt[0];
-        String month = dstrt[1];
-        mYear=Integer.parseInt(dstrt[2]);
+        String dateParts[]=convertStringFromDate(defaultdate).split("-");
+        String date= dateParts[0];
+        String month = dateParts[1];
+        mYear=Integer.parseInt(dateParts[2]);
         // Going the other way, from the dd-MM-yyyy text to the picker: for example "05-03-2024"
         // gives day 5, month 2 (March, counted from zero) and year 2024.
         mMonth=Integer.parseInt(month)-1;
@@ -643,10 +643,10 @@ public class Primary_Search_Date extends AppCompatActivity {
     }
 
     public void openDatePickerDialogTo(Date defaultdate) {
-        String dstrt[]=convertStringFromDate(defaultdate).split("-");
-        String date= dstrt[0];
-        String month = dstrt[1];
-        mYear=Integer.parseInt(dstrt[2]);
+        String dateParts[]=convertStringFromDate(defaultdate).split("-");
+        String date= dateParts[0];
+        String month = dateParts[1];
+        mYear=Integer.parseInt(dateParts[2]);
         mMonth=Integer.parseInt(month)-1;
         mDay=Integer.parseInt(date);
         Log.d("date is",mDay+"-"+mMonth+"-"+mYear);

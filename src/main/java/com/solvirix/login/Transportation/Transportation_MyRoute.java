@@ -749,19 +749,19 @@ public class Transportation_MyRoute extends FragmentActivity implements
 															boolean anyStop=false;
 															for(int h=0;h<listOfTransport.size();h++)
 															{
-																double latss = 0,lngss=0;
+																double lat = 0,lng=0;
 																try
 																{
-																	latss = Double.parseDouble(listOfTransport.get(h)
+																	lat = Double.parseDouble(listOfTransport.get(h)
 																			.getLatitude());
-																	lngss = Double.parseDouble(listOfTransport.get(h)
+																	lng = Double.parseDouble(listOfTransport.get(h)
 																			.getLongitude());}
 																catch(Exception p)
 																{
 																	continue;
 																}
 
-																LatLng pos = new LatLng(latss, lngss);
+																LatLng pos = new LatLng(lat, lng);
 																builders.include(pos);
 																anyStop=true;
 
