@@ -198,8 +198,8 @@ public class AreaMaster extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    public void dialogboxshow(String title, String message, Context finalcontext) {
-        final Dialog dialog = new Dialog(finalcontext);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -238,9 +238,9 @@ public class AreaMaster extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void hideSoftKeyboard(View v) {
+    public void hideSoftKeyboard(View view) {
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        im.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**

@@ -322,8 +322,8 @@ public class Area_Search extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    public void dialogboxshow(String title, String message, Context finalcontext) {
-        final Dialog dialog = new Dialog(finalcontext);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -416,9 +416,9 @@ public class Area_Search extends AppCompatActivity {
 
     };
  
-    public void openDatePickerDialogFrom(Date currentdate)
+    public void openDatePickerDialogFrom(Date date)
     {
-        String dateSet = convertStringFromDate(currentdate);
+        String dateSet = convertStringFromDate(date);
         // Relies on the dd-MM-yyyy layout: parts 0, 1 and 2 are day, month and year.
         String dateStr[] = dateSet.split("-");
 
@@ -446,9 +446,9 @@ public class Area_Search extends AppCompatActivity {
 
     }
 
-    public void openDatePickerDialogTo(Date currentdate)
+    public void openDatePickerDialogTo(Date date)
     {
-        String dateSet = convertStringFromDate(currentdate);
+        String dateSet = convertStringFromDate(date);
         String dateStr[] = dateSet.split("-");
 
         mDay = Integer.parseInt(dateStr[0]);
@@ -526,24 +526,24 @@ public class Area_Search extends AppCompatActivity {
      * Same as the method above but with a caller-chosen output pattern. An invalid pattern also
      * returns null.
      */
-    public String convertDateFormat(String d, String format) {
+    public String convertDateFormat(String date, String format) {
         try {
             SimpleDateFormat spf = new SimpleDateFormat("dd-MM-yyyy");
-            Date newDate = spf.parse(d);
+            Date newDate = spf.parse(date);
             spf = new SimpleDateFormat(format);
-            d = spf.format(newDate);
-            return d;
+            date = spf.format(newDate);
+            return date;
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public void hideSoftKeyboard(View v) {
+    public void hideSoftKeyboard(View view) {
         /* Hide Keyboard if it is open */
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Throws if v is null; callers wrap this call in try/catch for that reason.
-        im.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        im.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
     }
 

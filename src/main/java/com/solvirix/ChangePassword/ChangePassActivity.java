@@ -330,10 +330,10 @@ public class ChangePassActivity extends AppCompatActivity {
 	 * Throws if v is null, which happens when nothing has focus; the caller wraps it in try/catch
 	 * for that reason.
 	 */
-	public void hideSoftKeyboard(View v) {
+	public void hideSoftKeyboard(View view) {
 		// hide keyboard
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 	/**
 	 * Back does not finish this screen; it opens MenuHome for a result, as the menu button does.

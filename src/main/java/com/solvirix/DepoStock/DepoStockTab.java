@@ -36,10 +36,10 @@ public class DepoStockTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 				
 				@Override
-				public void onTabChange(int indexTab) {
-					Log.i("index",""+indexTab);
+				public void onTabChange(int index) {
+					Log.i("index",""+index);
 					// Keeps the shared current-tab index in step with user tab switches.
-					ConstantData.CURRENTTAB=indexTab;
+					ConstantData.CURRENTTAB=index;
 				}
 			});
 		

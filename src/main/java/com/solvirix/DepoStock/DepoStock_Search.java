@@ -403,9 +403,9 @@ public class DepoStock_Search  extends AppCompatActivity {
      * The dialog is shown inside try because the context may be finishing when a background result
      * arrives.
      */
-    public void  dialogboxshow(String title,String msg,Context con)
+    public void  dialogboxshow(String title,String message,Context context)
     {
-        final Dialog dialog = new Dialog(con);
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -414,7 +414,7 @@ public class DepoStock_Search  extends AppCompatActivity {
         TextView  message_text=(TextView)dialog.findViewById(R.id.message_is);
         Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
         message_title.setText(title);
-        message_text.setText(msg);
+        message_text.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -475,9 +475,9 @@ public class DepoStock_Search  extends AppCompatActivity {
     int mDay;
     DatePickerDialog dp;
     
-    public  void openDatePickerDialogFrom(Date helpdesh1) {
+    public  void openDatePickerDialogFrom(Date selectedDate) {
        
-        String dateee=convertStringFromDate(helpdesh1);
+        String dateee=convertStringFromDate(selectedDate);
         // convertStringFromDate always yields dd-MM-yyyy, so parts 0, 1 and 2 are day, month and
         // year. A null date would make that string null and fail here.
         String[] datelll=dateee.split("-");
@@ -537,9 +537,9 @@ public class DepoStock_Search  extends AppCompatActivity {
         }
     };
     
-    public  void openDatePickerDialogTo(Date helpdesh1) {
+    public  void openDatePickerDialogTo(Date selectedDate) {
         
-        String dateee=convertStringFromDate(helpdesh1);
+        String dateee=convertStringFromDate(selectedDate);
         
         String[] datelll=dateee.split("-");
         String date=datelll[0];
@@ -620,12 +620,12 @@ public class DepoStock_Search  extends AppCompatActivity {
         return null;
     }
     
-    public String convertStringFromDate(Date fulldate)
+    public String convertStringFromDate(Date date)
     {
         try 
         {
             SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-            String dooB = df.format(fulldate);
+            String dooB = df.format(date);
             
             
             return  dooB;
@@ -638,11 +638,11 @@ public class DepoStock_Search  extends AppCompatActivity {
         return null;
     }
     
-    public String convertDateFormat(String dateee) // dd-MM-yyyy to dd/MM/yyyy
+    public String convertDateFormat(String dateString) // dd-MM-yyyy to dd/MM/yyyy
     {
         try
         {
-            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateee);
+            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
             DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             return  df.format(date);
         }catch(Exception e)
@@ -656,11 +656,11 @@ public class DepoStock_Search  extends AppCompatActivity {
      * The input must be dd-MM-yyyy. The output uses the given pattern, and null is returned if
      * parsing fails.
      */
-    public String convertDateFormat(String dateee,String format) // dd-MM-yyyy to the given format
+    public String convertDateFormat(String dateString,String format) // dd-MM-yyyy to the given format
     {
         try
         {
-            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateee);
+            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
             DateFormat df = new SimpleDateFormat(format);
             return  df.format(date);
         }catch(Exception e)

@@ -40,9 +40,9 @@ class DepoStock_Search_RowAdapter extends BaseAdapter{
 	 * Clears the old list before swapping; if the caller passes the same list instance, it ends up
 	 * empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfDepoStock> data2) {
+	public synchronized void refresAdapter(List<ListOfDepoStock> newData) {
 		this.data.clear();
-		this.data = data2;
+		this.data = newData;
 		notifyDataSetChanged();
 	}
 

@@ -34,10 +34,10 @@ public class DistStockTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 
 				@Override
-				public void onTabChange(int tabIn) {
-					Log.i("index", "" + tabIn);
+				public void onTabChange(int index) {
+					Log.i("index", "" + index);
 
-					ConstantData.CURRENTTAB = tabIn;
+					ConstantData.CURRENTTAB = index;
 
 				}
 			});
@@ -57,9 +57,9 @@ public class DistStockTab extends TabActivity {
 	 * Throws NullPointerException if ITab construction failed in onCreate, because mTabHost then
 	 * stays null.
 	 */
-	public void switchTabTo(int taborder) {
-		mTabHost.setCurrentTab(taborder);
-		ConstantData.CURRENTTAB = taborder;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity=this;
 	}
 

@@ -256,9 +256,9 @@ public class DistStock_View extends AppCompatActivity {
 	 * dd-MM-yyyy to the given pattern, for example "18-12-2015" to "12/18/2015"; null if it
 	 * cannot be parsed.
 	 */
-	public String convertDateFormat(String d, String format) {
+	public String convertDateFormat(String date, String format) {
 		try {
-			Date newDate = new SimpleDateFormat("dd-MM-yyyy").parse(d);
+			Date newDate = new SimpleDateFormat("dd-MM-yyyy").parse(date);
 			return new SimpleDateFormat(format).format(newDate);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -266,9 +266,9 @@ public class DistStock_View extends AppCompatActivity {
 		}
 	}
 
-	public void hideSoftKeyboard(View v) {
+	public void hideSoftKeyboard(View view) {
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		im.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public void dialogboxshow(String title, String message, Context context) {

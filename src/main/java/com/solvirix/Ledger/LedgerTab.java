@@ -34,10 +34,10 @@ public class LedgerTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 
 				@Override
-				public void onTabChange(int tabIn) {
-					Log.i("index", "" + tabIn);
+				public void onTabChange(int index) {
+					Log.i("index", "" + index);
 
-					ConstantData.CURRENTTAB =tabIn;
+					ConstantData.CURRENTTAB =index;
 
 				}
 			});
@@ -54,11 +54,11 @@ public class LedgerTab extends TabActivity {
 		return false;
 	}
 	/**
-	 * taborder must be a valid index into IntArray, which has only index 0 here.
+	 * index must be a valid index into IntArray, which has only index 0 here.
 	 */
-	public void switchTabTo(int taborder) {
-		mTabHost.setCurrentTab(taborder);
-		ConstantData.CURRENTTAB =taborder;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB =index;
 		ConstantData.CurrentTabActivity=this;
 	}
 

@@ -462,10 +462,10 @@ public class Ledger_Search extends AppCompatActivity {
 		overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
 	}
 	
-	public void dialogboxshow(String Title,String Message,Context finalcontext) {
+	public void dialogboxshow(String title,String message,Context context) {
 
 		// custom dialog
-		final Dialog dialog = new Dialog(finalcontext);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));	
@@ -475,8 +475,8 @@ public class Ledger_Search extends AppCompatActivity {
 		TextView dialog_message = (TextView)dialog.findViewById(R.id.message_is);
 		Button cancelbutton		= (Button)dialog.findViewById(R.id.okbutton);
 		
-		dialog_title.setText(Title);
-		dialog_message.setText(Message);
+		dialog_title.setText(title);
+		dialog_message.setText(message);
 		
 		cancelbutton.setOnClickListener(new View.OnClickListener() {
 
@@ -602,9 +602,9 @@ public class Ledger_Search extends AppCompatActivity {
 	/* display date picker */
 	
 	@SuppressWarnings("deprecation")
-	public void openDatePickerDialogFrom(Date d) {
+	public void openDatePickerDialogFrom(Date date) {
 		
-		String fddate = convertStringFromDate(d);
+		String fddate = convertStringFromDate(date);
 		// Depends on convertStringFromDate giving dd-MM-yyyy. The fields are split as day, month,
 		// year, and the month is made 0-based for DatePickerDialog: "07-11-2023" opens at day 7,
 		// month 10, year 2023.
@@ -637,9 +637,9 @@ public class Ledger_Search extends AppCompatActivity {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public void openDatePickerDialogTo(Date d) {
+	public void openDatePickerDialogTo(Date date) {
 		
-		String fddate = convertStringFromDate(d);
+		String fddate = convertStringFromDate(date);
 		String[] strdate = fddate.split("-");
 		String dy = strdate[0];
 		String mm = strdate[1];
@@ -723,12 +723,12 @@ public class Ledger_Search extends AppCompatActivity {
 	/**
 	 * Reads dd-MM-yyyy and writes it in the pattern df. It returns null when parsing fails.
 	 */
-	public String convertDateFormat(String date,String df) {
+	public String convertDateFormat(String date,String pattern) {
 		Date returnDate = null;
 
 		String returnString = null;
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-		SimpleDateFormat formatternew = new SimpleDateFormat(df);
+		SimpleDateFormat formatternew = new SimpleDateFormat(pattern);
 
 		try {
 			returnDate = formatter.parse(date);
@@ -742,10 +742,10 @@ public class Ledger_Search extends AppCompatActivity {
 	}
 	
 		
-	public void hideSoftKeyboard(View v) {
+	public void hideSoftKeyboard(View view) {
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 	
 	public void startupprocess()

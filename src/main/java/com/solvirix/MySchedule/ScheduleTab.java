@@ -46,10 +46,10 @@ public class ScheduleTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 
 				@Override
-				public void onTabChange(int tabIn) {
-					Log.i("index", "" + tabIn);
+				public void onTabChange(int index) {
+					Log.i("index", "" + index);
 
-					ConstantData.CURRENTTAB = tabIn;
+					ConstantData.CURRENTTAB = index;
 
 				}
 			});
@@ -64,9 +64,9 @@ public class ScheduleTab extends TabActivity {
 		getMenuInflater().inflate(R.menu.main, menu);
 		return false;
 	}
-	public void switchTabTo(int taborder) {
-		mTabHost.setCurrentTab(taborder);
-		ConstantData.CURRENTTAB = taborder;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity=this;
 	}
 

@@ -553,13 +553,13 @@ public class Schedule_Search_Date extends AppCompatActivity {
 	/**
 	 * This returns null when the text does not parse as dd-MM-yyyy. Callers get no exception.
 	 */
-	public Date convertDateFromString(String selecteddate)
+	public Date convertDateFromString(String date)
 	{
 		Date convertedDate=null;
 		try
 		{
 		   SimpleDateFormat dfDate  = new SimpleDateFormat("dd-MM-yyyy");
-		   convertedDate=dfDate.parse(selecteddate);
+		   convertedDate=dfDate.parse(date);
 		}
 		catch(Exception ex)
 		{
@@ -570,13 +570,13 @@ public class Schedule_Search_Date extends AppCompatActivity {
 	/**
 	 * This returns null if formatting throws, for example when the date is null.
 	 */
-	public String convertStringFromDate(Date selecteddate)
+	public String convertStringFromDate(Date date)
 	{
 		String convertedDateToString=null;
 		try
 		{
 		   SimpleDateFormat dfDate  = new SimpleDateFormat("dd-MM-yyyy");
-		   convertedDateToString=dfDate.format(selecteddate);
+		   convertedDateToString=dfDate.format(date);
 		}
 		catch(Exception ex)
 		{
@@ -588,46 +588,46 @@ public class Schedule_Search_Date extends AppCompatActivity {
 	/**
 	 * The input must be dd-MM-yyyy and the output is dd/MM/yyyy. It returns null if parsing fails.
 	 */
-	public String convertDateFormat(String selecteddate)
+	public String convertDateFormat(String date)
 	{
 
 		try
 		{
 			SimpleDateFormat dfDate  = new SimpleDateFormat("dd-MM-yyyy");
- 			Date convertedDate=dfDate.parse(selecteddate);
+ 			Date convertedDate=dfDate.parse(date);
 			
 		   SimpleDateFormat mydfDate  = new SimpleDateFormat("dd/MM/yyyy");
-		   selecteddate=mydfDate.format(convertedDate);
+		   date=mydfDate.format(convertedDate);
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
 			return null;
 		}
-      return selecteddate;
+      return date;
 	}
 	
 	/**
 	 * The input must be dd-MM-yyyy and is rewritten in the given pattern, for example
 	 * "MM/dd/yyyy". It returns null on any failure.
 	 */
-	public String convertDateFormat(String selecteddate,String format)
+	public String convertDateFormat(String date,String format)
 	{
 
 		try
 		{
 			SimpleDateFormat dfDate  = new SimpleDateFormat("dd-MM-yyyy");
-			Date convertedDate=dfDate.parse(selecteddate);
+			Date convertedDate=dfDate.parse(date);
     			
 		   SimpleDateFormat mydfDate  = new SimpleDateFormat(format);
-		   selecteddate=mydfDate.format(convertedDate);
+		   date=mydfDate.format(convertedDate);
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
 			return null;
 		}
-      return selecteddate;
+      return date;
 	}
 	public void hideSoftKeyboard(View view) {
 	    InputMethodManager imm = 

@@ -91,8 +91,8 @@ public class Schedule_Sub extends AppCompatActivity {
         mTabHost.SetOnTabChange(new TabChange()
         {
             @Override
-            public void onTabChange(int TabIndex) {
-                Log.i("index",""+TabIndex);
+            public void onTabChange(int index) {
+                Log.i("index",""+index);
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -267,7 +267,7 @@ public class Schedule_Sub extends AppCompatActivity {
      * Shows a dismissable message box on the nodatadialogbox layout. Show failures are only
      * logged.
      */
-    public void dialogboxshow(String messagetitle, String message, Context context){
+    public void dialogboxshow(String title, String message, Context context){
         final Dialog alert = new Dialog(context);
         alert.setCancelable(true);
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -278,7 +278,7 @@ public class Schedule_Sub extends AppCompatActivity {
         TextView message_is = (TextView)alert.findViewById(R.id.message_is);
         Button okbutton = (Button)alert.findViewById(R.id.okbutton);
 
-        message_title_is.setText(messagetitle);
+        message_title_is.setText(title);
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -378,9 +378,9 @@ public class Schedule_View extends AppCompatActivity {
 	 * dd-MM-yyyy to the given pattern, for example "18-12-2015" to "12/18/2015"; null if it
 	 * cannot be parsed.
 	 */
-	public String convertDateFormat(String d, String format) {
+	public String convertDateFormat(String date, String format) {
 		try {
-			Date newDate = new SimpleDateFormat("dd-MM-yyyy").parse(d);
+			Date newDate = new SimpleDateFormat("dd-MM-yyyy").parse(date);
 			return new SimpleDateFormat(format).format(newDate);
 		} catch (Exception ex) {
 			ex.printStackTrace();

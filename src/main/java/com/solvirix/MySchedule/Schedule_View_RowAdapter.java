@@ -40,9 +40,9 @@ class Schedule_View_RowAdapter extends BaseAdapter {
      * Empties the previous list before replacing it, so any other holder of that list sees it
      * emptied too. The passed list is kept, not copied.
      */
-    public synchronized void refresAdapter(List<ListOfSchedule> filteredLibraryBookData) {
+    public synchronized void refresAdapter(List<ListOfSchedule> newData) {
         data.clear();
-        data = filteredLibraryBookData;
+        data = newData;
         notifyDataSetChanged();
     }
 

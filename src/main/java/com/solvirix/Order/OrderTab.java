@@ -67,10 +67,10 @@ public class OrderTab extends TabActivity {
     }
 
 
-    public void switchTabTo(int id){
+    public void switchTabTo(int index){
         // Throws if ITab construction failed in onCreate, since mTabHost is then null.
-        mTabHost.setCurrentTab(id);
-        ConstantData.CURRENTTAB = id;
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = this;
 
     }

@@ -33,9 +33,9 @@ class Order_DateRowAdapter extends BaseAdapter {
      * Clears and refills the list given to the constructor in place, so the caller's list is
      * changed too; passing that same list here empties it before addAll copies nothing back.
      */
-    public synchronized void refresAdapter(List<ListOfBillMain> productList) {
+    public synchronized void refresAdapter(List<ListOfBillMain> newData) {
         data.clear();
-        data.addAll(productList);
+        data.addAll(newData);
         notifyDataSetChanged();
     }
 

@@ -475,7 +475,7 @@ public class Order_Search_Date extends AppCompatActivity {
 
 
 
-	public void dialogboxshow(String title, String msg, final Context context){
+	public void dialogboxshow(String title, String message, final Context context){
 
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
@@ -488,7 +488,7 @@ public class Order_Search_Date extends AppCompatActivity {
 		Button okbutton=(Button) dialog.findViewById(R.id.okbutton);
 
 		message_title_is.setText(title);
-		message_is.setText(msg);
+		message_is.setText(message);
 
 		// if button is clicked, close the custom dialog
 		okbutton.setOnClickListener(new View.OnClickListener() {
@@ -542,9 +542,9 @@ public class Order_Search_Date extends AppCompatActivity {
 
 
 	//Open Date Picker Dialog for From Date
-	public void openDatePickerDialogFrom(Date setfromdate){
+	public void openDatePickerDialogFrom(Date date){
 
-		String tempdate1 = convertStringFromDate(setfromdate);
+		String tempdate1 = convertStringFromDate(date);
 		String[] separated1 = tempdate1.split("-");
 		String day = separated1[0]; // this is Date
 		String month = separated1[1]; // this is month
@@ -614,9 +614,9 @@ public class Order_Search_Date extends AppCompatActivity {
 	};
 
 	//Open Date Picker Dialog for To Date
-	public void openDatePickerDialogTo(Date setdefaultdate){
+	public void openDatePickerDialogTo(Date date){
 
-		String tempdate1 = convertStringFromDate(setdefaultdate);
+		String tempdate1 = convertStringFromDate(date);
 		String[] separated1 = tempdate1.split("-");
 		String day = separated1[0]; // this is Date
 		String month = separated1[1]; // this is month
@@ -682,12 +682,12 @@ public class Order_Search_Date extends AppCompatActivity {
 	/**
 	 * Returns null when the text is not dd-MM-yyyy; callers here pass only formatted dates.
 	 */
-	public Date convertDateFromString(String strdate){
+	public Date convertDateFromString(String dateString){
 		SimpleDateFormat formatter;
 		try {
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
 
-			Date date = formatter.parse(strdate);
+			Date date = formatter.parse(dateString);
 			return date;
 		}
 		catch (Exception e) {
@@ -698,11 +698,11 @@ public class Order_Search_Date extends AppCompatActivity {
 	}
 
 
-	public String convertStringFromDate(Date newdate){
+	public String convertStringFromDate(Date date){
 		SimpleDateFormat formatter;
 		try {
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
-			String strDate = formatter.format(newdate);
+			String strDate = formatter.format(date);
 			return strDate;
 		}
 		catch (Exception e) {
@@ -716,12 +716,12 @@ public class Order_Search_Date extends AppCompatActivity {
 	 * Turns dd-MM-yyyy into dd/MM/yyyy, for example 05-03-2024 into 05/03/2024; returns null if
 	 * the text cannot be parsed.
 	 */
-	public String convertDateFormat(String strdate){
+	public String convertDateFormat(String dateString){
 		SimpleDateFormat formatter;
 		SimpleDateFormat newformat;
 		try {
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
-			Date date = formatter.parse(strdate);
+			Date date = formatter.parse(dateString);
 
 			newformat = new SimpleDateFormat("dd/MM/yyyy");
 			String strDate = newformat.format(date);
@@ -738,14 +738,14 @@ public class Order_Search_Date extends AppCompatActivity {
 	 * Same as above but with the output pattern given by the caller; it returns null if the input
 	 * cannot be parsed or the pattern is not valid.
 	 */
-	public String convertDateFormat(String strdate,String convertto){
+	public String convertDateFormat(String dateString,String pattern){
 		SimpleDateFormat formatter;
 		SimpleDateFormat newformat;
 		try {
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
-			Date date = formatter.parse(strdate);
+			Date date = formatter.parse(dateString);
 
-			newformat = new SimpleDateFormat(convertto);
+			newformat = new SimpleDateFormat(pattern);
 			String strDate = newformat.format(date);
 			return strDate;
 		}

@@ -37,9 +37,9 @@ class Order_Search_RowAdapter extends BaseAdapter{
 	 * Clears the old list before swapping in the new one, so the caller must not pass the same
 	 * list instance or it arrives empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfOrderSearch> list){
+	public synchronized void refresAdapter(List<ListOfOrderSearch> newData){
 	    data.clear();
-	    this.data = list;
+	    this.data = newData;
 	    notifyDataSetChanged();
 	}
 	
@@ -100,11 +100,11 @@ class Order_Search_RowAdapter extends BaseAdapter{
 	  * "dd-MM-yyyy". Inputs shorter than 10 characters, null or unparsable return null after
 	  * printing the trace.
 	  */
-	 public String convertDateFormat(String inputDate,String outPutFormat){
+	 public String convertDateFormat(String dateString,String pattern){
 		 try {
 			 SimpleDateFormat formatter =  new SimpleDateFormat("yyyy-MM-dd");
-			 Date date = formatter.parse(inputDate.substring(0, 10));
-			 SimpleDateFormat newFormat = new SimpleDateFormat(outPutFormat);
+			 Date date = formatter.parse(dateString.substring(0, 10));
+			 SimpleDateFormat newFormat = new SimpleDateFormat(pattern);
 			 return newFormat.format(date);
 				
 			} catch (Exception e) {

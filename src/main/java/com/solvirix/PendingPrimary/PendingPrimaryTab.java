@@ -31,9 +31,9 @@ public class PendingPrimaryTab extends TabActivity {
 			mTabHost = new ITab(this, (TabHost) findViewById(android.R.id.tabhost), tabIntentArray, 0);
 			mTabHost.SetOnTabChange(new TabChange() {
 				@Override
-				public void onTabChange(int currentIndex) {
-					Log.i("index", currentIndex + "");
-					ConstantData.CURRENTTAB = currentIndex;
+				public void onTabChange(int index) {
+					Log.i("index", index + "");
+					ConstantData.CURRENTTAB = index;
 				}
 			});
 		} catch (Exception e) {

@@ -84,8 +84,8 @@ public class PendingPrimary_Date extends AppCompatActivity {
 		mTabHost = new ITab(this, (TabHost) findViewById(android.R.id.tabhost),null, 0);
 		mTabHost.SetOnTabChange(new TabChange() {
 			@Override
-			public void onTabChange(int currentIndex) {
-				Log.i("index", currentIndex + "");
+			public void onTabChange(int index) {
+				Log.i("index", index + "");
 				setResult(ConstantData.SWITCHTAB);
 				finish();
 			}
@@ -247,7 +247,7 @@ public class PendingPrimary_Date extends AppCompatActivity {
 	 * Shows a cancelable dialog with an OK button; show failures, such as a finishing activity,
 	 * are printed, not thrown.
 	 */
-	public void dialogboxshow(String title,String mesages,Context context){
+	public void dialogboxshow(String title,String message,Context context){
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -257,7 +257,7 @@ public class PendingPrimary_Date extends AppCompatActivity {
         TextView message_text_view = (TextView) dialog.findViewById(R.id.message_is);
 		Button button = (Button) dialog.findViewById(R.id.okbutton);
 		header_message_text_view.setText(title);
-		message_text_view.setText(mesages);
+		message_text_view.setText(message);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				 dialog.dismiss();

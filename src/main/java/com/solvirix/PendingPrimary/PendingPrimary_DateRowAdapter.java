@@ -32,9 +32,9 @@ class PendingPrimary_DateRowAdapter extends BaseAdapter{
 	 * Copies into the existing list rather than replacing it; passing that same list would clear
 	 * it first and leave it empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfPendingPrimarySUB> list){
+	public synchronized void refresAdapter(List<ListOfPendingPrimarySUB> newData){
 	    data.clear();
-	    this.data.addAll(list);
+	    this.data.addAll(newData);
 	    notifyDataSetChanged();
 	}
 	

@@ -80,10 +80,10 @@ public class ReportSecondarySKUTab extends TabActivity
 	 * Moves to a tab and keeps the shared CURRENTTAB and CurrentTabActivity in step with it. It
 	 * fails if mTabHost was never created in onCreate.
 	 */
-	public void switchTabTo(int flagtotab)
+	public void switchTabTo(int index)
 	{
-		mTabHost.setCurrentTab(flagtotab);
-		ConstantData.CURRENTTAB = flagtotab;
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity = this;
 
 	}

@@ -471,7 +471,7 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 
 	}
 
-	public void dialogboxshow(String msgtitle, String msgvalue, Context context) {
+	public void dialogboxshow(String title, String dialogMessage, Context context) {
 		final Dialog ad = new Dialog(context);
 		ad.setCancelable(true);
 		ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -480,8 +480,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		TextView message_title = (TextView) ad.findViewById(R.id.message_title_is);
 		TextView message = (TextView) ad.findViewById(R.id.message_is);
 		Button okbutton = (Button) ad.findViewById(R.id.okbutton);
-		message_title.setText(msgtitle);
-		message.setText(msgvalue);
+		message_title.setText(title);
+		message.setText(dialogMessage);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ad.dismiss();
@@ -526,8 +526,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	 * The stored date is turned into day, month and year for the picker; the picker counts months
 	 * from 0, so March ("03") becomes 2.
 	 */
-	public void openDatePickerDialogFrom(Date FromDate) {
-		String datefinal = convertStringFromDate(FromDate);
+	public void openDatePickerDialogFrom(Date selectedDate) {
+		String datefinal = convertStringFromDate(selectedDate);
 		String date[] = datefinal.split("-");
 		String getdate = date[0];
 		String getmonth = date[1];
@@ -552,8 +552,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		datePickerDialog.show();
 	}
 
-	public void openDatePickerDialogTo(Date FromDate) {
-		String datefinal = convertStringFromDate(FromDate);
+	public void openDatePickerDialogTo(Date selectedDate) {
+		String datefinal = convertStringFromDate(selectedDate);
 		String date[] = datefinal.split("-");
 		String getdate = date[0];
 		String getmonth = date[1];
@@ -671,11 +671,11 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	 * The input must be dd-MM-yyyy; the output uses the given pattern, and null is returned when
 	 * parsing fails.
 	 */
-	public String convertDateFormat(String date, String dd) {
+	public String convertDateFormat(String date, String pattern) {
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 			Date datefinal = simpleDateFormat.parse(date);
-			SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(dd);
+			SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(pattern);
 			String dtbackdate = simpleDateFormat1.format(datefinal);
 			return dtbackdate;
 		} catch (Exception e) {

@@ -349,15 +349,15 @@ public class RetailerMaster extends AppCompatActivity
 		}.start();
 	}
 
-	public void hideSoftKeyboard(View v)
+	public void hideSoftKeyboard(View view)
 	{
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		im.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	public void dialogboxshow(String title, String message, Context finalcontext)
+	public void dialogboxshow(String title, String message, Context context)
 	{
-		final Dialog dialog = new Dialog(finalcontext);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

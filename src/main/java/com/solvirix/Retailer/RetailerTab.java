@@ -68,10 +68,10 @@ public class RetailerTab extends TabActivity
 	/**
 	 * Keeps the shared tab index and the active tab activity in sync with the visible tab.
 	 */
-	public void switchTabTo(int flagtotab)
+	public void switchTabTo(int index)
 	{
-		mTabHost.setCurrentTab(flagtotab);
-		ConstantData.CURRENTTAB = flagtotab;
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity = this;
 
 	}

@@ -422,10 +422,10 @@ public class Retailer_Search extends AppCompatActivity
 
 	}
 
-	public void dialogboxshow(String titletext, String bodytext, Context contextdialog)
+	public void dialogboxshow(String dialogTitle, String message, Context context)
 	{
 
-		final Dialog dialog = new Dialog(contextdialog);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -433,8 +433,8 @@ public class Retailer_Search extends AppCompatActivity
 		TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView body = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		title.setText(titletext);
-		body.setText(bodytext);
+		title.setText(dialogTitle);
+		body.setText(message);
 
 		okbutton.setOnClickListener(new OnClickListener()
 		{
@@ -495,10 +495,10 @@ public class Retailer_Search extends AppCompatActivity
 	 * Splits the "dd-MM-yyyy" text back into numbers for the picker. For example, "05-01-2024"
 	 * gives day 5, month 0 and year 2024.
 	 */
-	public void openDatePickerDialogFrom(Date selectdate)
+	public void openDatePickerDialogFrom(Date date)
 	{
 
-		String strdate = convertStringFromDate(selectdate);
+		String strdate = convertStringFromDate(date);
 		String day = strdate.split("-")[0];
 		String month = strdate.split("-")[1];
 		String year = strdate.split("-")[2];
@@ -538,10 +538,10 @@ public class Retailer_Search extends AppCompatActivity
 	/**
 	 * The same as the from-picker, but the chosen date goes to the to-date listener.
 	 */
-	public void openDatePickerDialogTo(Date selectdate)
+	public void openDatePickerDialogTo(Date date)
 	{
 
-		String strdate = convertStringFromDate(selectdate);
+		String strdate = convertStringFromDate(date);
 		String day = strdate.split("-")[0];
 		String month = strdate.split("-")[1];
 		String year = strdate.split("-")[2];
@@ -581,12 +581,12 @@ public class Retailer_Search extends AppCompatActivity
 	/**
 	 * Returns null if parsing fails, so callers get a null date rather than an exception.
 	 */
-	public Date convertDateFromString(String Currentstringdate)
+	public Date convertDateFromString(String date)
 	{
 		try
 		{
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-			Date dt = sdf.parse(Currentstringdate);
+			Date dt = sdf.parse(date);
 			return dt;
 		}
 		catch (Exception e)
@@ -596,13 +596,13 @@ public class Retailer_Search extends AppCompatActivity
 		return null;
 	}
 
-	public String convertStringFromDate(Date Currentdate)
+	public String convertStringFromDate(Date date)
 	{
 		try
 		{
 			SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-			String newDateStr = outputFormat.format(Currentdate);
+			String newDateStr = outputFormat.format(date);
 
 			return newDateStr;
 		}
@@ -618,11 +618,11 @@ public class Retailer_Search extends AppCompatActivity
 	 * Re-renders a "dd-MM-yyyy" string with slashes. For example, "05-01-2024" becomes
 	 * "05/01/2024". It returns null on parse failure.
 	 */
-	public String convertDateFormat(String Currentstringdate)
+	public String convertDateFormat(String date)
 	{
 		try
 		{
-			Date dt = new SimpleDateFormat("dd-MM-yyyy").parse(Currentstringdate);
+			Date dt = new SimpleDateFormat("dd-MM-yyyy").parse(date);
 			SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 			String newDateStr = outputFormat.format(dt);
@@ -638,15 +638,15 @@ public class Retailer_Search extends AppCompatActivity
 	}
 
 	/**
-	 * The input must be "dd-MM-yyyy", and Format is any SimpleDateFormat pattern. It returns null
+	 * The input must be "dd-MM-yyyy", and pattern is any SimpleDateFormat pattern. It returns null
 	 * on failure, including an invalid pattern.
 	 */
-	public String convertDateFormat(String Currentstringdate, String Format)
+	public String convertDateFormat(String date, String pattern)
 	{
 		try
 		{
-			Date dt = new SimpleDateFormat("dd-MM-yyyy").parse(Currentstringdate);
-			SimpleDateFormat outputFormat = new SimpleDateFormat(Format);
+			Date dt = new SimpleDateFormat("dd-MM-yyyy").parse(date);
+			SimpleDateFormat outputFormat = new SimpleDateFormat(pattern);
 
 			String newDateStr = outputFormat.format(dt);
 

@@ -57,9 +57,9 @@ public class SCTab extends TabActivity {
             mTabHost.SetOnTabChange(new TabChange() {
 
                 @Override
-                public void onTabChange(int value) {
-                    Log.i("index", "" + value);
-                    ConstantData.CURRENTTAB = value;
+                public void onTabChange(int index) {
+                    Log.i("index", "" + index);
+                    ConstantData.CURRENTTAB = index;
                 }
             });
 
@@ -82,9 +82,9 @@ public class SCTab extends TabActivity {
     /**
      * Keeps the shared current-tab index in step with the visible tab.
      */
-    public void switchTabTo(int tabHostIndex) {
-        mTabHost.setCurrentTab(tabHostIndex);
-        ConstantData.CURRENTTAB = tabHostIndex;
+    public void switchTabTo(int index) {
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = this;
 
     }

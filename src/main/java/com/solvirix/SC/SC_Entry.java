@@ -463,8 +463,8 @@ public class SC_Entry extends AppCompatActivity {
      * Shows a dismissable message dialog; a show failure, for example on a finished activity, is
      * only logged.
      */
-    private void dialogboxshow(String header, String message, Context cntx) {
-        final Dialog d = new Dialog(cntx);
+    private void dialogboxshow(String title, String message, Context context) {
+        final Dialog d = new Dialog(context);
         d.setCancelable(true);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -474,7 +474,7 @@ public class SC_Entry extends AppCompatActivity {
         TextView messagetext = (TextView) d.findViewById(R.id.message_is);
         Button btndialog = (Button) d.findViewById(R.id.okbutton);
 
-        headertext.setText(header);
+        headertext.setText(title);
         messagetext.setText(message);
 
         btndialog.setOnClickListener(new View.OnClickListener() {

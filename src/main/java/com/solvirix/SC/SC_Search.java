@@ -321,8 +321,8 @@ public class SC_Search extends AppCompatActivity {
 		overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
 	}
 
-	public void dialogboxshow(String titlemsg, String msg, Context targetactivity) {
-		final Dialog dialog = new Dialog(targetactivity);
+	public void dialogboxshow(String title, String message, Context context) {
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -330,8 +330,8 @@ public class SC_Search extends AppCompatActivity {
 		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		message_title_is.setText(titlemsg);
-		message_is.setText(msg);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -410,8 +410,8 @@ public class SC_Search extends AppCompatActivity {
 	 * Splits the "dd-MM-yyyy" text into its parts and converts to DatePickerDialog's zero-based
 	 * month. For example, "05-03-2024" gives day 5, month 2, year 2024.
 	 */
-	public void openDatePickerDialogFrom(Date InDate) {
-		String tamp = convertStringFromDate(InDate);
+	public void openDatePickerDialogFrom(Date date) {
+		String tamp = convertStringFromDate(date);
 		String[] seprated = tamp.split("-");
 		String Day = seprated[0];
 		String Month = seprated[1];
@@ -435,8 +435,8 @@ public class SC_Search extends AppCompatActivity {
 		dp.show();
 	}
 
-	public void openDatePickerDialogTo(Date InDate) {
-		String tamp = convertStringFromDate(InDate);
+	public void openDatePickerDialogTo(Date date) {
+		String tamp = convertStringFromDate(date);
 		String[] seprated = tamp.split("-");
 		String Day = seprated[0];
 		String Month = seprated[1];
@@ -462,10 +462,10 @@ public class SC_Search extends AppCompatActivity {
 	/**
 	 * Returns null when the text does not match "dd-MM-yyyy".
 	 */
-	public Date convertDateFromString(String Date) {
+	public Date convertDateFromString(String date) {
 		Date DateInDate = null;
 		try {
-			DateInDate = new SimpleDateFormat("dd-MM-yyyy").parse(Date);
+			DateInDate = new SimpleDateFormat("dd-MM-yyyy").parse(date);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -475,10 +475,10 @@ public class SC_Search extends AppCompatActivity {
 	/**
 	 * Returns null if formatting fails, and a null date makes it fail.
 	 */
-	public String convertStringFromDate(Date Date) {
+	public String convertStringFromDate(Date date) {
 		String DateInString = null;
 		try {
-			DateInString = new SimpleDateFormat("dd-MM-yyyy").format(Date);
+			DateInString = new SimpleDateFormat("dd-MM-yyyy").format(date);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -489,10 +489,10 @@ public class SC_Search extends AppCompatActivity {
 	 * Changes "dd-MM-yyyy" to "dd/MM/yyyy", for example "05-03-2024" to "05/03/2024". Returns null
 	 * on a parse failure.
 	 */
-	public String convertDateFormat(String Date) {
+	public String convertDateFormat(String dateString) {
 		String DateInString = null;
 		try {
-			Date date=new SimpleDateFormat("dd-MM-yyyy").parse(Date);
+			Date date=new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
 			DateInString = new SimpleDateFormat("dd/MM/yyyy").format(date);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -503,11 +503,11 @@ public class SC_Search extends AppCompatActivity {
 	 * The input must be "dd-MM-yyyy". The output uses the SimpleDateFormat pattern passed in, and
 	 * null is returned if parsing or the pattern fails.
 	 */
-	public String convertDateFormat(String Date,String Format) {
+	public String convertDateFormat(String dateString,String pattern) {
 		String DateInString = null;
 		try {
-			Date date=new SimpleDateFormat("dd-MM-yyyy").parse(Date);
-			DateInString = new SimpleDateFormat(Format).format(date);
+			Date date=new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
+			DateInString = new SimpleDateFormat(pattern).format(date);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

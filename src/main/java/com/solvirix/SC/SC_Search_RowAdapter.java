@@ -34,11 +34,11 @@ class SC_Search_RowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Clears the old list before dropping it. If newdata is that same list, it is emptied.
+	 * Clears the old list before dropping it. If newData is that same list, it is emptied.
 	 */
-	synchronized public void refresAdapter(List<ListOfSCMessage> newdata){
+	synchronized public void refresAdapter(List<ListOfSCMessage> newData){
 		data.clear();
-		data=newdata;
+		data=newData;
 		notifyDataSetChanged();
 	}
 

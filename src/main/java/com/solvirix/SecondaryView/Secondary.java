@@ -304,8 +304,8 @@ private  ListView librarybooklist;
     /**
      * Cancelable, so back or an outside tap also closes it; show() errors are only logged.
      */
-    public void dialogboxshow(String title, String message, Context finalcontext) {
-        final Dialog dialog_delete = new Dialog(finalcontext);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog_delete = new Dialog(context);
         dialog_delete.setCancelable(true);
         dialog_delete.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

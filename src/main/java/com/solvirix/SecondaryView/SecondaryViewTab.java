@@ -70,10 +70,10 @@ public class SecondaryViewTab   extends TabActivity {
         return false;
     }
 
-    public void switchTabTo(int newTab) {
+    public void switchTabTo(int index) {
         // Throws NullPointerException if tab setup failed in onCreate.
-        mTabHost.setCurrentTab(newTab);
-        ConstantData.CURRENTTAB = newTab;
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = this;
     }
 }

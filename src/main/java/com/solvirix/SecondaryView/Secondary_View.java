@@ -352,8 +352,8 @@ public class Secondary_View extends AppCompatActivity{
         startActivityForResult(intent, ConstantData.CLOSEACTIVITY);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
 	}
-    public void dialogboxshow(String title, String message,Context finalcontext){
-        final Dialog dialog = new Dialog(finalcontext);
+    public void dialogboxshow(String title, String message,Context context){
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -534,11 +534,11 @@ public class Secondary_View extends AppCompatActivity{
      * Returns null when the text is not dd-MM-yyyy; callers that compare or format the result must
      * have valid input.
      */
-    public Date convertDateFromString(String dateString) {
+    public Date convertDateFromString(String date) {
         Date convertedDate = null;
         DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            convertedDate = sdf.parse(dateString);
+            convertedDate = sdf.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -561,39 +561,39 @@ public class Secondary_View extends AppCompatActivity{
     /**
      * Converts dd-MM-yyyy to dd/MM/yyyy, returning null on unparseable input.
      */
-    public String convertDateFormat(String dateString) {
+    public String convertDateFormat(String date) {
         Date convertedDate = null;
 
         DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         DateFormat sdfr = new SimpleDateFormat("dd/MM/yyyy");
         try {
-            convertedDate = sdf.parse(dateString);
-            dateString = sdfr.format(convertedDate);
+            convertedDate = sdf.parse(date);
+            date = sdfr.format(convertedDate);
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return dateString;
+        return date;
     }
     /**
      * Reads dd-MM-yyyy and writes it with the given pattern; both a bad input and a bad pattern
      * return null.
      */
-    public String convertDateFormat(String dateString,String dateformat) {
+    public String convertDateFormat(String date,String pattern) {
         Date convertedDate = null;
 
         try {
             DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-            convertedDate = sdf.parse(dateString);
-            DateFormat sdfr = new SimpleDateFormat(dateformat);
-            dateString = sdfr.format(convertedDate);
+            convertedDate = sdf.parse(date);
+            DateFormat sdfr = new SimpleDateFormat(pattern);
+            date = sdfr.format(convertedDate);
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return dateString;
+        return date;
     }
 
     public void hideSoftKeyboard(View view)

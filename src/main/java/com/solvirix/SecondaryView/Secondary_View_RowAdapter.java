@@ -39,9 +39,9 @@ class Secondary_View_RowAdapter extends BaseAdapter {
      * Clears the old list and then keeps the caller's list itself, so the old list's owner also
      * sees it emptied.
      */
-    public synchronized  void refresAdapter(List<ListOfSecondarySUB> _data) {
+    public synchronized  void refresAdapter(List<ListOfSecondarySUB> newData) {
         this.data.clear();
-        this.data = _data;
+        this.data = newData;
         notifyDataSetChanged();
     }
 

@@ -63,10 +63,10 @@ public class TargetTab extends TabActivity {
      * Moves to tab i and updates the shared current tab index and the current tab activity
      * together, so they stay in step.
      */
-    public void switchTabTo(int i) {
+    public void switchTabTo(int index) {
 
-        mTabHost.setCurrentTab(i);
-        ConstantData.CURRENTTAB = i;
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = TargetTab.this;
     }
 

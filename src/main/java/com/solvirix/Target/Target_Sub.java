@@ -292,7 +292,7 @@ public class Target_Sub extends AppCompatActivity {
      * "05-03-2024" with "MMM yyyy" gives "Mar 2024". If the input cannot be parsed, it returns
      * null, not the input.
      */
-    public String convertDateFormat(String date, String dateformat) {
+    public String convertDateFormat(String date, String pattern) {
         String formattedDate=date;
         SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MM-yyyy");
         Date pastDate = null;
@@ -300,7 +300,7 @@ public class Target_Sub extends AppCompatActivity {
             pastDate = formatter1.parse(date);
 
             // define the new format
-            formatter1 = new SimpleDateFormat(dateformat);
+            formatter1 = new SimpleDateFormat(pattern);
 
             formattedDate = formatter1.format(pastDate);
 
@@ -316,7 +316,7 @@ public class Target_Sub extends AppCompatActivity {
      * Shows a title and message with one OK button. show() is wrapped in a try block because it
      * throws if the activity window is no longer valid.
      */
-    public void dialogboxshow(String messagetitle, String message, Context context) {
+    public void dialogboxshow(String title, String message, Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -325,7 +325,7 @@ public class Target_Sub extends AppCompatActivity {
         TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-        message_title_is.setText(messagetitle);
+        message_title_is.setText(title);
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,9 +43,9 @@ class Target_Sub_RowAdapter extends BaseAdapter {
 	 * The old list is cleared before being replaced. If the caller passes the same list object,
 	 * the adapter ends up empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfTargetSub> TopicArrayData) {
+	public synchronized void refresAdapter(List<ListOfTargetSub> newData) {
 		data.clear();
-		data = TopicArrayData;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

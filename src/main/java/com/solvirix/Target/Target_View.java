@@ -383,9 +383,9 @@ public class Target_View extends AppCompatActivity {
 
 	}
 	// start - date picker
-	public void openDatePickerDialogFrom(Date dates) {
+	public void openDatePickerDialogFrom(Date date) {
 		String fromFormatedDate = "";
-		fromFormatedDate = convertStringFromDate(dates);
+		fromFormatedDate = convertStringFromDate(date);
 
 		// Relies on the "dd-MM-yyyy" form, so split gives day, month, year in that order.
 		String split[] = fromFormatedDate.split("-");
@@ -443,9 +443,9 @@ public class Target_View extends AppCompatActivity {
 	/**
 	 * Same parsing as openDatePickerDialogFrom, but its listener keeps no result.
 	 */
-	public void openDatePickerDialogTo(Date dates) {
+	public void openDatePickerDialogTo(Date date) {
 		String fromFormatedDate = "";
-		fromFormatedDate = convertStringFromDate(dates);
+		fromFormatedDate = convertStringFromDate(date);
 
 		String split[] = fromFormatedDate.split("-");
 
@@ -501,11 +501,11 @@ public class Target_View extends AppCompatActivity {
 	};
 	
 	/* converting string to date */
-	public Date convertDateFromString(String fromdates) {
+	public Date convertDateFromString(String date) {
 		try {
 			SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy");
 			Date newdate = new Date();
-			newdate = simpledateformat.parse(fromdates);
+			newdate = simpledateformat.parse(date);
 			return newdate;
 
 		} catch (Exception e) {

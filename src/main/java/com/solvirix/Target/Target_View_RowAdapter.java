@@ -46,9 +46,9 @@ class Target_View_RowAdapter extends BaseAdapter {
 	 * Clears the old list before switching, so any other holder of that list sees it emptied.
 	 */
 	public synchronized void refresAdapter(
-			List<ListOfTargetMain> listoftarget) {
+			List<ListOfTargetMain> newData) {
 		data.clear();
-		data = listoftarget;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

@@ -397,7 +397,7 @@ public class EntryActivity extends AppCompatActivity {
         dialognetwork.show();
     }
 
-    public void dialogboxshow(String titles, String message,
+    public void dialogboxshow(String title, String message,
                               final Context context) {
         final Dialog dialognetwork = new Dialog(context);
         dialognetwork.setCancelable(true);
@@ -413,7 +413,7 @@ public class EntryActivity extends AppCompatActivity {
 
         Button okbutton = (Button) dialognetwork.findViewById(R.id.okbutton);
 
-        message_title_is.setText(titles);
+        message_title_is.setText(title);
         message_is.setText(message);
 
         okbutton.setOnClickListener(new android.view.View.OnClickListener() {

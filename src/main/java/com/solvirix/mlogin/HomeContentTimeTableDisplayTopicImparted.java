@@ -506,7 +506,7 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
 
 
     //  show customise dialog box
-    public void dialogboxshow(String msgtitle,String message,Context context)
+    public void dialogboxshow(String title,String message,Context context)
     {
         // Builds a new dialog on each call from nodatadialogbox with the given title and message;
         // OK or back closes it, and a failure to show is only printed.
@@ -522,7 +522,7 @@ public class HomeContentTimeTableDisplayTopicImparted extends AppCompatActivity 
 
         Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-        message_title_is.setText(msgtitle);
+        message_title_is.setText(title);
         message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener()

@@ -46,13 +46,13 @@ class HomeContentTimeTableDisplayTopicImpartedRowTopicsProposed extends BaseAdap
     /**
      * Catching the all data
      *
-     * @param DataPass Collection of all data
+     * @param newData Collection of all data
      */
-    public synchronized void refresAdapter(List<ListOfSyllabusModule> DataPass) {
+    public synchronized void refresAdapter(List<ListOfSyllabusModule> newData) {
         // Clearing runs before the swap, so the old list the caller passed in is emptied. Passing
         // the same list object back clears the new data too, and the adapter then shows no rows.
         data.clear();
-        data = DataPass;
+        data = newData;
         notifyDataSetChanged();
     }
 

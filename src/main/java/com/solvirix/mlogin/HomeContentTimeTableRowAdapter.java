@@ -68,11 +68,11 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
     /**
      * catching the all data
      *
-     * @param DataPass collection of timetable
+     * @param newData collection of timetable
      */
-    public synchronized void refresAdapter(List<ListOfHomeContentTimeTable> DataPass) {
+    public synchronized void refresAdapter(List<ListOfHomeContentTimeTable> newData) {
         data.clear();
-        data = DataPass;
+        data = newData;
         notifyDataSetChanged();
     }
 

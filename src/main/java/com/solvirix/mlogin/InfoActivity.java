@@ -168,10 +168,10 @@ public class InfoActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle savedInstanceState) {
+    protected void onSaveInstanceState(Bundle outState) {
 
-        finalgetbundle = savedInstanceState;
-        super.onSaveInstanceState(savedInstanceState);
+        finalgetbundle = outState;
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -707,7 +707,7 @@ public class InfoActivity extends AppCompatActivity {
      * Shows a one-button message; show is wrapped because the activity may already be finishing
      * when a background result arrives.
      */
-    void dialogboxshow(String title,String messages,Context context){
+    void dialogboxshow(String title,String message,Context context){
 
         final Dialog dialognodata = new Dialog(context);
         dialognodata.setCancelable(true);
@@ -719,7 +719,7 @@ public class InfoActivity extends AppCompatActivity {
         Button buttonokbutton = (Button)dialognodata.findViewById(R.id.okbutton);
 
         messagetitle.setText(title);
-        messagedetails.setText(messages);
+        messagedetails.setText(message);
 
         buttonokbutton.setOnClickListener(new View.OnClickListener() {
             @Override

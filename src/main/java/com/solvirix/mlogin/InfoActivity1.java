@@ -960,8 +960,8 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
     }
 
     // Shows a simple message dialog with an OK button
-    public void dialogboxshow(String title, String body, Context maincontext) {
-        final Dialog dialog = new Dialog(maincontext);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(
@@ -973,7 +973,7 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button dialogButton = (Button) dialog.findViewById(R.id.okbutton);
         text.setText(title);
-        message_is.setText(body);
+        message_is.setText(message);
 
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {

@@ -45,9 +45,9 @@ class InfoActivityRowAdapter extends BaseAdapter {
      * the adapter ends up empty.
      */
     public synchronized void refresAdapter(
-            List<infoCustomeRowIndex> customeRowIndex) {
+            List<infoCustomeRowIndex> newData) {
         this.data.clear();
-        this.data = customeRowIndex;
+        this.data = newData;
         notifyDataSetChanged();
 
     }

@@ -230,7 +230,7 @@ public class Login extends AppCompatActivity {
 			throw new NullPointerException(getString(R.string.error_config, name));
 		}
 	}	
-	public void dialogboxshow(final String title,final String msg, final Context context){
+	public void dialogboxshow(final String title,final String message, final Context context){
 		final Dialog dialog = new Dialog(context);       
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -240,7 +240,7 @@ public class Login extends AppCompatActivity {
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 		text.setText(title);
-		message_is.setText(msg);	
+		message_is.setText(message);	
 		
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -60,9 +60,9 @@ public class AcademicTab extends TabActivity {
 	 * Called by a child activity to move to another tab; it updates the shared tab index and owner
 	 * the same way a user tap would.
 	 */
-	public void switchTabTo(int intTabIndex){
-		mTabHost.setCurrentTab(intTabIndex);
-		ConstantData.CURRENTTAB = intTabIndex;
+	public void switchTabTo(int index){
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity=this;
 	}
 }

@@ -112,8 +112,8 @@ public class Academic_Experience_Add extends AppCompatActivity {
 		mTabHost = new ITab(this, (TabHost)findViewById(android.R.id.tabhost),null,0);
 		mTabHost.SetOnTabChange(new TabChange() {
 			@Override
-			public void onTabChange(int currenttab) {
-				Log.i("index",""+currenttab);
+			public void onTabChange(int index) {
+				Log.i("index",""+index);
 				// Switching tabs closes this screen and tells the caller why through SWITCHTAB.
 				setResult(ConstantData.SWITCHTAB);
 				finish();
@@ -284,8 +284,8 @@ public class Academic_Experience_Add extends AppCompatActivity {
     	}
 	}
 	
-	public void openDatePickerDialogFrom(Date Date) {
-		String datedate[]=convertStringFromDate(Date).split("-");
+	public void openDatePickerDialogFrom(Date date) {
+		String datedate[]=convertStringFromDate(date).split("-");
 		String day=datedate[0];
 		String month=datedate[1];
 		String year=datedate[2];
@@ -342,8 +342,8 @@ public class Academic_Experience_Add extends AppCompatActivity {
 			}
 	    }
    };
-   public void openDatePickerDialogTo(Date Date) {
-	   String datedate[]=convertStringFromDate(Date).split("-");
+   public void openDatePickerDialogTo(Date date) {
+	   String datedate[]=convertStringFromDate(date).split("-");
 		String day=datedate[0];
 		String month=datedate[1];
 		String year=datedate[2];

@@ -243,8 +243,8 @@ public class Academic_Project extends AppCompatActivity{
         startActivityForResult(gotohome, ConstantData.CLOSEACTIVITY);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
-    private void dialogboxshow(String label,String message,Context mContext){
-        final Dialog dialogboxdel = new Dialog(mContext);
+    private void dialogboxshow(String title,String message,Context context){
+        final Dialog dialogboxdel = new Dialog(context);
         dialogboxdel.setCancelable(true);
         dialogboxdel.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogboxdel.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -253,7 +253,7 @@ public class Academic_Project extends AppCompatActivity{
         TextView md = (TextView) dialogboxdel.findViewById(R.id.message_is);
         md.setText(message);
         Button cancel = (Button) dialogboxdel.findViewById(R.id.okbutton);
-        labeldel.setText(label);
+        labeldel.setText(title);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialogboxdel.dismiss();

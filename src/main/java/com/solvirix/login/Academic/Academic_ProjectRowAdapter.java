@@ -38,10 +38,10 @@ class Academic_ProjectRowAdapter extends BaseAdapter {
      * Clears the old list before swapping in the new one. If the caller passes the same list
      * object, it ends up empty.
      */
-    synchronized public void refresAdapter(List<ListOfAcademicProject> projects)
+    synchronized public void refresAdapter(List<ListOfAcademicProject> newData)
     {
         this.data.clear();
-        this.data = projects;
+        this.data = newData;
         notifyDataSetChanged();
     }
     public int getCount() {

@@ -142,8 +142,8 @@ public class Academic_Project_Add extends AppCompatActivity{
         mTabHost = new ITab(this, (TabHost) findViewById(android.R.id.tabhost), null, 1);
         mTabHost.SetOnTabChange(new TabChange() {
             @Override
-            public void onTabChange(int position) {
-                Log.i("index",""+position);
+            public void onTabChange(int index) {
+                Log.i("index",""+index);
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -370,8 +370,8 @@ public class Academic_Project_Add extends AppCompatActivity{
         }
     }
 
-    public void dialogboxshow(String label,String message,Context mContext){
-        final Dialog dialogboxdel = new Dialog(mContext);
+    public void dialogboxshow(String title,String message,Context context){
+        final Dialog dialogboxdel = new Dialog(context);
         dialogboxdel.setCancelable(true);
         dialogboxdel.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogboxdel.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -380,7 +380,7 @@ public class Academic_Project_Add extends AppCompatActivity{
         TextView md = (TextView) dialogboxdel.findViewById(R.id.message_is);
         md.setText(message);
         Button cancel = (Button) dialogboxdel.findViewById(R.id.okbutton);
-        labeldel.setText(label);
+        labeldel.setText(title);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialogboxdel.dismiss();

@@ -40,9 +40,9 @@ public class EcontentTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 
 				@Override
-				public void onTabChange(int tabindex) {
-					Log.i("index", tabindex + "");
-					ConstantData.CURRENTTAB = tabindex;
+				public void onTabChange(int index) {
+					Log.i("index", index + "");
+					ConstantData.CURRENTTAB = index;
 
 				}
 			});
@@ -66,9 +66,9 @@ public class EcontentTab extends TabActivity {
 	 * Keeps ConstantData.CURRENTTAB in step with the visible tab, since the change listener may
 	 * not fire for programmatic switches.
 	 */
-	public void switchTabTo(int tabindex) {
-		mTabHost.setCurrentTab(tabindex);
-		ConstantData.CURRENTTAB = tabindex;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity = this;
 	}
 }

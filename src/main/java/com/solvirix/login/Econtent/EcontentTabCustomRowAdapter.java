@@ -96,19 +96,19 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	 * Same flattening as the constructor. It replaces the list in one assignment and then notifies
 	 * the view, so getCount and getView see the new list.
 	 */
-	public synchronized void refresAdapter(List<ListOfEcontentGetAcedemicDocument> items) {
+	public synchronized void refresAdapter(List<ListOfEcontentGetAcedemicDocument> data) {
 		documentlist=new ArrayList<ListOfEcontentDocumentList>();
-		for(int i=0;i<items.size();i++){
-			for(int j=0;j<items.get(i).getDocumentList().size();j++){
+		for(int i=0;i<data.size();i++){
+			for(int j=0;j<data.get(i).getDocumentList().size();j++){
 				
 				if(j==0){
-					ListOfEcontentDocumentList acedamicdata=items.get(i).getDocumentList().get(j);
-					acedamicdata.setSectionTitle(items.get(i).getGroupID());
-					acedamicdata.setSectionTitleName(items.get(i).getGroupName());
+					ListOfEcontentDocumentList acedamicdata=data.get(i).getDocumentList().get(j);
+					acedamicdata.setSectionTitle(data.get(i).getGroupID());
+					acedamicdata.setSectionTitleName(data.get(i).getGroupName());
 					documentlist.add(acedamicdata);
 				}else{
 					
-					documentlist.add(items.get(i).getDocumentList().get(j));		
+					documentlist.add(data.get(i).getDocumentList().get(j));		
 				}
 				
 			}
@@ -769,11 +769,11 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	}
 	
 	
-	public void hideSoftKeyboard(View v) {
+	public void hideSoftKeyboard(View view) {
 		InputMethodManager imm = (InputMethodManager) activity
  	           .getSystemService(Context.INPUT_METHOD_SERVICE);
  	    // v must not be null. Callers wrap this call in try/catch for that reason.
- 	    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+ 	    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
  	}
 
 	    

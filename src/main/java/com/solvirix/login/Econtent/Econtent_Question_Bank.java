@@ -508,11 +508,11 @@ public class Econtent_Question_Bank extends AppCompatActivity {
     }
 
     //diaglog Box , Message Show on dialog screen main method
-    private void dialogboxshow(String headertxt, String maintxt, Context cmy) {
+    private void dialogboxshow(String title, String message, Context context) {
         // The message dialog is built and shown only while ConstantData.CURRENTTAB is 0; on any
         // other tab the message is not shown.
         if (ConstantData.CURRENTTAB == 0) {
-            final Dialog dialog = new Dialog(cmy);
+            final Dialog dialog = new Dialog(context);
             // Unlike the busy dialog, this one can be dismissed with back as well as with the OK
             // button.
             dialog.setCancelable(true);
@@ -524,8 +524,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
             TextView maintxtdia = dialog.findViewById(R.id.message_is);
             Button bsubmit = dialog.findViewById(R.id.okbutton);
 
-            headertxtdia.setText(headertxt);
-            maintxtdia.setText(maintxt);
+            headertxtdia.setText(title);
+            maintxtdia.setText(message);
 
             bsubmit.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

@@ -622,11 +622,11 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
     }
 
     /**
-     * Message dialog with a heading and an OK button. It is also used for the no-network and
+     * Message dialog with a title and an OK button. It is also used for the no-network and
      * no-result messages.
      */
-    public void dialogboxshow(String heading, String message, Context finalcontext) {
-        final Dialog dialog = new Dialog(finalcontext);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -635,7 +635,7 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
         TextView heading_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button ok = (Button) dialog.findViewById(R.id.okbutton);
-        heading_is.setText(heading);
+        heading_is.setText(title);
         message_is.setText(message);
 
         ok.setOnClickListener(new View.OnClickListener() {

@@ -64,9 +64,9 @@ public class Econtent_Search extends AppCompatActivity {
         mTabHost.SetOnTabChange(new TabChange() {
 
             @Override
-            public void onTabChange(int ID) {
+            public void onTabChange(int index) {
 
-                Log.i("index", "" + ID);
+                Log.i("index", "" + index);
                 // Any tab selection closes this screen with SWITCHTAB instead of changing tabs
                 // here; the caller's onActivityResult does the switch.
                 setResult(ConstantData.SWITCHTAB);

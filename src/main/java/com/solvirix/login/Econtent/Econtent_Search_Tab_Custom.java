@@ -563,18 +563,18 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
 
 
     //Hide keyboard
-    public void hideSoftKeyboard(View v) {
+    public void hideSoftKeyboard(View view) {
         // Throws if v is null, because getWindowToken is called on it directly.
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     // To Dialog Box Show
-    private void dialogboxshow(String title, String msg, final Context msgcontext) {
+    private void dialogboxshow(String title, String message, final Context context) {
         // Shows the message only when ConstantData.CURRENTTAB is 0; in every other case the call
         // does nothing.
         if (ConstantData.CURRENTTAB == 0) {
-            final Dialog dialog = new Dialog(msgcontext);
+            final Dialog dialog = new Dialog(context);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -585,7 +585,7 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
             Button okbutton = dialog.findViewById(R.id.okbutton);
 
             headtext.setText(title);
-            message_is.setText(msg);
+            message_is.setText(message);
 
             okbutton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -46,9 +46,9 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public synchronized void refresAdapter(List<ListOfExamHallTicket> dataY) {
+	public synchronized void refresAdapter(List<ListOfExamHallTicket> newData) {
 		data.clear();
-		data = dataY;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

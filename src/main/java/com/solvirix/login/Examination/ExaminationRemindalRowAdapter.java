@@ -34,10 +34,10 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 	}
 
 
-	public synchronized void refresAdapter(List<ListOfExamTypeResult> dataY) 
+	public synchronized void refresAdapter(List<ListOfExamTypeResult> newData) 
 	{
 	    data.clear();
-	    data = dataY;
+	    data = newData;
 	    notifyDataSetChanged();
 	}
 

@@ -27,9 +27,9 @@ class ExaminationResultsRowAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public synchronized void refresAdapter(List<ListOfExamType> dataY) {
+	public synchronized void refresAdapter(List<ListOfExamType> newData) {
 		data.clear();
-		data = dataY;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

@@ -53,9 +53,9 @@ public class ExaminationTab extends TabActivity {
 					intentArray, Integer.parseInt(strGetPosition));
 			mTabHost.SetOnTabChange(new TabChange() {
 				@Override
-				public void onTabChange(int cur) {
-					Log.i("index", cur + "");
-					ConstantData.CURRENTTAB = cur;
+				public void onTabChange(int index) {
+					Log.i("index", index + "");
+					ConstantData.CURRENTTAB = index;
 				}
 			});
 		} catch (Exception e) {
@@ -74,9 +74,9 @@ public class ExaminationTab extends TabActivity {
 	/**
 	 * Throws NullPointerException if the tab host failed to build in onCreate.
 	 */
-	public void switchTabTo(int TabIndex) {
-		mTabHost.setCurrentTab(TabIndex);
-		ConstantData.CURRENTTAB = TabIndex;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity = ExaminationTab.this;
 	}
 

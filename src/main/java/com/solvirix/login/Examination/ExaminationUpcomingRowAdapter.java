@@ -75,9 +75,9 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 	 * object it already gave this adapter, the clear empties that list and the adapter shows no
 	 * rows.
 	 */
-	public synchronized void refresAdapter(List<ListOfUpcomingExam> refresaddpter) {
+	public synchronized void refresAdapter(List<ListOfUpcomingExam> newData) {
 		data.clear();
-		data=refresaddpter;
+		data=newData;
 		notifyDataSetChanged();
 	}
 	

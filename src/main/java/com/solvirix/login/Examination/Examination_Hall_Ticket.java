@@ -226,7 +226,7 @@ public class Examination_Hall_Ticket extends AppCompatActivity {
         }
     }
 	
-	public void dialogboxshow(String message_title,String message,Context context) {
+	public void dialogboxshow(String dialogTitle,String message,Context context) {
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -235,7 +235,7 @@ public class Examination_Hall_Ticket extends AppCompatActivity {
 		TextView title = (TextView)dialog. findViewById(R.id.message_title_is);
 		TextView messgaetext = (TextView)dialog. findViewById(R.id.message_is);
 		Button ok = (Button)dialog. findViewById(R.id.okbutton);
-		title.setText(message_title);
+		title.setText(dialogTitle);
 		messgaetext.setText(message);
 		ok.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -198,7 +198,7 @@ public class Examination_Reminder extends AppCompatActivity{
 		}
 	}
 	
-	public void setlistforreminder(final String getModuleId)
+	public void setlistforreminder(final String AppModuleIds)
 	{
 		
 		if(!ConstantData.isNetworkAvailable(this))
@@ -214,7 +214,7 @@ public class Examination_Reminder extends AppCompatActivity{
 				try {
 					
 					UserFunctions userFunction = new UserFunctions();
-					String json_string_result = userFunction.AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,getModuleId);
+					String json_string_result = userFunction.AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,AppModuleIds);
 					
 					Log.d("ATM JSON",json_string_result.toString());
 					String tempjsonstring = json_string_result.toString();

@@ -451,12 +451,12 @@ public class Examination_Results extends AppCompatActivity {
 
 
 
-	private void dialogboxshow(String title, String message, Context mContext) {
+	private void dialogboxshow(String title, String message, Context context) {
 		// The message is shown only while CURRENTTAB is 0, so an offline notice on another tab
 		// stays silent.
 		if (ConstantData.CURRENTTAB == 0) {
 			final Dialog dialog;
-			dialog = new Dialog(mContext);
+			dialog = new Dialog(context);
 			dialog.setCancelable(true);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

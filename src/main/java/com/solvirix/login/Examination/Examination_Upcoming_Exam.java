@@ -237,9 +237,9 @@ public class Examination_Upcoming_Exam extends AppCompatActivity {
 	 * Unlike the same method in Examination_Results, this always shows the message, whatever
 	 * CURRENTTAB is.
 	 */
-	public void dialogboxshow(String title, String message, Context mContext) {
+	public void dialogboxshow(String title, String message, Context context) {
 		final Dialog dialog;
-		dialog = new Dialog(mContext );
+		dialog = new Dialog(context );
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

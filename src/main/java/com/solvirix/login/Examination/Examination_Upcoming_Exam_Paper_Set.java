@@ -294,7 +294,7 @@ public class Examination_Upcoming_Exam_Paper_Set extends AppCompatActivity{
         }
     }
 
-    void dialogboxshow(String heading, String mess,Context context) {
+    void dialogboxshow(String title, String message,Context context) {
         // The no-network message is shown only while CURRENTTAB is 0; on any other tab the call
         // does nothing.
         if(ConstantData.CURRENTTAB == 0) {
@@ -312,8 +312,8 @@ public class Examination_Upcoming_Exam_Paper_Set extends AppCompatActivity{
                     .findViewById(R.id.message_is);
             Button yes = (Button) dialog.findViewById(R.id.okbutton);
 
-            message_title_is.setText(heading);
-            message_is.setText(mess);
+            message_title_is.setText(title);
+            message_is.setText(message);
 
             yes.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

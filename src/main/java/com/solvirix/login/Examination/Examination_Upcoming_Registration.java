@@ -261,7 +261,7 @@ public class Examination_Upcoming_Registration extends AppCompatActivity{
     /**
      * Unlike the paper-set screen, this message is shown whatever the current tab is.
      */
-    public void dialogboxshow(String heading, String mess,Context context) {
+    public void dialogboxshow(String title, String message,Context context) {
         final Dialog dialog = new Dialog(context);
 
         dialog.setCancelable(true);
@@ -276,8 +276,8 @@ public class Examination_Upcoming_Registration extends AppCompatActivity{
                 .findViewById(R.id.message_is);
         Button yes = (Button) dialog.findViewById(R.id.okbutton);
 
-        message_title_is.setText(heading);
-        message_is.setText(mess);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

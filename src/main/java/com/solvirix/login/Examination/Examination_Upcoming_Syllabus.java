@@ -120,8 +120,8 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
         mTabHost.SetOnTabChange ( new TabChange (){
 
             @Override
-            public void onTabChange ( int tab ) {
-                Log.i ( "index" ,tab+"");
+            public void onTabChange ( int index ) {
+                Log.i ( "index" ,index+"");
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -335,9 +335,9 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
      * Shows a cancellable one-button message dialog; a show that fails because the activity window
      * is no longer valid is only logged.
      */
-    public void dialogboxshow(String title,String message,Context con)
+    public void dialogboxshow(String title,String message,Context context)
     {
-        final Dialog dialog = new Dialog(con);
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -112,8 +112,8 @@ public class Examination_Upcoming_Tips extends AppCompatActivity {
         mTabHost.SetOnTabChange ( new TabChange (){
 
             @Override
-            public void onTabChange ( int tab ) {
-                Log.i("index", tab+"");
+            public void onTabChange ( int index ) {
+                Log.i("index", index+"");
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -303,9 +303,9 @@ public class Examination_Upcoming_Tips extends AppCompatActivity {
         }
     }
 
-    public void dialogboxshow(String title,String message,Context con)
+    public void dialogboxshow(String title,String message,Context context)
     {
-        final Dialog dialog = new Dialog(con);
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

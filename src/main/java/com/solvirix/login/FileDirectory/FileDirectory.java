@@ -484,7 +484,7 @@ public class FileDirectory extends AppCompatActivity {
      * Shows a dismissable message dialog; any failure to show it, such as a finished activity, is
      * only logged.
      */
-    public void dialogboxshow(String titlename,String messagename,Context context)
+    public void dialogboxshow(String title,String message,Context context)
     {
         final Dialog dialognodata = new Dialog(context);
         dialognodata.setCancelable(true);
@@ -497,8 +497,8 @@ public class FileDirectory extends AppCompatActivity {
         Button okbutton = (Button) dialognodata.findViewById(R.id.okbutton);
 
 
-        titlename_dialog.setText(titlename);
-        messagename_dialog.setText(messagename);
+        titlename_dialog.setText(title);
+        messagename_dialog.setText(message);
 
 
         okbutton.setOnClickListener(new View.OnClickListener() {

@@ -259,7 +259,7 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
 	 * Shows a cancelable message with one OK button; show() is guarded in case the activity window
 	 * is no longer valid.
 	 */
-	public void dialogboxshow(String titlemessge, String messg, Context context) {
+	public void dialogboxshow(String title, String dialogMessage, Context context) {
         final Dialog dialogboxshowact = new Dialog(context);
         dialogboxshowact.setCancelable(true);
         dialogboxshowact.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -274,8 +274,8 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
         Button okbutton = (Button) dialogboxshowact
                 .findViewById(R.id.okbutton);
 
-        messagetitle.setText(titlemessge);
-        message.setText(messg);
+        messagetitle.setText(title);
+        message.setText(dialogMessage);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
 

@@ -45,9 +45,9 @@ class InteractionSystemContactInfoRowAdapter extends BaseAdapter {
      * Clears the old list before swapping references, so a caller that still shares that list sees
      * it emptied.
      */
-    public synchronized void refresAdapter(List<ListOfInteractionContactInfo> resultdata) {
+    public synchronized void refresAdapter(List<ListOfInteractionContactInfo> newData) {
         data.clear();
-        this.data = resultdata;
+        this.data = newData;
 
         notifyDataSetChanged();
     }

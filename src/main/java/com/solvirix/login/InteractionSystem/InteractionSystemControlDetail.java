@@ -314,7 +314,7 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 	}
 
 	//Normal popupmassage with one Button
-	public void dialogboxshow(String title,String middlemessage,Context context) {
+	public void dialogboxshow(String title,String dialogMessage,Context context) {
 
 		final Dialog addDialog = new Dialog(context);
 		addDialog.setCancelable(true);
@@ -328,7 +328,7 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 		Button okbutton = (Button) addDialog.findViewById(R.id.okbutton);
 
 		message_title.setText(title);
-		message.setText(middlemessage);
+		message.setText(dialogMessage);
 
 		okbutton.setOnClickListener(new View.OnClickListener() {
 

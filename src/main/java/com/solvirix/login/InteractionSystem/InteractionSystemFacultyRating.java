@@ -392,8 +392,8 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 		}
 	}
 	
-	public void dialogboxshow(String title, String msgbody, Context ctx) {
-		Dialog dialog1 = new Dialog(ctx);
+	public void dialogboxshow(String title, String message, Context context) {
+		Dialog dialog1 = new Dialog(context);
 		dialog1.setCancelable(true);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -405,7 +405,7 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 		
 		Button okbutton = (Button) dialog1.findViewById(R.id.okbutton);
 		message_title.setText(title);
-		message_body.setText(msgbody);
+		message_body.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

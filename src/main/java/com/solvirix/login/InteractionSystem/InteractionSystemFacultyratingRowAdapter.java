@@ -42,9 +42,9 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 	 * Clears the old list before replacing it; when the caller passes the same list object, it
 	 * ends up empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfInteractionFacultyList> data2) {
+	public synchronized void refresAdapter(List<ListOfInteractionFacultyList> newData) {
 		data.clear();
-		data = data2;
+		data = newData;
 		notifyDataSetChanged();
 	}
 	

@@ -371,9 +371,9 @@ public class InteractionSystemGiveRating extends AppCompatActivity {
 		}
 	}
 	//show dialog box
-	public void dialogboxshow(String title,String message,Context cc)
+	public void dialogboxshow(String title,String message,Context context)
 	{
-		final Dialog dialog=new Dialog(cc);
+		final Dialog dialog=new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -39,9 +39,9 @@ class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 	 * The old list is cleared before it is replaced, so a caller still holding that list sees it
 	 * emptied.
 	 */
-	public synchronized void refresAdapter(List<ListOfInteractionPrimaryProductInfo> classData){
+	public synchronized void refresAdapter(List<ListOfInteractionPrimaryProductInfo> newData){
 		data.clear();
-		data = classData;
+		data = newData;
 		notifyDataSetChanged();
 
 

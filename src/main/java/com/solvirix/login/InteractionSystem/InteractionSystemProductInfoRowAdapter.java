@@ -59,9 +59,9 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 	 * The old list is cleared before it is replaced, so a caller still holding that list sees it
 	 * emptied.
 	 */
-	public synchronized void refresAdapter(List<ListOfInteractionProductInfo> classData){
+	public synchronized void refresAdapter(List<ListOfInteractionProductInfo> newData){
 		data.clear();
-		data = classData;
+		data = newData;
 		notifyDataSetChanged();
 
 

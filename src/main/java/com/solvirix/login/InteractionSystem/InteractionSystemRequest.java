@@ -389,7 +389,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
      * Shows a simple cancelable message box with an OK button that dismisses it. If showing the
      * box fails, the error is only logged.
      */
-    public void dialogboxshow(String title, String description, Context context) {
+    public void dialogboxshow(String title, String message, Context context) {
 
         final Dialog nodatadialogbox = new Dialog(context);
         nodatadialogbox.setCancelable(true);
@@ -401,7 +401,7 @@ public class InteractionSystemRequest extends AppCompatActivity {
         TextView textViewmessage = (TextView) nodatadialogbox.findViewById(R.id.message_is);
         Button dialogbuttonok = (Button) nodatadialogbox.findViewById(R.id.okbutton);
         textViewtitle.setText(title);
-        textViewmessage.setText(description);
+        textViewmessage.setText(message);
         dialogbuttonok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

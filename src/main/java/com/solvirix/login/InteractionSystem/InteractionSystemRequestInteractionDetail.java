@@ -110,8 +110,8 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         mTabHost = new ITab(InteractionSystemRequestInteractionDetail.this, (TabHost) this.findViewById(android.R.id.tabhost), null, 1);
         mTabHost.SetOnTabChange(new TabChange() {
             @Override
-            public void onTabChange(int Index) {
-                Log.i("index", "" + Index);
+            public void onTabChange(int index) {
+                Log.i("index", "" + index);
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -245,7 +245,7 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
      * Shows a one-button message box; show is guarded because the context may already be
      * finishing.
      */
-    public void dialogboxshow(String title, String Message, Context context) {
+    public void dialogboxshow(String title, String message, Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -257,7 +257,7 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         message_is = (TextView) dialog.findViewById(R.id.message_is);
         okbutton = (Button) dialog.findViewById(R.id.okbutton);
         message_title_is.setText(title);
-        message_is.setText(Message);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

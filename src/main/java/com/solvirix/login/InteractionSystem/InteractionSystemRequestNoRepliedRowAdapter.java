@@ -36,9 +36,9 @@ public class InteractionSystemRequestNoRepliedRowAdapter extends BaseAdapter {
      * Copies into the existing list, so the list passed to the constructor is altered and must be
      * mutable.
      */
-    synchronized public void refresAdapter(List<ListOfInteractionRequestNoReplied> List_data) {
+    synchronized public void refresAdapter(List<ListOfInteractionRequestNoReplied> newData) {
         data.clear();
-        data.addAll(List_data);
+        data.addAll(newData);
         notifyDataSetChanged();
     }
 

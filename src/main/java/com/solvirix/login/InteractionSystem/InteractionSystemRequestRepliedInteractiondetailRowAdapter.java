@@ -30,9 +30,9 @@ public class InteractionSystemRequestRepliedInteractiondetailRowAdapter extends 
      * Clears the old list before swapping in the new one, so the list passed earlier is emptied
      * and must be mutable; afterwards the adapter holds the caller's new list directly.
      */
-    synchronized public void refresAdapter(List<ListOfInteractionSystemRequestInteractionDetail> List_data) {
+    synchronized public void refresAdapter(List<ListOfInteractionSystemRequestInteractionDetail> newData) {
         data.clear();
-        data = List_data;
+        data = newData;
         notifyDataSetChanged();
 
     }

@@ -33,9 +33,9 @@ public class InteractionSystemRequestRepliedRowAdapter extends BaseAdapter {
      * The previous list is emptied before the new reference is taken, so callers must not reuse
      * the old list.
      */
-    synchronized public void refresAdapter(List<ListOfInteractionRequestReplied> List_data) {
+    synchronized public void refresAdapter(List<ListOfInteractionRequestReplied> newData) {
         data.clear();
-        data = List_data;
+        data = newData;
         notifyDataSetChanged();
 
     }

@@ -42,11 +42,11 @@ public class InteractionSystemTab extends TabActivity {
             mTabHost.SetOnTabChange(new TabChange() {
 
                 @Override
-                public void onTabChange(int Index) {
-                    Log.i("index", "" + Index);
+                public void onTabChange(int index) {
+                    Log.i("index", "" + index);
 
                     // The tab index is kept globally so other screens can read the current tab.
-                    ConstantData.CURRENTTAB = Index;
+                    ConstantData.CURRENTTAB = index;
                 }
             });
         } catch (Exception e) {
@@ -69,9 +69,9 @@ public class InteractionSystemTab extends TabActivity {
      * Switches tabs and updates the global state, because setCurrentTab alone does not update
      * CURRENTTAB.
      */
-    public void switchTabTo(int tabno) {
-        mTabHost.setCurrentTab(tabno);
-        ConstantData.CURRENTTAB = tabno;
+    public void switchTabTo(int index) {
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = InteractionSystemTab.this;
     }
 }

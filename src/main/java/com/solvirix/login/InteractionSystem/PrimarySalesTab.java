@@ -41,10 +41,10 @@ public class PrimarySalesTab extends TabActivity {
             mTabHost.SetOnTabChange(new TabChange() {
 
                 @Override
-                public void onTabChange(int Index) {
-                    Log.i("index", "" + Index);
+                public void onTabChange(int index) {
+                    Log.i("index", "" + index);
 
-                    ConstantData.CURRENTTAB = Index;
+                    ConstantData.CURRENTTAB = index;
                 }
             });
         } catch (Exception e) {
@@ -65,9 +65,9 @@ public class PrimarySalesTab extends TabActivity {
     /**
      * Throws if tab setup failed earlier, since mTabHost is then null.
      */
-    public void switchTabTo(int tabno) {
-        mTabHost.setCurrentTab(tabno);
-        ConstantData.CURRENTTAB = tabno;
+    public void switchTabTo(int index) {
+        mTabHost.setCurrentTab(index);
+        ConstantData.CURRENTTAB = index;
         ConstantData.CurrentTabActivity = PrimarySalesTab.this;
     }
 }

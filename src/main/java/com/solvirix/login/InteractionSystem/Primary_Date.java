@@ -278,7 +278,7 @@ public class Primary_Date extends AppCompatActivity {
      * Shows a cancelable message dialog with an OK button that closes it; failures from show() are
      * printed and ignored.
      */
-    public void dialogboxshow(String title, String doessage, Context context) {
+    public void dialogboxshow(String title, String message, Context context) {
         //custom dialog
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
@@ -290,7 +290,7 @@ public class Primary_Date extends AppCompatActivity {
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
         message_title_is.setText(title);
-        message_is.setText(doessage);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -556,8 +556,8 @@ public class Primary_Search_Date extends AppCompatActivity {
      * Shows a dismissible message dialog; failures to show it, such as when the activity is
      * finishing, are logged and not passed on.
      */
-    public void dialogboxshow(String title, String message, Context diagcurrent) {
-        final Dialog dialog = new Dialog(diagcurrent);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -614,10 +614,10 @@ public class Primary_Search_Date extends AppCompatActivity {
 
     }
 
-    public void openDatePickerDialogFrom(Date defaultdate) {
+    public void openDatePickerDialogFrom(Date selectedDate) {
         // This only works when the date can be formatted; with a null Date the split gets a null
         // string and throws before the dialog opens.
-        String dateParts[]=convertStringFromDate(defaultdate).split("-");
+        String dateParts[]=convertStringFromDate(selectedDate).split("-");
         String date= dateParts[0];
         String month = dateParts[1];
         mYear=Integer.parseInt(dateParts[2]);
@@ -642,8 +642,8 @@ public class Primary_Search_Date extends AppCompatActivity {
         dp.show();
     }
 
-    public void openDatePickerDialogTo(Date defaultdate) {
-        String dateParts[]=convertStringFromDate(defaultdate).split("-");
+    public void openDatePickerDialogTo(Date selectedDate) {
+        String dateParts[]=convertStringFromDate(selectedDate).split("-");
         String date= dateParts[0];
         String month = dateParts[1];
         mYear=Integer.parseInt(dateParts[2]);
@@ -721,13 +721,13 @@ public class Primary_Search_Date extends AppCompatActivity {
      * The input must be dd-MM-yyyy text; the output uses the given pattern, or null is returned
      * when parsing fails.
      */
-    public  String convertDateFormat(String date, String outputpattern)
+    public  String convertDateFormat(String date, String pattern)
     {
         String dt=null;
         try
         {
             Date datef =new SimpleDateFormat("dd-MM-yyyy").parse(date);
-            dt=new SimpleDateFormat(outputpattern).format(datef);
+            dt=new SimpleDateFormat(pattern).format(datef);
             return dt;
         }
         catch (Exception e)

@@ -109,8 +109,8 @@ public class Product_Unit extends AppCompatActivity {
 		// switching tabs closes this screen and passes the switch on to the caller
 		mTabHost.SetOnTabChange(new TabChange() {
 			@Override
-			public void onTabChange(int pos){
-				Log.i("index",""+pos);
+			public void onTabChange(int index){
+				Log.i("index",""+index);
 				setResult(ConstantData.SWITCHTAB);
 				finish();
 			}
@@ -314,7 +314,7 @@ public class Product_Unit extends AppCompatActivity {
 	
 
 	
-	public void dialogboxshow(String titles ,String messages,final Context context)
+	public void dialogboxshow(String dialogTitle ,String message,final Context context)
 	{
 		final Dialog dialog = new Dialog(context)	;
 		dialog.setCancelable(true);
@@ -327,8 +327,8 @@ public class Product_Unit extends AppCompatActivity {
 	    TextView mesage = (TextView) dialog.findViewById(R.id.message_is);
 	    Button  dialogbtn = (Button)dialog.findViewById(R.id.okbutton);
 		 
-		 title.setText(titles);  
-		 mesage.setText(messages);
+		 title.setText(dialogTitle);  
+		 mesage.setText(message);
 
 	    dialogbtn.setOnClickListener(new View.OnClickListener() {
 	         @Override

@@ -50,9 +50,9 @@ public class SecondarySalesTab extends TabActivity {
 			//change listner
 			mTabHost.SetOnTabChange(new TabChange() {
 				@Override
-				public void onTabChange(int pos){
-					Log.i("index",""+pos);
-					ConstantData.CURRENTTAB = pos;
+				public void onTabChange(int index){
+					Log.i("index",""+index);
+					ConstantData.CURRENTTAB = index;
 				}
 			});
 		} catch (Exception e) {
@@ -74,11 +74,11 @@ public class SecondarySalesTab extends TabActivity {
 	/**
 	 * Selects a tab in code and keeps ConstantData.CURRENTTAB in step with it.
 	 */
-	public void switchTabTo(int value){
+	public void switchTabTo(int index){
 		
-		mTabHost.setCurrentTab(value);
+		mTabHost.setCurrentTab(index);
 		
-		ConstantData.CURRENTTAB = value;
+		ConstantData.CURRENTTAB = index;
 		
 		ConstantData.CurrentTabActivity = this;
 	}

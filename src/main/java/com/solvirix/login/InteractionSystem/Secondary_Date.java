@@ -92,8 +92,8 @@ public class Secondary_Date extends AppCompatActivity {
         mTabHost =  new ITab(this, (TabHost)findViewById(android.R.id.tabhost),null, 1);
         mTabHost.SetOnTabChange(new TabChange() {
             @Override
-            public void onTabChange(int i) {
-                Log.i("index",""+i);
+            public void onTabChange(int index) {
+                Log.i("index",""+index);
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }

@@ -551,8 +551,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
     }
 
     // Self created Dialog Box
-    public void dialogboxshow(String title,String message, Context ctx){
-        final Dialog dialog = new Dialog(ctx);
+    public void dialogboxshow(String title,String message, Context context){
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -610,8 +610,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
     /**
      * Opens the picker on the current start date and sends the result to datePikerListnerfrom.
      */
-    public void openDatePickerDialogFrom(Date today){
-        String todaydate=convertStringFromDate(today);
+    public void openDatePickerDialogFrom(Date date){
+        String todaydate=convertStringFromDate(date);
         String[] separated = todaydate.split("-");
         mDay =Integer.parseInt(separated[0]);
         // DatePickerDialog months start at 0, so the month text is reduced by one, e.g.
@@ -649,8 +649,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
     /**
      * Opens the picker on the current end date and sends the result to datePikerListnerto.
      */
-    public void openDatePickerDialogTo(Date today){
-        String todaydate=convertStringFromDate(today);
+    public void openDatePickerDialogTo(Date date){
+        String todaydate=convertStringFromDate(date);
         String[] separated = todaydate.split("-");
         mDay =Integer.parseInt(separated[0]);
         mMonth=Integer.parseInt(separated[1])-1;
@@ -753,12 +753,12 @@ public class Secondary_Search_Date extends AppCompatActivity{
         }
     };
     // Convert string "18-12-2015" to date format
-    public Date convertDateFromString(String dateString){
+    public Date convertDateFromString(String date){
         Date ConvertedDate = null;
         SimpleDateFormat simpleDateFormat;
         simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy");
         try {
-            ConvertedDate=simpleDateFormat.parse(dateString);
+            ConvertedDate=simpleDateFormat.parse(date);
             return ConvertedDate;
         } catch (Exception e) {
             e.printStackTrace();
@@ -766,12 +766,12 @@ public class Secondary_Search_Date extends AppCompatActivity{
         }
     }
     // Convert date to "dd-MM-yyyy" string format
-    public String convertStringFromDate(Date dateString){
+    public String convertStringFromDate(Date date){
         String formateddate=null;
         try {
             SimpleDateFormat simpleDateFormat;
             simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy");
-            formateddate=simpleDateFormat.format(dateString);
+            formateddate=simpleDateFormat.format(date);
             return formateddate;
         } catch (Exception e) {
             e.printStackTrace();
@@ -779,10 +779,10 @@ public class Secondary_Search_Date extends AppCompatActivity{
         }
     }
     // To Convert Date format
-    public String convertDateFormat(String oldString){
+    public String convertDateFormat(String dateString){
         String newFormat = null;
         try {
-            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(oldString);
+            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
             newFormat=new SimpleDateFormat("dd/MM/yyyy").format(date);
             return newFormat;
         } catch (Exception e) {
@@ -794,10 +794,10 @@ public class Secondary_Search_Date extends AppCompatActivity{
      * Same input rule as above, with any output pattern, e.g. "MM/dd/yyyy" turns "18-12-2015" into
      * "12/18/2015".
      */
-    public String convertDateFormat(String oldString,String pattern){
+    public String convertDateFormat(String dateString,String pattern){
         String newFormat = null;
         try {
-            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(oldString);
+            Date date = new SimpleDateFormat("dd-MM-yyyy").parse(dateString);
             newFormat=new SimpleDateFormat(pattern).format(date);
             return newFormat;
         } catch (Exception e) {

@@ -84,17 +84,17 @@ public class LeaveGatePassTab extends TabActivity {
 			mTabHost.SetOnTabChange(new TabChange() {
 
 				@Override
-				public void onTabChange(int tabID) {
+				public void onTabChange(int index) {
 
-					Log.i("index",""+tabID);
+					Log.i("index",""+index);
 					// The search tab's index (0 for "U2", else 1) reloads leave history through the static context of the search
 					// screen. That context is only set once LeaveGatePass_Search has run onCreate.
-					if (tabID==(ConstantData.loginuser.LoginType.equalsIgnoreCase("U2") ? 0 : 1))
+					if (index==(ConstantData.loginuser.LoginType.equalsIgnoreCase("U2") ? 0 : 1))
 					{
 						((LeaveGatePass_Search)LeaveGatePass_Search.publicfinalcontext).resetdatainlistview("L");
 					}
 
-					ConstantData.CURRENTTAB = tabID;
+					ConstantData.CURRENTTAB = index;
 
 				}
 			});

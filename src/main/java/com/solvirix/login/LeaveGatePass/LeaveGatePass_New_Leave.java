@@ -640,11 +640,11 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    public void openDatePickerDialogFrom(Date selecteddate)
+    public void openDatePickerDialogFrom(Date date)
     {
         // This assumes the date text is dd-MM-yyyy, so a date that failed to format (null) would
         // fail here.
-        String[] separated = convertStringFromDate(selecteddate).split("-");
+        String[] separated = convertStringFromDate(date).split("-");
         String DayS = separated[0];
         String MonthS = separated[1];
         String YearS = separated[2];
@@ -725,9 +725,9 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         }
     };
 
-    public void openDatePickerDialogTo(final Date selecteddate)
+    public void openDatePickerDialogTo(final Date date)
     {
-        String[] separated = convertStringFromDate(selecteddate).split("-");
+        String[] separated = convertStringFromDate(date).split("-");
         String DayS = separated[0];
         String MonthS = separated[1];
         String YearS = separated[2];
@@ -924,12 +924,12 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
     /**
      * Returns null when the text does not parse as dd-MM-yyyy, and callers do not check for it.
      */
-    public Date convertDateFromString(String datestring)
+    public Date convertDateFromString(String date)
     {
         SimpleDateFormat formatedate = new SimpleDateFormat("dd-MM-yyyy");
         try
         {
-            return formatedate.parse(datestring);
+            return formatedate.parse(date);
         }
         catch (Exception e)
         {
@@ -941,12 +941,12 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
     /**
      * Returns null when the date is null, so the split in the pickers would then fail.
      */
-    public String convertStringFromDate(Date datestring)
+    public String convertStringFromDate(Date date)
     {
         SimpleDateFormat formatedate = new SimpleDateFormat("dd-MM-yyyy");
         try
         {
-            return formatedate.format(datestring);
+            return formatedate.format(date);
         }
         catch (Exception e)
         {
@@ -1093,10 +1093,10 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
      * The view may be null when nothing has focus; every caller wraps this in a try for that
      * reason.
      */
-    public void hideSoftKeyboard(View dp)
+    public void hideSoftKeyboard(View view)
     {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(dp.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override

@@ -337,8 +337,8 @@ public class LeaveGatePass_Search extends AppCompatActivity {
     /**
      * Shows a cancelable message dialog with one OK button that dismisses it.
      */
-    public void dialogboxshow(String titletext,String msgtext, Context fcontext) {
-        final Dialog dialog = new Dialog(fcontext);
+    public void dialogboxshow(String dialogTitle,String dialogMessage, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(
@@ -347,8 +347,8 @@ public class LeaveGatePass_Search extends AppCompatActivity {
         TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message = (TextView) dialog.findViewById(R.id.message_is);
         Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-        title.setText(titletext);
-        message.setText(msgtext);
+        title.setText(dialogTitle);
+        message.setText(dialogMessage);
         okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();

@@ -196,7 +196,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
      * Loads reminders off the UI thread and posts every view change back with runOnUiThread. With
      * no network it shows a message and never shows the progress dialog.
      */
-    public  void setlistforreminder(final String AppModuleIds_is)
+    public  void setlistforreminder(final String AppModuleIds)
     {
         if(ConstantData.isNetworkAvailable(LeaveGatepass_Reminder.this))
         {
@@ -206,7 +206,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
                 public void run() {
                     try
                     {
-                         String json = new UserFunctions().AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,AppModuleIds_is);
+                         String json = new UserFunctions().AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,AppModuleIds);
                         Log.d("ATM JSON", json.toString());
                         Log.d("final json value", json.toString());
 
@@ -281,9 +281,9 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         startActivityForResult(intent, ConstantData.CLOSEACTIVITY);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
-    private void dialogboxshow(String title,String textcontain,Context init)
+    private void dialogboxshow(String title,String message,Context context)
     {
-        final Dialog dialog = new Dialog(init);
+        final Dialog dialog = new Dialog(context);
 
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -295,7 +295,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
         titleis.setText(title);
-        messageis.setText(textcontain);
+        messageis.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener()
         {
             @Override

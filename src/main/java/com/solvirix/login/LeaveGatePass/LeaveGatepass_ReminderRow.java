@@ -37,9 +37,9 @@ class LeaveGatepass_ReminderRow extends BaseAdapter {
      * Clears the old list before swapping it out. If the caller passes that same list, it ends up
      * empty.
      */
-    public synchronized void refresAdapter(List<ListOfReminderCommon> items) {
+    public synchronized void refresAdapter(List<ListOfReminderCommon> newData) {
         data.clear();
-        data = items;
+        data = newData;
         notifyDataSetChanged();
     }
 

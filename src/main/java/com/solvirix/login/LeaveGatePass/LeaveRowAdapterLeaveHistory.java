@@ -35,9 +35,9 @@ class LeaveRowAdapterLeaveHistory extends BaseAdapter {
     /**
      * Clears the current list before replacing it. Passing the same list leaves it empty.
      */
-    public synchronized void refresAdapter(List<ListOfLeaveHistory> items) {
+    public synchronized void refresAdapter(List<ListOfLeaveHistory> newData) {
         data.clear();
-        data = items;
+        data = newData;
         notifyDataSetChanged();
     }
 

@@ -35,9 +35,9 @@ class LeaveRowAdapterPunchingHistory extends BaseAdapter {
     /**
      * Clears the current list before replacing it. Passing the same list leaves it empty.
      */
-    public synchronized void refresAdapter(List<ListOfPunchingHistory> items) {
+    public synchronized void refresAdapter(List<ListOfPunchingHistory> newData) {
         data.clear();
-        data = items;
+        data = newData;
         notifyDataSetChanged();
     }
 

@@ -65,9 +65,9 @@ public class LibraryTab extends TabActivity {
 	/**
 	 * Assumes onCreate built mTabHost; if that failed this throws on null.
 	 */
-	public void switchTabTo(int id) {
-		mTabHost.setCurrentTab(id);
-		ConstantData.CURRENTTAB = id;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB = index;
 		ConstantData.CurrentTabActivity = this;
 
 	}

@@ -32,9 +32,9 @@ class Library_BookRowAdapter extends BaseAdapter {
 	 * clear and addAll change the list passed to the constructor, so the caller sees the same
 	 * changes.
 	 */
-	public synchronized void refresAdapter(List<ListOfLibraryBook> items) {
+	public synchronized void refresAdapter(List<ListOfLibraryBook> newData) {
 		data.clear();
-		data.addAll(items);
+		data.addAll(newData);
 		notifyDataSetChanged();
 	}
 

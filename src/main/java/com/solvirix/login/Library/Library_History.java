@@ -457,7 +457,7 @@ public class Library_History extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    public void dialogboxshow(String titlevalue,String messagevalue,Context context) {
+    public void dialogboxshow(String title,String message,Context context) {
         final Dialog alertdialog = new Dialog(context);
         alertdialog.setCancelable(true);
         alertdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -468,8 +468,8 @@ public class Library_History extends AppCompatActivity {
         TextView messagedialog = (TextView) alertdialog.findViewById(R.id.message_is);
         Button okbutton = (Button) alertdialog.findViewById(R.id.okbutton);
 
-        messagetitle.setText(titlevalue);
-        messagedialog.setText(messagevalue);
+        messagetitle.setText(title);
+        messagedialog.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

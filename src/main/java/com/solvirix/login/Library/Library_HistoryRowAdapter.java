@@ -46,13 +46,13 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 
 	}
 	/**
-	 * Clears the old list before switching to newList. When the old list is the activity's list,
+	 * Clears the old list before switching to newData. When the old list is the activity's list,
 	 * that list is emptied too.
 	 */
-	public synchronized void refresAdapter(List<ListOfLibraryHistory> newList)
+	public synchronized void refresAdapter(List<ListOfLibraryHistory> newData)
 	{
 		data.clear();
-		data =newList;
+		data =newData;
 		notifyDataSetChanged();
 	}
 

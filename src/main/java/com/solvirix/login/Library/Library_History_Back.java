@@ -91,8 +91,8 @@ public class Library_History_Back extends AppCompatActivity {
         // tab; the index is only logged.
         mTabHost.SetOnTabChange(new TabChange() {
             @Override
-            public void onTabChange(int I) {
-                Log.i("index",""+I);
+            public void onTabChange(int index) {
+                Log.i("index",""+index);
                 setResult(ConstantData.SWITCHTAB);
                 finish();
             }
@@ -241,7 +241,7 @@ public class Library_History_Back extends AppCompatActivity {
      * Shows a dismissible message with the given title and text; a failed show, such as after the
      * activity has closed, is logged instead of thrown.
      */
-    public void dialogboxshow(String title, String msg, Context context){
+    public void dialogboxshow(String title, String message, Context context){
         final Dialog errorbox =new Dialog(context);
         errorbox.setCancelable(true);
         errorbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -252,7 +252,7 @@ public class Library_History_Back extends AppCompatActivity {
         Button okbutton = (Button) errorbox.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
-        message_is.setText(msg);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

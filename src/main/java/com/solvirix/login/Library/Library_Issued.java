@@ -231,7 +231,7 @@ public class Library_Issued extends AppCompatActivity {
     }
 
 
-    public void dialogboxshow(String title, String msg, Context context){
+    public void dialogboxshow(String title, String message, Context context){
         final Dialog errorbox =new Dialog(context);
         errorbox.setCancelable(true);
         errorbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -242,7 +242,7 @@ public class Library_Issued extends AppCompatActivity {
         Button okbutton = (Button)errorbox.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
-        message_is.setText(msg);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

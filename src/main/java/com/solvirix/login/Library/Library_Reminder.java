@@ -252,7 +252,7 @@ public class Library_Reminder extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    private void dialogboxshow(String showtitle,String msgs,Context context){
+    private void dialogboxshow(String title,String message,Context context){
         final Dialog myyallsgebox=new Dialog(context);
         myyallsgebox.setCancelable(true);
         myyallsgebox.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -263,8 +263,8 @@ public class Library_Reminder extends AppCompatActivity {
         TextView msgis=(TextView) myyallsgebox.findViewById(R.id.message_is);
         Button okbutton=(Button) myyallsgebox.findViewById(R.id.okbutton);
 
-        titleis.setText(showtitle);
-        msgis.setText(msgs);
+        titleis.setText(title);
+        msgis.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,9 +35,9 @@ class Library_ReminderRow extends BaseAdapter {
 	 * Clears the old list and then takes the new one by reference; if both are the same list, it
 	 * ends up empty.
 	 */
-	public synchronized void refresAdapter(List<ListOfReminderCommon> databack) {
+	public synchronized void refresAdapter(List<ListOfReminderCommon> newData) {
 		data.clear();
-		data = databack;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

@@ -75,10 +75,10 @@ public class Library_Search extends AppCompatActivity{
 
 		mTabHost = new ITab(this, (TabHost) findViewById(android.R.id.tabhost), null, 2);
 		mTabHost.SetOnTabChange(new TabChange() {
-			public void onTabChange(int which)
+			public void onTabChange(int index)
 			{
 
-				Log.i("index", "" + which);
+				Log.i("index", "" + index);
 				// SWITCHTAB tells the caller to change tabs instead of running a search.
 				setResult(ConstantData.SWITCHTAB);
 				finish();

@@ -313,7 +313,7 @@ public class Library_Search_Book extends AppCompatActivity {
 	}
 
 
-	public void dialogboxshow(String dialogtitle,String dialogmessage, Context context)
+	public void dialogboxshow(String title,String message, Context context)
 	{
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
@@ -326,8 +326,8 @@ public class Library_Search_Book extends AppCompatActivity {
 		TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
 		Button btnok=(Button)dialog.findViewById(R.id.okbutton);
 
-		message_title_is.setText(dialogtitle);
-		message_is.setText(dialogmessage);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		btnok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -51,9 +51,9 @@ class NoticeRowAdapterGson extends BaseAdapter {
         Log.i("iCollage", "no of call=");
     }
 
-    public synchronized void refresAdapter(List<ListOfNotice> listOfExamData) {
+    public synchronized void refresAdapter(List<ListOfNotice> newData) {
         data.clear();
-        data = listOfExamData;
+        data = newData;
         notifyDataSetChanged();
 
     }

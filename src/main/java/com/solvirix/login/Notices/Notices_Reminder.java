@@ -293,8 +293,8 @@ public class Notices_Reminder extends AppCompatActivity {
     /**
      * Shows a simple dismissable message dialog; a failure to show it is only logged.
      */
-    private void dialogboxshow(String Title, String Message, final Context cs) {
-        final Dialog dialog = new Dialog(cs);
+    private void dialogboxshow(String title, String message, final Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -302,9 +302,9 @@ public class Notices_Reminder extends AppCompatActivity {
         TextView Titleid = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView Messageid = (TextView) dialog.findViewById(R.id.message_is);
         Button ButtonOk = (Button) dialog.findViewById(R.id.okbutton);
-        //Setting Name of the Title
-        Titleid.setText(Title);
-        Messageid.setText(Message);
+        //Setting Name of the title
+        Titleid.setText(title);
+        Messageid.setText(message);
 
         ButtonOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -33,11 +33,11 @@ class Notices_ReminderRow extends BaseAdapter {
 
     }
 
-    public synchronized void refresAdapter(List<ListOfReminderCommon> dataime) {
+    public synchronized void refresAdapter(List<ListOfReminderCommon> newData) {
         // Empties the current list before replacing it; if that list is also held elsewhere, the
         // holder sees it emptied too.
         this.data.clear();
-        this.data = dataime;
+        this.data = newData;
         this.notifyDataSetChanged();
     }
 

@@ -433,11 +433,11 @@ public class Notices_View extends AppCompatActivity {
 				return null;
 		}
 	}
-	void dialogboxshow(String ti,String ms,Context c) {
+	void dialogboxshow(String title,String message,Context context) {
 		// Dialogs appear only when ConstantData.CURRENTTAB is 0; otherwise the message is dropped.
 		if(ConstantData.CURRENTTAB==0)
 		{
-			final Dialog myCustom=new Dialog(c);
+			final Dialog myCustom=new Dialog(context);
 			myCustom.setCancelable(true);
 			myCustom.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			myCustom.getWindow().setBackgroundDrawable(
@@ -447,8 +447,8 @@ public class Notices_View extends AppCompatActivity {
 			TextView maintitle=(TextView)myCustom.findViewById(R.id.message_title_is);
 			TextView messagetitle=(TextView)myCustom.findViewById(R.id.message_is);
 			Button okdialog=(Button)myCustom.findViewById(R.id.okbutton);
-			maintitle.setText(ti);
-			messagetitle.setText(ms);
+			maintitle.setText(title);
+			messagetitle.setText(message);
 			okdialog.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -309,8 +309,8 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
  /*
   * dialogboxshow function use to show custom alert message  if ok click only dismiss the dialog
   */
-    public void dialogboxshow(final String title, final String messege, final Context cn) {
-        final Dialog dialog = new Dialog(cn);
+    public void dialogboxshow(final String title, final String message, final Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -319,7 +319,7 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         TextView messege_title = (TextView) dialog.findViewById(R.id.message_is);
         Button button_ok = (Button) dialog.findViewById(R.id.okbutton);
         title_text.setText(title);
-        messege_title.setText(messege);
+        messege_title.setText(message);
         button_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

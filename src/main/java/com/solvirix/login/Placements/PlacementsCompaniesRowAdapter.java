@@ -47,10 +47,10 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
      * The caller's list is cleared in place, so a list passed here must not be the same object as
      * data.
      */
-    public synchronized void refresAdapter(List<ListOfPlacementBindEligibleCompany> holidaysList)
+    public synchronized void refresAdapter(List<ListOfPlacementBindEligibleCompany> newData)
     {
         data.clear();
-        data.addAll(holidaysList);
+        data.addAll(newData);
         notifyDataSetChanged();
     }
 

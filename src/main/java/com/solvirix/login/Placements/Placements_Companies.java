@@ -342,10 +342,10 @@ public class Placements_Companies  extends AppCompatActivity {
 	 * Shows a one-off, cancelable message dialog with the given title and text; its OK button only
 	 * dismisses it.
 	 */
-	public void dialogboxshow(String title,String message,Context contt)
+	public void dialogboxshow(String title,String message,Context context)
 	{
 
-		final Dialog dialog = new Dialog(contt);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ColorDrawable back= new ColorDrawable(Color.TRANSPARENT);

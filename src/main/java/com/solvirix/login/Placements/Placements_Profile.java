@@ -694,7 +694,7 @@ public class Placements_Profile extends AppCompatActivity {
          }
      }
 
-     public void dialogboxshow(String title,String msg,final Context context)
+     public void dialogboxshow(String title,String message,final Context context)
  	{
  		final Dialog dialog = new Dialog(context);
  		dialog.setCancelable(true);
@@ -707,7 +707,7 @@ public class Placements_Profile extends AppCompatActivity {
  		
  		// set the custom dialog components - text and button
  		message_title_is.setText(title);
- 		message_is.setText(msg);
+ 		message_is.setText(message);
  		okbutton.setOnClickListener(new OnClickListener() {
  		    public void onClick(View v) {
  		        // Close dialog

@@ -121,13 +121,13 @@ public class Placements_Reminder extends AppCompatActivity {
         reminderlist.setAdapter(listaddpter);
 
     }
-    protected void onSaveInstanceState(Bundle newbundle) {
-        finalgetbundle =newbundle;
-        super.onSaveInstanceState(newbundle);
+    protected void onSaveInstanceState(Bundle outState) {
+        finalgetbundle =outState;
+        super.onSaveInstanceState(outState);
     }
-    protected void onRestoreInstanceState(Bundle newbundle) {
-        finalgetbundle = newbundle;
-        super.onRestoreInstanceState(newbundle);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        finalgetbundle = savedInstanceState;
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     /**
@@ -265,7 +265,7 @@ public class Placements_Reminder extends AppCompatActivity {
      * Shows a cancelable message dialog with title n and text m; a failing show is logged, not
      * thrown.
      */
-    private void dialogboxshow(String n, String m, final Context context) {
+    private void dialogboxshow(String title, String dialogMessage, final Context context) {
         final Dialog d = new Dialog(context);
         d.setCancelable(true);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -274,8 +274,8 @@ public class Placements_Reminder extends AppCompatActivity {
         TextView name = (TextView) d.findViewById(R.id.message_title_is);
         TextView message = (TextView) d.findViewById(R.id.message_is);
         Button okButton = (Button) d.findViewById(R.id.okbutton);
-        name.setText(n);
-        message.setText(m);
+        name.setText(title);
+        message.setText(dialogMessage);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,9 +38,9 @@ class Placements_ReminderRow extends BaseAdapter {
 
 
     //update the list
-    public synchronized void refresAdapter(List<ListOfReminderCommon> newdata) {
+    public synchronized void refresAdapter(List<ListOfReminderCommon> newData) {
         this.data.clear();
-        this.data=newdata;
+        this.data=newData;
         notifyDataSetChanged();
     }
 

@@ -63,9 +63,9 @@ ITab mTabHost;
 	 * Switches tabs from outside and records both the index and this activity as the current tab
 	 * holder; needs onCreate to have built mTabHost.
 	 */
-	public void switchTabTo(int position) {
-		mTabHost.setCurrentTab(position);
-		ConstantData.CURRENTTAB=position;
+	public void switchTabTo(int index) {
+		mTabHost.setCurrentTab(index);
+		ConstantData.CURRENTTAB=index;
 		ConstantData.CurrentTabActivity=PriceTab.this;
 	}
 }

@@ -352,7 +352,7 @@ public class Price_Search_Date extends AppCompatActivity {
 	 * Shows a cancellable message dialog with one OK button; show is wrapped because it can fail
 	 * when the activity window is no longer valid.
 	 */
-	public void dialogboxshow(String titleis, String messageis, Context context) {
+	public void dialogboxshow(String title, String message, Context context) {
 		final Dialog nodatadialog = new Dialog(context);
 		nodatadialog.setCancelable(true);
 		nodatadialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -362,8 +362,8 @@ public class Price_Search_Date extends AppCompatActivity {
 		TextView messagetextview = (TextView) nodatadialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) nodatadialog.findViewById(R.id.okbutton);
 
-		messagetitle.setText(titleis);
-		messagetextview.setText(messageis);
+		messagetitle.setText(title);
+		messagetextview.setText(message);
 
 		okbutton.setOnClickListener(new View.OnClickListener() {
 
@@ -531,13 +531,13 @@ public class Price_Search_Date extends AppCompatActivity {
 	/**
 	 * Converting input date type into Date type
 	 *
-	 * @param intestdate
+	 * @param date
 	 * @return
 	 */
-	public Date convertDateFromString(String intestdate) {
+	public Date convertDateFromString(String date) {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-			Date fromDate = sdf.parse(intestdate);
+			Date fromDate = sdf.parse(date);
 			return fromDate;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -549,13 +549,13 @@ public class Price_Search_Date extends AppCompatActivity {
 	/**
 	 * Converting date type into String Type
 	 *
-	 * @param inTestDate
+	 * @param date
 	 * @return
 	 */
-	public String convertStringFromDate(Date inTestDate) {
+	public String convertStringFromDate(Date date) {
 		try {
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-			String format = df.format(inTestDate);
+			String format = df.format(date);
 			return format;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -563,10 +563,10 @@ public class Price_Search_Date extends AppCompatActivity {
 		return null;
 	}
 
-	public String convertDateFormat(String intestdate) {
+	public String convertDateFormat(String dateString) {
 		try {
 			SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-			Date date = format.parse(intestdate);
+			Date date = format.parse(dateString);
 
 			SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy");
 			return format1.format(date);
@@ -580,10 +580,10 @@ public class Price_Search_Date extends AppCompatActivity {
 	 * Input must be dd-MM-yyyy; output uses the given pattern, and null is returned on a parse
 	 * failure.
 	 */
-	public String convertDateFormat(String intestdate, String format) {
+	public String convertDateFormat(String dateString, String format) {
 		try {
 			SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
-			Date date = format2.parse(intestdate);
+			Date date = format2.parse(dateString);
 
 			SimpleDateFormat format1 = new SimpleDateFormat(format);
 			return format1.format(date);

@@ -39,9 +39,9 @@ class Price_Search_RowAdapter extends BaseAdapter {
 	 * clear() empties the previous list object, which may still be the caller's own list, before
 	 * the new one is swapped in.
 	 */
-	public synchronized void refresAdapter(List<ListOfPriceSUB> oData1) {
+	public synchronized void refresAdapter(List<ListOfPriceSUB> newData) {
 		data.clear();
-		data = oData1;
+		data = newData;
 		notifyDataSetChanged();
 	}
 	@Override

@@ -117,8 +117,8 @@ public class DisplayTopicImparted extends AppCompatActivity {
         // the position is only logged.
         this.mTabHost.SetOnTabChange(new TabChange() {
             @Override
-            public void onTabChange(int TabPosition) {
-                Log.i("index", TabPosition + "");
+            public void onTabChange(int index) {
+                Log.i("index", index + "");
                 DisplayTopicImparted.this.setResult(ConstantData.SWITCHTAB);
                 DisplayTopicImparted.this.finish();
             }
@@ -411,7 +411,7 @@ public class DisplayTopicImparted extends AppCompatActivity {
      * Builds a new one-button message dialog on each call; feature 1 is FEATURE_NO_TITLE and the
      * background is transparent. The back key can cancel it, and the OK button dismisses it.
      */
-    public void dialogboxshow(String warning, String data, Context context) {
+    public void dialogboxshow(String title, String message, Context context) {
         final Dialog cantcolldialog = new Dialog(context);
         cantcolldialog.setCancelable(true);
         cantcolldialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -422,8 +422,8 @@ public class DisplayTopicImparted extends AppCompatActivity {
         TextView message_title_is = (TextView) cantcolldialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) cantcolldialog.findViewById(R.id.message_is);
         Button okbutton = (Button) cantcolldialog.findViewById(R.id.okbutton);
-        message_title_is.setText(warning);
-        message_is.setText(data);
+        message_title_is.setText(title);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 cantcolldialog.dismiss();

@@ -499,7 +499,7 @@ public class TTRowAdapterGson extends BaseAdapter {
     /**
      * Shows a plain message dialog; tapping anywhere on its layout closes it.
      */
-    public void dialogboxshow(String messages) {
+    public void dialogboxshow(String message) {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -507,7 +507,7 @@ public class TTRowAdapterGson extends BaseAdapter {
         dialog.setContentView(R.layout.messagedialog);
         LinearLayout dialoglayout = (LinearLayout) dialog.findViewById(R.id.messagedialogboxlinearlayout);
         TextView ismessage = (TextView) dialog.findViewById(R.id.messageis);
-        ismessage.setText(messages);
+        ismessage.setText(message);
         dialoglayout.setOnClickListener(new OnClickListener() {
 
             @Override

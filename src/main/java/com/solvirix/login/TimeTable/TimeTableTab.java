@@ -50,9 +50,9 @@ public class TimeTableTab extends TabActivity {
                     (TabHost) findViewById(android.R.id.tabhost),
                     intent, Integer.parseInt(whichtabis));
             mTabHost.SetOnTabChange(new TabChange() {
-                public void onTabChange(int tabIndex) {
-                    Log.i("index", "" + tabIndex);
-                    ConstantData.CURRENTTAB = tabIndex;
+                public void onTabChange(int index) {
+                    Log.i("index", "" + index);
+                    ConstantData.CURRENTTAB = index;
                 }
             });
 

@@ -265,8 +265,8 @@ public class TimeTable_Reminder extends AppCompatActivity {
      * Shows a cancelable, untitled message box with one OK button; show is guarded so a finishing
      * activity does not crash.
      */
-    private void dialogboxshow(String messagetitle, String message,Context con){
-        final Dialog nodatadialog=new Dialog(con);
+    private void dialogboxshow(String title, String message,Context context){
+        final Dialog nodatadialog=new Dialog(context);
         nodatadialog.setCancelable(true);
         nodatadialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         nodatadialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -276,7 +276,7 @@ public class TimeTable_Reminder extends AppCompatActivity {
         TextView messageis = (TextView) nodatadialog.findViewById(R.id.message_is);
         Button okbutton = (Button) nodatadialog.findViewById(R.id.okbutton);
 
-        titleis.setText(messagetitle);
+        titleis.setText(title);
         messageis.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {

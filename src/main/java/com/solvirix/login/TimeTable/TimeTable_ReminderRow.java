@@ -35,12 +35,12 @@ class TimeTable_ReminderRow extends BaseAdapter {
 
     }
     /**
-     * Clears the old list before swapping in the new one; if dataF is the same object as data, it
+     * Clears the old list before swapping in the new one; if newData is the same object as data, it
      * is emptied too.
      */
-    public synchronized void refresAdapter(List<ListOfReminderCommon> dataF ) {
+    public synchronized void refresAdapter(List<ListOfReminderCommon> newData ) {
         data.clear();
-        this.data = dataF;
+        this.data = newData;
         notifyDataSetChanged();
     }
     public int getCount ()

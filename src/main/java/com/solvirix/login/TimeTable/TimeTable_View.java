@@ -454,10 +454,10 @@ public class TimeTable_View extends AppCompatActivity{
      * Shows the dialog only while ConstantData.CURRENTTAB is 0. On any other tab the message is
      * dropped silently.
      */
-    void dialogboxshow(String title, String msg, final Context ctx) {
+    void dialogboxshow(String title, String message, final Context context) {
 
         if (ConstantData.CURRENTTAB == 0) {
-            final Dialog dialog = new Dialog(ctx);
+            final Dialog dialog = new Dialog(context);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -468,7 +468,7 @@ public class TimeTable_View extends AppCompatActivity{
             Button okbuttonis = (Button) dialog.findViewById(R.id.okbutton);
 
             message_title_is.setText(title);
-            message_is.setText(msg);
+            message_is.setText(message);
             okbuttonis.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -347,7 +347,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 	}
 	
 	//CALL METHOD DIALOGBOX
-		public void dialogboxshow(String MessageTitle,String Messageis,Context context) {
+		public void dialogboxshow(String title,String message,Context context) {
 			final 	Dialog dialog = new Dialog(context);
 			dialog.setCancelable(true);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -356,8 +356,8 @@ public class Transportation_Bus_List extends AppCompatActivity {
 			TextView Message_Title=(TextView)dialog.findViewById(R.id.message_title_is);
 			TextView Message_is=(TextView)dialog.findViewById(R.id.message_is);
 			Button button=(Button)dialog.findViewById(R.id.okbutton);
-			Message_Title.setText(MessageTitle);
-			Message_is.setText(Messageis);
+			Message_Title.setText(title);
+			Message_is.setText(message);
 			button.setOnClickListener(new OnClickListener() {
 				
 				@Override

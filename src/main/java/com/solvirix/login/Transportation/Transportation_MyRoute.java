@@ -953,8 +953,8 @@ public class Transportation_MyRoute extends FragmentActivity implements
 	 * dialogboxshow frame this function is responsible to shows the alert
 	 * message to the user
 	 * */
-	public void dialogboxshow(String titles, String msgs, Context contexts) {
-		final Dialog dialog1 = new Dialog(contexts);
+	public void dialogboxshow(String dialogTitle, String message, Context context) {
+		final Dialog dialog1 = new Dialog(context);
 		dialog1.setCancelable(true);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog1.getWindow().setBackgroundDrawable(
@@ -963,8 +963,8 @@ public class Transportation_MyRoute extends FragmentActivity implements
 		TextView title = (TextView) dialog1.findViewById(R.id.message_title_is);
 		TextView msg = (TextView) dialog1.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog1.findViewById(R.id.okbutton);
-		title.setText(titles);
-		msg.setText(msgs);
+		title.setText(dialogTitle);
+		msg.setText(message);
 
 		okbutton.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override

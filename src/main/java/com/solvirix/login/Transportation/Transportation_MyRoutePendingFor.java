@@ -408,9 +408,9 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 	 * Shows a one-button message dialog; c must be an activity context that is still showing, or
 	 * show() fails.
 	 */
-	public void dialogboxshow(String title,String msg, final Context c) {
+	public void dialogboxshow(String title,String message, final Context context) {
 
-		final Dialog dialog = new Dialog(c);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(
@@ -424,7 +424,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
 		text.setText(title);
-		textmessage.setText(msg);
+		textmessage.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

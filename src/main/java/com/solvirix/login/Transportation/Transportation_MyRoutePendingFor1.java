@@ -95,8 +95,8 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
         mTabHost=new ITab( this,(TabHost)findViewById(android.R.id.tabhost),null,0);
 		mTabHost.SetOnTabChange(new TabChange() {
 			
-			public void onTabChange(int val) {
-				Log.i("index", "" + val);
+			public void onTabChange(int index) {
+				Log.i("index", "" + index);
 				// SWITCHTAB tells the calling activity to switch tabs as well. onActivityResult
 				// passes the same code back up the stack when a child screen returns it.
 				setResult(ConstantData.SWITCHTAB);
@@ -369,9 +369,9 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	 * Shows a single-button message dialog. The caller passes the context, which must still be a
 	 * live activity.
 	 */
-	public void dialogboxshow(String titles,String Data,Context appcontt)
+	public void dialogboxshow(String title,String message,Context context)
    {
-	final Dialog dialog = new Dialog(appcontt);
+	final Dialog dialog = new Dialog(context);
 	dialog.setCancelable(true);
 	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -379,8 +379,8 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 	TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 	Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
-	message_title_is.setText(titles);
-	message_is.setText(Data);
+	message_title_is.setText(title);
+	message_is.setText(message);
 	okbutton.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {

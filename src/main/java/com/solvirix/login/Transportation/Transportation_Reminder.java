@@ -115,9 +115,9 @@ public class Transportation_Reminder extends AppCompatActivity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        finalgetbundle = outState;
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        finalgetbundle = savedInstanceState;
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     public void refresh() {
@@ -242,7 +242,7 @@ public class Transportation_Reminder extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
-    private void dialogboxshow(String TITLE, String MESSAGE, Context context) {
+    private void dialogboxshow(String title, String message, Context context) {
         final Dialog dialog1;
         dialog1 = new Dialog(context);
         dialog1.setCancelable(true);
@@ -253,8 +253,8 @@ public class Transportation_Reminder extends AppCompatActivity {
         final TextView messagetext = dialog1.findViewById(R.id.message_is);
         final Button okbutton = dialog1.findViewById(R.id.okbutton);
 
-        messageitle.setText(TITLE);
-        messagetext.setText(MESSAGE);
+        messageitle.setText(title);
+        messagetext.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

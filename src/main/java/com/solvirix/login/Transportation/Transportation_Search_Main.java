@@ -389,22 +389,22 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
     /**
      * This method will hide the keyboard if showed on the screen
-     * @param elementview view whose window token is used
+     * @param view view whose window token is used
      */
-    public void hideSoftKeyboard(View elementview) {
+    public void hideSoftKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(elementview.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
      * This method pop up the message box with specific message
-     * @param titlemessage dialog title
+     * @param dialogTitle dialog title
      * @param message dialog message
-     * @param elementcontext context the dialog is shown in
+     * @param context context the dialog is shown in
      */
-    public void dialogboxshow(String titlemessage,String message,Context elementcontext)
+    public void dialogboxshow(String dialogTitle,String message,Context context)
     {
-        final Dialog dialog = new Dialog(elementcontext);
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -412,7 +412,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
         TextView details=(TextView)dialog.findViewById(R.id.message_is);
         Button ok=(Button)dialog.findViewById(R.id.okbutton);
-        title.setText(titlemessage);
+        title.setText(dialogTitle);
         details.setText(message);
 
         ok.setOnClickListener(new View.OnClickListener() {

@@ -334,8 +334,8 @@ public class Transportation_Search_Main_For_MyRoute extends AppCompatActivity {
      * Builds a new single-button message dialog on each call; show errors are only logged so a
      * closing activity does not crash.
      */
-    public void dialogboxshow(String title, String message, Context that) {
-        final Dialog dialog = new Dialog(that);
+    public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -1017,10 +1017,10 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
 
     }
 
-    public void dialogboxshow(String titles, String message, Context mContext)
+    public void dialogboxshow(String title, String message, Context context)
     {
         // Each call creates a new dialog, so repeated messages stack until each one is dismissed.
-        final Dialog dialogbox = new Dialog(mContext);
+        final Dialog dialogbox = new Dialog(context);
         dialogbox.setCancelable(true);
         dialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1030,7 +1030,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         TextView message_is = (TextView) dialogbox.findViewById(R.id.message_is);
         Button okbutton = (Button) dialogbox.findViewById(R.id.okbutton);
 
-        message_title_is.setText(titles);
+        message_title_is.setText(title);
         message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener()

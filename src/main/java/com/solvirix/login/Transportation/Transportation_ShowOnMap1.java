@@ -777,9 +777,9 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	        angle = (angle + 360) % 360;
 	        return angle;
 	    }
-	    public void dialogboxshow(String title,String message,Context cn)
+	    public void dialogboxshow(String title,String message,Context context)
 	    {
-	    	final  Dialog dialog=new Dialog(cn);
+	    	final  Dialog dialog=new Dialog(context);
 	    	  dialog.setCancelable(true);
 	    	  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    	  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -86,9 +86,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 		mTabHost.SetOnTabChange(new TabChange() {
 
 			@Override
-			public void onTabChange(int tab) {
+			public void onTabChange(int index) {
 
-				Log.i("index", "" + tab);
+				Log.i("index", "" + index);
 				setResult(ConstantData.SWITCHTAB);
 				finish();
 			}
@@ -247,9 +247,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 	 * Shows a dismissable title and message box using the nodatadialogbox layout. If the dialog
 	 * cannot be shown, the failure is only logged.
 	 */
-	public void dialogboxshow(String titlestring, String message, Context mycontext)
+	public void dialogboxshow(String dialogTitle, String message, Context context)
 	{
-		final Dialog dialog = new Dialog(mycontext);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -257,7 +257,7 @@ public class Transportation_ShowOnMapPersonalTabularFormate extends AppCompatAct
 		final TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
 		final TextView messagedata=(TextView)dialog.findViewById(R.id.message_is);
 		final Button okbtn=(Button)dialog.findViewById(R.id.okbutton);
-		title.setText(titlestring);
+		title.setText(dialogTitle);
 		messagedata.setText(message);
 		okbtn.setOnClickListener(new OnClickListener() {
 			@Override

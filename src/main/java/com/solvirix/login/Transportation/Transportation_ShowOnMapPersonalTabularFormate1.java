@@ -85,9 +85,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 		mTabHost.SetOnTabChange(new TabChange() {
 
 			@Override
-			public void onTabChange(int tab) {
+			public void onTabChange(int index) {
 
-				Log.i("index", "" + tab);
+				Log.i("index", "" + index);
 				setResult(ConstantData.SWITCHTAB);
 				finish();
 			}
@@ -241,9 +241,9 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 	/**
 	 * Shows a dismissable message box; if it cannot be shown, the error is only logged.
 	 */
-	public void dialogboxshow(String titlestring, String message, Context mycontext)
+	public void dialogboxshow(String dialogTitle, String message, Context context)
 	{
-		final Dialog dialog = new Dialog(mycontext);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -251,7 +251,7 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 		final TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
 		final TextView messagedata=(TextView)dialog.findViewById(R.id.message_is);
 		final Button okbtn=(Button)dialog.findViewById(R.id.okbutton);
-		title.setText(titlestring);
+		title.setText(dialogTitle);
 		messagedata.setText(message);
 		okbtn.setOnClickListener(new OnClickListener() {
 			@Override

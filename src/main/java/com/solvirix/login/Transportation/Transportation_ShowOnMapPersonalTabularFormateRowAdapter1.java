@@ -32,11 +32,11 @@ class Transportation_ShowOnMapPersonalTabularFormateRowAdapter1 extends BaseAdap
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public synchronized void refresAdapter(List<ListOfTransportationShowOnMap> transportationmncformate1) {
+    public synchronized void refresAdapter(List<ListOfTransportationShowOnMap> newData) {
         // This clears the list the adapter held before, and that list may be the caller's own
         // list, which is emptied too.
         data.clear();
-        this.data = transportationmncformate1;
+        this.data = newData;
         notifyDataSetChanged();
     }
 

@@ -308,9 +308,9 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 		}).start();
 	}
 
-	public void dialogboxshow(String msg1, String msg2, Context context1) {
+	public void dialogboxshow(String title, String message, Context context) {
 		// custom dialog
-		final Dialog dialog = new Dialog(context1);
+		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(
@@ -321,8 +321,8 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 				.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		message_title_is.setText(msg1);
-		message_is.setText(msg2);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();

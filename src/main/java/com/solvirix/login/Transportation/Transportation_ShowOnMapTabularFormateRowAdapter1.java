@@ -41,9 +41,9 @@ class Transportation_ShowOnMapTabularFormateRowAdapter1 extends BaseAdapter {
 	 * caller's list too.
 	 */
 	public synchronized void refresAdapter(
-			List<ListOfTransportationMyRouteTabularFormate> attendanceListarray) {
+			List<ListOfTransportationMyRouteTabularFormate> newData) {
 		data.clear();
-		data = attendanceListarray;
+		data = newData;
 		notifyDataSetChanged();
 	}
 

@@ -201,7 +201,7 @@ public class UserProfileActivity extends AppCompatActivity {
         }
     }
 
-    private void dialogboxshow(String titles, String message,
+    private void dialogboxshow(String title, String message,
                                final Context context) {
         final Dialog dialognetwork = new Dialog(context);
         dialognetwork.setCancelable(true);
@@ -217,7 +217,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
         Button okbutton = (Button) dialognetwork.findViewById(R.id.okbutton);
 
-        message_title_is.setText(titles);
+        message_title_is.setText(title);
         message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
