@@ -477,13 +477,13 @@ public class DepoStock_Search  extends AppCompatActivity {
     
     public  void openDatePickerDialogFrom(Date selectedDate) {
        
-        String dateee=convertStringFromDate(selectedDate);
+        String dateText=convertStringFromDate(selectedDate);
         // convertStringFromDate always yields dd-MM-yyyy, so parts 0, 1 and 2 are day, month and
         // year. A null date would make that string null and fail here.
-        String[] datelll=dateee.split("-");
-        String date=datelll[0];
-        String months=datelll[1];
-        mYear = Integer.parseInt(datelll[2]);
+        String[] dateParts=dateText.split("-");
+        String date=dateParts[0];
+        String months=dateParts[1];
+        mYear = Integer.parseInt(dateParts[2]);
         // Calendar and DatePickerDialog count months from zero, so month text 03 becomes index 2
         // here. Day and year are passed unchanged.
         mMonth = Integer.parseInt(months)-1;
@@ -539,13 +539,13 @@ public class DepoStock_Search  extends AppCompatActivity {
     
     public  void openDatePickerDialogTo(Date selectedDate) {
         
-        String dateee=convertStringFromDate(selectedDate);
+        String dateText=convertStringFromDate(selectedDate);
         
-        String[] datelll=dateee.split("-");
-        String date=datelll[0];
-        String months=datelll[1];
+        String[] dateParts=dateText.split("-");
+        String date=dateParts[0];
+        String months=dateParts[1];
        
-        mYear = Integer.parseInt(datelll[2]);
+        mYear = Integer.parseInt(dateParts[2]);
         mMonth = Integer.parseInt(months)-1;
         mDay = Integer.parseInt(date);
         

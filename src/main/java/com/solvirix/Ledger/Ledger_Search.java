@@ -353,8 +353,8 @@ public class Ledger_Search extends AppCompatActivity {
     					// Both dates are taken from FromDate and ToDate. They are formatted as
     					// dd-MM-yyyy and are sent as MM/dd/yyyy, for example 05-03-2024 becomes
     					// 03/05/2024.
-    					String temppp = userFunction.GetLedger(convertDateFormat(convertStringFromDate(FromDate),"MM/dd/yyyy"),convertDateFormat(convertStringFromDate(ToDate),"MM/dd/yyyy"),DistributorID,"D",BillPaid);
-    					Log.d("final json value",temppp.toString());
+    					String ledgerJson = userFunction.GetLedger(convertDateFormat(convertStringFromDate(FromDate),"MM/dd/yyyy"),convertDateFormat(convertStringFromDate(ToDate),"MM/dd/yyyy"),DistributorID,"D",BillPaid);
+    					Log.d("final json value",ledgerJson.toString());
 
 						// Paid entries are renamed to the bill field names so one model parses both
 						if(BillPaid.equals("2"))
@@ -363,25 +363,25 @@ public class Ledger_Search extends AppCompatActivity {
 							// text, so they also touch any value or longer key holding these
 							// words. "DateV" is replaced before any other rename, and the later
 							// rules must not bring back a name that an earlier one matched.
-							temppp = temppp.replace("DateV","BillDateV");
-							temppp = temppp.replace("CreditType","BillNo");
-							temppp = temppp.replace("CreditId","DPSalesMainId");
+							ledgerJson = ledgerJson.replace("DateV","BillDateV");
+							ledgerJson = ledgerJson.replace("CreditType","BillNo");
+							ledgerJson = ledgerJson.replace("CreditId","DPSalesMainId");
 
-							temppp = temppp.replace("DistributorId","DPSalesDisptachMainId");
-							temppp = temppp.replace("Amount","TotalAmt");
+							ledgerJson = ledgerJson.replace("DistributorId","DPSalesDisptachMainId");
+							ledgerJson = ledgerJson.replace("Amount","TotalAmt");
 
 						}
 
 						// The server sends a bare array; wrapping it under the key "listofledger"
 						// lets Gson map it onto ListSuccessOfLedger.
-						temppp = "{\"listofledger\":"+ temppp +"}";
-						Log.d("final json value temp",temppp.toString());
+						ledgerJson = "{\"listofledger\":"+ ledgerJson +"}";
+						Log.d("final json value temp",ledgerJson.toString());
 				    	
 				    	GsonBuilder gsonb = new GsonBuilder();
 				        gsonb.excludeFieldsWithoutExposeAnnotation();
 				        Gson gson = gsonb.create();	
 		    					
-				        searchbookArrayData = gson.fromJson(temppp,ListSuccessOfLedger.class);
+				        searchbookArrayData = gson.fromJson(ledgerJson,ListSuccessOfLedger.class);
 				        
 				        
 				        // A null list means the response had no entries under the wrapper key, and
@@ -768,17 +768,17 @@ public class Ledger_Search extends AppCompatActivity {
 			    		UserFunctions userFunction = new UserFunctions();
 						// Fetches the city list. Its entries are parsed with the department model,
 						// so the city names come from getSIDepartmentName.
-						String temppp = userFunction.DPSalesGetComboString("GetDropData","1","-1",ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
-						Log.d("final json value",temppp.toString());
+						String ledgerJson = userFunction.DPSalesGetComboString("GetDropData","1","-1",ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+						Log.d("final json value",ledgerJson.toString());
 				    	
-						temppp = "{\"listofcity\":"+ temppp +"}";
-						Log.d("final json value temp",temppp.toString());
+						ledgerJson = "{\"listofcity\":"+ ledgerJson +"}";
+						Log.d("final json value temp",ledgerJson.toString());
 				    	
 				    	GsonBuilder gsonb = new GsonBuilder();
 				        gsonb.excludeFieldsWithoutExposeAnnotation();
 				        Gson gson = gsonb.create();	
 		    					
-				        departmentSuccessArrayData = gson.fromJson(temppp,ListSuccessOfInteractionDepartments.class);
+				        departmentSuccessArrayData = gson.fromJson(ledgerJson,ListSuccessOfInteractionDepartments.class);
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -904,17 +904,17 @@ public class Ledger_Search extends AppCompatActivity {
 			    		UserFunctions userFunction = new UserFunctions();
 						// Fetches the distributors for the given city, whose id is passed as the
 						// third argument.
-						String temppp = userFunction.DPSalesGetComboString("GetDropData","4",CityID,ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
-						Log.d("final json 1 value",temppp.toString());
+						String ledgerJson = userFunction.DPSalesGetComboString("GetDropData","4",CityID,ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+						Log.d("final json 1 value",ledgerJson.toString());
 				    	
-						temppp = "{\"listofdistributor\":"+ temppp +"}";
-						Log.d("final json 1 value temp",temppp.toString());
+						ledgerJson = "{\"listofdistributor\":"+ ledgerJson +"}";
+						Log.d("final json 1 value temp",ledgerJson.toString());
 				    	
 				    	GsonBuilder gsonb = new GsonBuilder();
 				        gsonb.excludeFieldsWithoutExposeAnnotation();
 				        Gson gson = gsonb.create();	
 		    					
-				        DistributorSuccessArrayData = gson.fromJson(temppp,ListSuccessOfInteractionDistributor.class);
+				        DistributorSuccessArrayData = gson.fromJson(ledgerJson,ListSuccessOfInteractionDistributor.class);
 						runOnUiThread(new Runnable() {
 
 							@Override

@@ -370,10 +370,10 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 								if (departmentSuccessArrayData.getListofdepartments() != null) {
 									List<String> helpdesklist = new ArrayList<String>();
 									helpdesklist.add("All");
-									for (int iii = 0; iii < departmentSuccessArrayData.getListofdepartments()
-											.size(); iii++) {
+									for (int i = 0; i < departmentSuccessArrayData.getListofdepartments()
+											.size(); i++) {
 										helpdesklist.add(departmentSuccessArrayData.getListofdepartments()
-												.get(iii).getSIDepartmentName());
+												.get(i).getSIDepartmentName());
 									}
 									ArrayAdapter<String> helpdeskadapter = new ArrayAdapter<String>(finalcontext,
 											R.layout.simple_spinner_item, helpdesklist);

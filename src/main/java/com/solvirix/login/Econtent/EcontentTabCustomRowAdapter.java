@@ -838,9 +838,9 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	            // These pieces of the URL's file name are only logged. The saved file is named
 	            // from the document id and extension instead.
 	            String filename=filenamewithextension.lastIndexOf('.') < 0 ? filenamewithextension : filenamewithextension.substring(0, filenamewithextension.lastIndexOf('.'));
-	            String fileExtensionsss=filenamewithextension.substring(filenamewithextension.indexOf('.') + 1, filenamewithextension.length());
+	            String fileExtension=filenamewithextension.substring(filenamewithextension.indexOf('.') + 1, filenamewithextension.length());
 	        	
-	            Log.d("file name and extension","file full name is : "+filenamewithextension+" file name is : "+filename+" file extension is :"+fileExtensionsss);
+	            Log.d("file name and extension","file full name is : "+filenamewithextension+" file name is : "+filename+" file extension is :"+fileExtension);
 	            
 	        	   String folderfinal="";
 					

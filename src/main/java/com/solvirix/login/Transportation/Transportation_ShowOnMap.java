@@ -603,10 +603,10 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                                 Log.d("json jArray", jArray.toString());
 
                                 JSONObject value = new JSONObject(jArray.getString(0));
-                                double lattti = Double.parseDouble(value.getString("Latitude"));
-                                double longgg = Double.parseDouble(value.getString("Longitude"));
+                                double lat = Double.parseDouble(value.getString("Latitude"));
+                                double lng = Double.parseDouble(value.getString("Longitude"));
 
-                                LatLng point = new LatLng(lattti, longgg);
+                                LatLng point = new LatLng(lat, lng);
                                 latLngnew = point;
 
                                 BitmapDescriptor icon = null;
