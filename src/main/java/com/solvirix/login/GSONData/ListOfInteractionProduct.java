@@ -11,7 +11,7 @@ private String Product = null;
 
 public String getRequestProductId() { return ProductId; }
 
-public void setRequestProductId(String Product) { this.ProductId = Product; }
+public void setRequestProductId(String ProductId) { this.ProductId = ProductId; }
 
 public String getProductName() { return Product; }
 

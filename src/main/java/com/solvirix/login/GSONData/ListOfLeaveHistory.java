@@ -47,50 +47,50 @@ public class ListOfLeaveHistory {
     /**
      * The parameter name SIModuleText does not match the target. This setter writes ApplicationNo.
      */
-    public void setApplicationNo(String SIModuleText) {
-        this.ApplicationNo = SIModuleText;
+    public void setApplicationNo(String ApplicationNo) {
+        this.ApplicationNo = ApplicationNo;
     }
 
     public String getApplicationDate() {
         return ApplicationDate;
     }
-    public void setApplicationDate(String SICategoryText) {
-        this.ApplicationDate = SICategoryText;
+    public void setApplicationDate(String ApplicationDate) {
+        this.ApplicationDate = ApplicationDate;
     }
 
     public String getLeaveTypeDetail() {
         return LeaveTypeDetail;
     }
-    public void setLeaveTypeDetail(String SIPriorityText) {
-        this.LeaveTypeDetail = SIPriorityText;
+    public void setLeaveTypeDetail(String LeaveTypeDetail) {
+        this.LeaveTypeDetail = LeaveTypeDetail;
     }
 
     public String getFromDate() {
         return FromDate;
     }
-    public void setFromDate(String SICommentsText) {
-        this.FromDate = SICommentsText;
+    public void setFromDate(String FromDate) {
+        this.FromDate = FromDate;
     }
 
     public String getToDate() {
         return ToDate;
     }
-    public void setToDate(String SIFeedbackModuleText) {
-        this.ToDate = SIFeedbackModuleText;
+    public void setToDate(String ToDate) {
+        this.ToDate = ToDate;
     }
 
     public String getNoOfDays() {
         return NoOfDays;
     }
-    public void setNoOfDays(String SISubCategoryText) {
-        this.NoOfDays = SISubCategoryText;
+    public void setNoOfDays(String NoOfDays) {
+        this.NoOfDays = NoOfDays;
     }
 
     public String getReason() {
         return Reason;
     }
-    public void setReason(String SIStatusText) {
-        this.Reason = SIStatusText;
+    public void setReason(String Reason) {
+        this.Reason = Reason;
     }
 
     public String getEmpcode() {
@@ -99,8 +99,8 @@ public class ListOfLeaveHistory {
     /**
      * Despite the RequestChildId parameter name, this setter stores the employee code.
      */
-    public void setEmpcode(String RequestChildId) {
-        this.empcode = RequestChildId;
+    public void setEmpcode(String empcode) {
+        this.empcode = empcode;
     }
 
     public String getApprovalStatus() {

@@ -27,63 +27,63 @@ public class ListOfLibraryBook {
     public String getBookItemDetailId() {
         return BookItemDetailId;
     }
-    public void setBookItemDetailId(String BookItemDetailId_) {
-        this.BookItemDetailId = BookItemDetailId_;
+    public void setBookItemDetailId(String BookItemDetailId) {
+        this.BookItemDetailId = BookItemDetailId;
     }
 
     public String getAccNo() {
         return AccNo;
     }
-    public void setAccNo(String AccNo_) {
-        this.AccNo = AccNo_;
+    public void setAccNo(String AccNo) {
+        this.AccNo = AccNo;
     }
 
     public String getExtCode() {
         return ExtCode;
     }
-    public void setExtCode(String ExtCode_) {
-        this.ExtCode = ExtCode_;
+    public void setExtCode(String ExtCode) {
+        this.ExtCode = ExtCode;
     }
 
     public String getItemType() {
         return ItemType;
     }
-    public void setItemType(String ItemType_) {
-        this.ItemType = ItemType_;
+    public void setItemType(String ItemType) {
+        this.ItemType = ItemType;
     }
 
     public String getLocation() {
         return Location;
     }
-    public void setLocation(String Location_) {
-        this.Location = Location_;
+    public void setLocation(String Location) {
+        this.Location = Location;
     }
 
     public String getCallNumber() {
         return CallNumber;
     }
-    public void setCallNumber(String CallNumber_) {
-        this.CallNumber = CallNumber_;
+    public void setCallNumber(String CallNumber) {
+        this.CallNumber = CallNumber;
     }
 
     public String getStatus() {
         return Status;
     }
-    public void setStatus(String Status_) {
-        this.Status = Status_;
+    public void setStatus(String Status) {
+        this.Status = Status;
     }
 
     public String getLibraryLocation() {
         return LibraryLocation;
     }
-    public void setLibraryLocation(String LibraryLocation_) {
-        this.LibraryLocation = LibraryLocation_;
+    public void setLibraryLocation(String LibraryLocation) {
+        this.LibraryLocation = LibraryLocation;
     }
 
     public String getDueDate() {
         return DueDate;
     }
-    public void setDueDate(String DueDate_) {
-        this.DueDate = DueDate_;
+    public void setDueDate(String DueDate) {
+        this.DueDate = DueDate;
     }
 }

@@ -45,84 +45,84 @@ public class ListOfLibraryHistory {
     public String getOrdering() {
         return Ordering;
     }
-    public void setOrdering(String Ordering_) {
-        this.Ordering = Ordering_;
+    public void setOrdering(String Ordering) {
+        this.Ordering = Ordering;
     }
 
     public String getBookType() {
         return BookType;
     }
-    public void setBookType(String BookType_) {
-        this.BookType = BookType_;
+    public void setBookType(String BookType) {
+        this.BookType = BookType;
     }
 
     public String getExtCode() {
         return ExtCode;
     }
-    public void setExtCode(String ExtCode_) {
-        this.ExtCode = ExtCode_;
+    public void setExtCode(String ExtCode) {
+        this.ExtCode = ExtCode;
     }
 
     public String getBookItemDetailId() {
         return BookItemDetailId;
     }
-    public void setBookItemDetailId(String BookItemDetailId_) {
-        this.BookItemDetailId = BookItemDetailId_;
+    public void setBookItemDetailId(String BookItemDetailId) {
+        this.BookItemDetailId = BookItemDetailId;
     }
 
     public String getBookInOutTransactionId() {
         return BookInOutTransactionId;
     }
-    public void setBookInOutTransactionId(String BookInOutTransactionId_) {
-        this.BookInOutTransactionId = BookInOutTransactionId_;
+    public void setBookInOutTransactionId(String BookInOutTransactionId) {
+        this.BookInOutTransactionId = BookInOutTransactionId;
     }
 
     public String getTitle() {
         return Title;
     }
-    public void setTitle(String Title_) {
-        this.Title = Title_;
+    public void setTitle(String Title) {
+        this.Title = Title;
     }
 
     public String getTransactionDate() {
         return TransactionDate;
     }
-    public void setTransactionDate(String TransactionDate_) {
-        this.TransactionDate = TransactionDate_;
+    public void setTransactionDate(String TransactionDate) {
+        this.TransactionDate = TransactionDate;
     }
 
     public String getDueDate() {
         return DueDate;
     }
-    public void setDueDate(String DueDate_) {
-        this.DueDate = DueDate_;
+    public void setDueDate(String DueDate) {
+        this.DueDate = DueDate;
     }
 
     public String getReturnDate() {
         return ReturnDate;
     }
-    public void setReturnDate(String ReturnDate_) {
-        this.ReturnDate = ReturnDate_;
+    public void setReturnDate(String ReturnDate) {
+        this.ReturnDate = ReturnDate;
     }
 
     public String getAuthor() {
         return Author;
     }
-    public void setAuthor(String Author_) {
-        this.Author = Author_;
+    public void setAuthor(String Author) {
+        this.Author = Author;
     }
 
     public String getISBN() {
         return ISBN;
     }
-    public void setISBN(String ISBN_) {
-        this.ISBN = ISBN_;
+    public void setISBN(String ISBN) {
+        this.ISBN = ISBN;
     }
 
     public String getImageURLIS() {
         return ImageURLIS;
     }
-    public void setImageURLIS(String ImageURLIS_) {
-        this.ImageURLIS = ImageURLIS_;
+    public void setImageURLIS(String ImageURLIS) {
+        this.ImageURLIS = ImageURLIS;
     }
 }

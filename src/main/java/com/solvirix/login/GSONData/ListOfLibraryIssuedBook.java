@@ -47,95 +47,95 @@ public class ListOfLibraryIssuedBook {
         return Ordering;
     }
 
-    public void setOrdering(String MyOrdering) {
-        this.Ordering = MyOrdering;
+    public void setOrdering(String Ordering) {
+        this.Ordering = Ordering;
     }
 
     public String getBookType() {
         return BookType;
     }
 
-    public void setBookType(String MyBookType) {
-        this.BookType = MyBookType;
+    public void setBookType(String BookType) {
+        this.BookType = BookType;
     }
 
     public String getExtCode() {
         return ExtCode;
     }
 
-    public void setExtCode(String MyExtCode) {
-        this.ExtCode = MyExtCode;
+    public void setExtCode(String ExtCode) {
+        this.ExtCode = ExtCode;
     }
 
     public String getBookItemDetailId() {
         return BookItemDetailId;
     }
 
-    public void setBookItemDetailId(String MyBookItemDetailId) {
-        this.BookItemDetailId = MyBookItemDetailId;
+    public void setBookItemDetailId(String BookItemDetailId) {
+        this.BookItemDetailId = BookItemDetailId;
     }
 
     public String getBookInOutTransactionId() {
         return BookInOutTransactionId;
     }
 
-    public void setBookInOutTransactionId(String MyBookInOutTransactionId) {
-        this.BookInOutTransactionId = MyBookInOutTransactionId;
+    public void setBookInOutTransactionId(String BookInOutTransactionId) {
+        this.BookInOutTransactionId = BookInOutTransactionId;
     }
 
     public String getTitle() {
         return Title;
     }
 
-    public void setTitle(String MyTitle) {
-        this.Title = MyTitle;
+    public void setTitle(String Title) {
+        this.Title = Title;
     }
 
     public String getTransactionDate() {
         return TransactionDate;
     }
 
-    public void setTransactionDate(String MyTransactionDate) {
-        this.TransactionDate = MyTransactionDate;
+    public void setTransactionDate(String TransactionDate) {
+        this.TransactionDate = TransactionDate;
     }
 
     public String getDueDate() {
         return DueDate;
     }
 
-    public void setDueDate(String MyDueDate) {
-        this.DueDate = MyDueDate;
+    public void setDueDate(String DueDate) {
+        this.DueDate = DueDate;
     }
 
     public String getReturnDate() {
         return ReturnDate;
     }
 
-    public void setReturnDate(String MyReturnDate) {
-        this.ReturnDate = MyReturnDate;
+    public void setReturnDate(String ReturnDate) {
+        this.ReturnDate = ReturnDate;
     }
 
     public String getAuthor() {
         return Author;
     }
 
-    public void setAuthor(String MyAuthor) {
-        this.Author = MyAuthor;
+    public void setAuthor(String Author) {
+        this.Author = Author;
     }
 
     public String getISBN() {
         return ISBN;
     }
 
-    public void setISBN(String MyISBN) {
-        this.ISBN = MyISBN;
+    public void setISBN(String ISBN) {
+        this.ISBN = ISBN;
     }
 
     public String getImageURLIS() {
         return ImageURLIS;
     }
 
-    public void setImageURLIS(String MyImageURLIS) {
-        this.ImageURLIS = MyImageURLIS;
+    public void setImageURLIS(String ImageURLIS) {
+        this.ImageURLIS = ImageURLIS;
     }
 }

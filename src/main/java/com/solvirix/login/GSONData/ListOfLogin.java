@@ -53,28 +53,28 @@ public class ListOfLogin {
         return IsValidUser;
     }
 
-    public void setUserIdP(String MyUserIdP) {
-        this.UserIdP = MyUserIdP;
+    public void setUserIdP(String UserIdP) {
+        this.UserIdP = UserIdP;
     }
-    public void setUserId(String MyUserId) {
-        this.UserId = MyUserId;
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
     }
-    public void setUserName(String MyUserName) {
-        this.UserName = MyUserName;
+    public void setUserName(String UserName) {
+        this.UserName = UserName;
     }
-    public void setUserType(String MyUserType) {
-        this.UserType = MyUserType;
+    public void setUserType(String UserType) {
+        this.UserType = UserType;
     }
-    public void setUser1(String MyUser1) {
-        this.User1 = MyUser1;
+    public void setUser1(String User1) {
+        this.User1 = User1;
     }
-    public void setIsAdmin(String MyIsAdmin) {
-        this.IsAdmin = MyIsAdmin;
+    public void setIsAdmin(String IsAdmin) {
+        this.IsAdmin = IsAdmin;
     }
-    public void setContactPerson(String MyContactPerson) {
-        this.ContactPerson = MyContactPerson;
+    public void setContactPerson(String ContactPerson) {
+        this.ContactPerson = ContactPerson;
     }
-    public void setIsValidUser(String MyIsValidUser) {
-        this.IsValidUser = MyIsValidUser;
+    public void setIsValidUser(String IsValidUser) {
+        this.IsValidUser = IsValidUser;
     }
 }

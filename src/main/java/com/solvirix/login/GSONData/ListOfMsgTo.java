@@ -19,10 +19,10 @@ public class ListOfMsgTo {
         return MsgToText;
     }
 
-    public void setMsgTo(String MyMsgTo) {
-        this.MsgTo = MyMsgTo;
+    public void setMsgTo(String MsgTo) {
+        this.MsgTo = MsgTo;
     }
-    public void setMsgToText(String MyMsgToText) {
-        this.MsgToText = MyMsgToText;
+    public void setMsgToText(String MsgToText) {
+        this.MsgToText = MsgToText;
     }
 }

@@ -19,10 +19,10 @@ public class ListOfMsgType {
         return MsgTypeText;
     }
 
-    public void setMsgType(String MyMsgType) {
-        this.MsgType = MyMsgType;
+    public void setMsgType(String MsgType) {
+        this.MsgType = MsgType;
     }
-    public void setMsgTypeText(String MyMsgTypeText) {
-        this.MsgTypeText = MyMsgTypeText;
+    public void setMsgTypeText(String MsgTypeText) {
+        this.MsgTypeText = MsgTypeText;
     }
 }

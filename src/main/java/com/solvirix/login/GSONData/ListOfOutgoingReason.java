@@ -15,15 +15,15 @@ public class ListOfOutgoingReason {
     public String getOutGoingPurposeId() {
         return OutGoingPurposeId;
     }
-    public void setOutGoingPurposeId(String MyOutGoingPurposeId) {
-        this.OutGoingPurposeId = MyOutGoingPurposeId;
+    public void setOutGoingPurposeId(String OutGoingPurposeId) {
+        this.OutGoingPurposeId = OutGoingPurposeId;
     }
 
     public String getOutGoingPurpose() {
         return OutGoingPurpose;
     }
-    public void setOutGoingPurpose(String MyOutGoingPurpose) {
-        this.OutGoingPurpose = MyOutGoingPurpose;
+    public void setOutGoingPurpose(String OutGoingPurpose) {
+        this.OutGoingPurpose = OutGoingPurpose;
     }
 
 }
