@@ -385,15 +385,15 @@ public class Area_Search extends AppCompatActivity {
     }
 
     private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
-        public void onDateSet(DatePicker view, int selectedYear,
-                              int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,
+                              int monthOfYear, int dayOfMonth) {
             try {
                 hideSoftKeyboard(dp.getCurrentFocus());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Calendar c = Calendar.getInstance();
-            c.set(selectedYear, selectedMonth, selectedDay);
+            c.set(year, monthOfYear, dayOfMonth);
             String str_date = new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());
             FromDate = convertDateFromString(str_date);
         }
@@ -401,15 +401,15 @@ public class Area_Search extends AppCompatActivity {
     };
 
     private DatePickerDialog.OnDateSetListener datePikerListnerto = new DatePickerDialog.OnDateSetListener() {
-        public void onDateSet(DatePicker view, int selectedYear,
-                              int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,
+                              int monthOfYear, int dayOfMonth) {
             try {
                 hideSoftKeyboard(dp.getCurrentFocus());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Calendar c = Calendar.getInstance();
-            c.set(selectedYear, selectedMonth, selectedDay);
+            c.set(year, monthOfYear, dayOfMonth);
             // The formatted date is discarded, so picking a "to" date never changes ToDate.
             new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());
         }

@@ -157,7 +157,7 @@ public class ChangePassActivity extends AppCompatActivity {
 					nobutton.setOnClickListener(new View.OnClickListener() {
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							dialog.dismiss();
 						}
 					});

@@ -515,7 +515,7 @@ public class DepoStock_Search  extends AppCompatActivity {
     }
     private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
         // when dialog box is closed, below method will be called.
-        public void onDateSet(DatePicker view, int selectedYear,int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
             
             try
             {
@@ -527,7 +527,7 @@ public class DepoStock_Search  extends AppCompatActivity {
             }
             
            Calendar cal = Calendar.getInstance();
-            cal.set(selectedYear,selectedMonth,selectedDay);
+            cal.set(year,monthOfYear,dayOfMonth);
             // The picked date goes through the same format-and-parse step as at startup. FromDate
             // and the button text stay in dd-MM-yyyy, which Submit and convertDateFormat rely on.
             String selectedDate = new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
@@ -578,7 +578,7 @@ public class DepoStock_Search  extends AppCompatActivity {
     
     private DatePickerDialog.OnDateSetListener datePikerListnerto= new DatePickerDialog.OnDateSetListener() {
         // when dialog box is closed, below method will be called.
-        public void onDateSet(DatePicker view, int selectedYear,int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
             
             try
             {
@@ -590,7 +590,7 @@ public class DepoStock_Search  extends AppCompatActivity {
             }
             
            Calendar cal = Calendar.getInstance();
-            cal.set(selectedYear,selectedMonth,selectedDay);
+            cal.set(year,monthOfYear,dayOfMonth);
             // The formatted text here is discarded. Picking a date in this dialog changes neither
             // FromDate nor the button.
             new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
@@ -753,22 +753,22 @@ public class DepoStock_Search  extends AppCompatActivity {
                                     }
                                     spinnerhelpdesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
                                     {
-                                        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id)
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
                                         {
                                             if (!(spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select Region")))
                                             {
                                                 // Position 0 is the "Select Region" placeholder, so
-                                                // spinner position pos maps to list index pos - 1.
+                                                // spinner position maps to list index position - 1.
                                                 // Any change to the placeholder must keep this
                                                 // offset.
-                                                RegionID = departmentSuccessArrayData.getListofregion().get(pos - 1).getRegionId();
+                                                RegionID = departmentSuccessArrayData.getListofregion().get(position - 1).getRegionId();
                                                 // The chosen region name is stored on the user data
                                                 // and saved, then the C & F list for that region is
                                                 // loaded. The C & F spinner only fills after a
                                                 // region is picked.
-                                                ConstantData.loginuser.REGIONCONSTANT = departmentSuccessArrayData.getListofregion().get(pos - 1).getRegion();
+                                                ConstantData.loginuser.REGIONCONSTANT = departmentSuccessArrayData.getListofregion().get(position - 1).getRegion();
                                                 ConstantData.setUserData(getApplicationContext());
-                                                resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(pos - 1).getRegionId() );
+                                                resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(position - 1).getRegionId() );
                                             }
                                         
                                         }
@@ -889,18 +889,18 @@ public class DepoStock_Search  extends AppCompatActivity {
     
                                     spinnerdistributor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
-                                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             if ( !(  spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select C & F") ) ) {
                                                 // Same placeholder offset as the region spinner:
                                                 // item i maps to index i - 1 of the C & F list.
-                                                CNDFId = DistributorSuccessArrayData.getListofcndf().get(i-1).getCNDFId();
-                                                ConstantData.loginuser.CNDFCONSTANT = DistributorSuccessArrayData.getListofcndf().get(i-1).getCNDFName();
+                                                CNDFId = DistributorSuccessArrayData.getListofcndf().get(position-1).getCNDFId();
+                                                ConstantData.loginuser.CNDFCONSTANT = DistributorSuccessArrayData.getListofcndf().get(position-1).getCNDFName();
                                                 ConstantData.setUserData(getApplicationContext());
                                             }
                                         }
     
                                         @Override
-                                        public void onNothingSelected(AdapterView<?> adapterView) {
+                                        public void onNothingSelected(AdapterView<?> parent) {
     
                                         }
                                     });

@@ -90,9 +90,9 @@ public class DistStock_View extends AppCompatActivity {
 				Calendar c = Calendar.getInstance();
 				new DatePickerDialog(DistStock_View.this, new DatePickerDialog.OnDateSetListener() {
 					@Override
-					public void onDateSet(DatePicker view, int year, int month, int day) {
+					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 						Calendar c = Calendar.getInstance();
-						c.set(year, month, day);
+						c.set(year, monthOfYear, dayOfMonth);
 						fromdate.setText(new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
 					}
 				}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();

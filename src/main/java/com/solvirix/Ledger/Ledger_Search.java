@@ -821,7 +821,7 @@ public class Ledger_Search extends AppCompatActivity {
 									spinnerhelpdesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 										@Override
-										public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+										public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 											// Position 0 is the "Select City" placeholder
 											if(!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select City"))
 											{
@@ -952,7 +952,7 @@ public class Ledger_Search extends AppCompatActivity {
 									spinnerdistributor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 										@Override
-										public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+										public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 											// Position 0 is the "Select Distributor" placeholder
 											if(!spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select Distributor"))
 											{

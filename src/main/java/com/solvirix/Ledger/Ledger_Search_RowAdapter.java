@@ -45,19 +45,19 @@ class Ledger_Search_RowAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int position, View vi, ViewGroup parent) {
-		if(vi==null)
-	        vi = inflater.inflate(R.layout.row_ledger, null);
-		 textdate=(TextView)vi.findViewById(R.id.textdate); 
-		 textbillno=(TextView)vi.findViewById(R.id.textbillno); 
-		 textid=(TextView)vi.findViewById(R.id.textid);
-		 textamount=(TextView)vi.findViewById(R.id.textamount); 
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView==null)
+	        convertView = inflater.inflate(R.layout.row_ledger, null);
+		 textdate=(TextView)convertView.findViewById(R.id.textdate); 
+		 textbillno=(TextView)convertView.findViewById(R.id.textbillno); 
+		 textid=(TextView)convertView.findViewById(R.id.textid);
+		 textamount=(TextView)convertView.findViewById(R.id.textamount); 
 		 ListOfLedger ledgerData = data.get(position);
 		 textdate.setText(ledgerData.getBillDateV());
 		 // In paid mode BillNo holds the credit type and DPSalesMainId the credit id.
 		 textbillno.setText(ledgerData.getBillNo());
 		 textid.setText(ledgerData.getDPSalesMainId());
 		 textamount.setText(ledgerData.getTotalAmt());
-		return vi;
+		return convertView;
 	}
 }

@@ -282,7 +282,7 @@ public class Schedule_Sub extends AppCompatActivity {
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 alert.dismiss();
             }
         });

@@ -30,9 +30,9 @@ class Schedule_View_RowAdapter extends BaseAdapter {
 
     TextView txtdate,txtDistributor,txtday,txtCity;
 
-    public Schedule_View_RowAdapter(Context context, List<ListOfSchedule> filteredLibraryBookData) {
+    public Schedule_View_RowAdapter(Context context, List<ListOfSchedule> newData) {
         this.context = context;
-        data = filteredLibraryBookData;
+        data = newData;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -100,7 +100,7 @@ class Schedule_View_RowAdapter extends BaseAdapter {
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
 
                 String strDate = "";
                 String daydate = "";

@@ -22,9 +22,9 @@ class Sub_Area_RowAdapter extends BaseAdapter {
 
 	TextView txtarea, txtcity;
 
-	public Sub_Area_RowAdapter(Context context2, List<ListOfAreaSearch> TopicArrayData) {
-		this.context = context2;
-		this.data = TopicArrayData;
+	public Sub_Area_RowAdapter(Context context, List<ListOfAreaSearch> data) {
+		this.context = context;
+		this.data = data;
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

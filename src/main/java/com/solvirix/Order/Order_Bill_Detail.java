@@ -146,7 +146,7 @@ public class Order_Bill_Detail extends AppCompatActivity {
         buttonback.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Order_Bill_Detail.this.finish();
             }
         });
@@ -154,7 +154,7 @@ public class Order_Bill_Detail extends AppCompatActivity {
         buttonmenu.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent dialogdialog = new Intent(Order_Bill_Detail.this,MenuHome.class);
                 dialogdialog.putExtra("BACK", "Yes");
                 startActivityForResult(dialogdialog,ConstantData.CLOSEACTIVITY);

@@ -135,7 +135,7 @@ public class Order_Date extends AppCompatActivity {
         buttonback.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Order_Date.this.finish();
             }
         });
@@ -143,7 +143,7 @@ public class Order_Date extends AppCompatActivity {
         buttonmenu.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent dialogdialog = new Intent(Order_Date.this,MenuHome.class);
                 dialogdialog.putExtra("BACK", "Yes");
                 startActivityForResult(dialogdialog,ConstantData.CLOSEACTIVITY);

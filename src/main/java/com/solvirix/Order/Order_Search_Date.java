@@ -580,7 +580,7 @@ public class Order_Search_Date extends AppCompatActivity {
 	private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
 
 		// when dialog box is closed, below method will be called.
-		public void onDateSet(DatePicker view, int selectedYear,int selectedMonth, int selectedDay) {
+		public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
 
 			try{
 				hideSoftKeyboard(datePickerDialog.getCurrentFocus());
@@ -591,7 +591,7 @@ public class Order_Search_Date extends AppCompatActivity {
 			Calendar cal = Calendar.getInstance();
 			// Only year, month and day are set; the time of day is cut off by formatting to
 			// dd-MM-yyyy and parsing back, so dates compare at midnight.
-			cal.set(selectedYear,selectedMonth,selectedDay);
+			cal.set(year,monthOfYear,dayOfMonth);
 			String newdate = new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
 
 			FromDate=convertDateFromString(newdate);
@@ -650,7 +650,7 @@ public class Order_Search_Date extends AppCompatActivity {
 	private DatePickerDialog.OnDateSetListener datePikerListnerto = new DatePickerDialog.OnDateSetListener() {
 
 		// when dialog box is closed, below method will be called.
-		public void onDateSet(DatePicker view, int selectedYear,int selectedMonth, int selectedDay) {
+		public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
 
 			try{
 				hideSoftKeyboard(datePickerDialog.getCurrentFocus());
@@ -658,7 +658,7 @@ public class Order_Search_Date extends AppCompatActivity {
 				e.printStackTrace();
 			}
 			Calendar cal = Calendar.getInstance();
-			cal.set(selectedYear,selectedMonth,selectedDay);
+			cal.set(year,monthOfYear,dayOfMonth);
 			String newdate = new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
 			ToDate=convertDateFromString(newdate);
 

@@ -60,21 +60,21 @@ class Order_Search_RowAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int position, View vi, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Reuses a recycled row when given one; the views are looked up again on every call.
-		if(vi==null)
-	        vi = inflater.inflate(R.layout.row_order_main, null);
-		 textdate=(TextView)vi.findViewById(R.id.textdate); 
-		 TextViewdistributor=(TextView)vi.findViewById(R.id.TextViewdistributor); 
-		 textsalesman=(TextView)vi.findViewById(R.id.textsalesman);
-		 TextViewDispatch=(TextView)vi.findViewById(R.id.TextViewDispatch); 
+		if(convertView==null)
+	        convertView = inflater.inflate(R.layout.row_order_main, null);
+		 textdate=(TextView)convertView.findViewById(R.id.textdate); 
+		 TextViewdistributor=(TextView)convertView.findViewById(R.id.TextViewdistributor); 
+		 textsalesman=(TextView)convertView.findViewById(R.id.textsalesman);
+		 TextViewDispatch=(TextView)convertView.findViewById(R.id.TextViewDispatch); 
 		 final ListOfOrderSearch searchBookData = data.get(position);
 		 textdate.setText(convertDateFormat(searchBookData.getOrderDate(), "dd-MM-yyyy"));
 		 TextViewdistributor.setText(searchBookData.getDistributor());
 		 // The salesman field shows the order number.
 		 textsalesman.setText(searchBookData.getOrderNo());
 		 TextViewDispatch.setText(searchBookData.getcity());
-		 vi.setOnClickListener(new View.OnClickListener() {
+		 convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Cast fails with ClassCastException if the adapter was built with any other
@@ -92,7 +92,7 @@ class Order_Search_RowAdapter extends BaseAdapter{
 		});
 		 
 		 
-		return vi;
+		return convertView;
 	}
 	
 	 /**

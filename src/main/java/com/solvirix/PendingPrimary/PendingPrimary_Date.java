@@ -106,13 +106,13 @@ public class PendingPrimary_Date extends AppCompatActivity {
 
 		
 		buttonback.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {				
+			public void onClick(View v) {				
 				finish();
 			}
 		});
 		
 		buttonmenu.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				Intent home1=new Intent(PendingPrimary_Date.this,MenuHome.class);
 					home1.putExtra("BACK", "Yes");
 					startActivityForResult(home1, ConstantData.CLOSEACTIVITY);
@@ -168,14 +168,14 @@ public class PendingPrimary_Date extends AppCompatActivity {
 		}
 	}
 	
-	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Forwards SWITCHTAB up the chain so every stacked detail screen closes back to the tab
 		// host.
 		if (resultCode == ConstantData.SWITCHTAB) {
 			setResult(ConstantData.SWITCHTAB);
 			finish();
 		}
-		super.onActivityResult(requestCode, resultCode, intent);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	public void startupprocess(){

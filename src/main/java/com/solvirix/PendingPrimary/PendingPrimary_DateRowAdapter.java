@@ -55,17 +55,17 @@ class PendingPrimary_DateRowAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int position, View vi, ViewGroup parent) {
-		if(vi==null)
-	        vi = inflater.inflate(R.layout.row_pending_primary_sub, null);
-		 texproduct=(TextView)vi.findViewById(R.id.texproduct); 
-		 textUnit=(TextView)vi.findViewById(R.id.textUnit);
-		 textquantity=(TextView)vi.findViewById(R.id.textquantity);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView==null)
+	        convertView = inflater.inflate(R.layout.row_pending_primary_sub, null);
+		 texproduct=(TextView)convertView.findViewById(R.id.texproduct); 
+		 textUnit=(TextView)convertView.findViewById(R.id.textUnit);
+		 textquantity=(TextView)convertView.findViewById(R.id.textquantity);
 		 final ListOfPendingPrimarySUB searchBookData = data.get(position);
 		 texproduct.setText(searchBookData.getProduct());
 		 textUnit.setText(searchBookData.getUnit());
 		 // Quantity is shown with a fixed "QUANTITY : " prefix concatenated in code.
 		 textquantity.setText("QUANTITY : "+searchBookData.getQty());
-		 return vi;
+		 return convertView;
 	}
 }

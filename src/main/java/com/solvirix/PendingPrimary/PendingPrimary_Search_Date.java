@@ -262,7 +262,7 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                 }
                                 spinnerhelpdesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
-                                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         // Setting a new adapter fires onItemSelected for position
                                         // 0. This check stops that placeholder from reading entry
                                         // -1.
@@ -270,22 +270,22 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                             // Position 0 is the "Select Region" placeholder, so
                                             // spinner index i maps to list entry i-1. With regions
                                             // A and B, picking B gives i=2 and reads entry 1.
-                                            RegionID=departmentSuccessArrayData.getListofregion().get(i-1).getRegionId();
+                                            RegionID=departmentSuccessArrayData.getListofregion().get(position-1).getRegionId();
                                             // The chosen region name is stored on the logged-in
                                             // user and saved through setUserData, so it outlasts
                                             // this screen.
-                                            ConstantData.loginuser.REGIONCONSTANT=departmentSuccessArrayData.getListofregion().get(i-1).getRegion();
+                                            ConstantData.loginuser.REGIONCONSTANT=departmentSuccessArrayData.getListofregion().get(position-1).getRegion();
                                             ConstantData.setUserData(getApplicationContext());
                                             // Choosing a region reloads the C & F spinner. CNDFId
                                             // is cleared first, so an earlier C & F choice is not
                                             // carried over.
                                             CNDFId=null;
-                                            resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(i-1).getRegionId());
+                                            resetspinnerDistributor(departmentSuccessArrayData.getListofregion().get(position-1).getRegionId());
                                         }
                                     }
 
                                     @Override
-                                    public void onNothingSelected(AdapterView<?> adapterView) {
+                                    public void onNothingSelected(AdapterView<?> parent) {
 
                                     }
                                 });
@@ -444,20 +444,20 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
                                 }
                                 spinnerdistributor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
-                                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         // The placeholder at position 0 is skipped. Real entries
                                         // sit one index higher than in the C & F list, so item 3
                                         // maps to entry 2.
                                         if (!spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select C & F")) {
-                                            CNDFId=DistributorSuccessArrayData.getListofcndf().get(i-1).getCNDFId();
+                                            CNDFId=DistributorSuccessArrayData.getListofcndf().get(position-1).getCNDFId();
                                             // The C & F name is saved on the user so that
                                             // SetSpinnerByIDName can restore it on a later load.
-                                            ConstantData.loginuser.CNDFCONSTANT=DistributorSuccessArrayData.getListofcndf().get(i - 1).getCNDFName();
+                                            ConstantData.loginuser.CNDFCONSTANT=DistributorSuccessArrayData.getListofcndf().get(position - 1).getCNDFName();
                                             ConstantData.setUserData(getApplicationContext());
                                         }
                                     }
                                     @Override
-                                    public void onNothingSelected(AdapterView<?> adapterView) {
+                                    public void onNothingSelected(AdapterView<?> parent) {
 
                                     }
                                 });

@@ -539,8 +539,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		datePickerDialog = new DatePickerDialog(finalcontext, datePikerListnerfrom, mYear, mMonth, mDay);
 		datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int id) {
-						if (id == DialogInterface.BUTTON_NEGATIVE) {
+					public void onClick(DialogInterface dialog, int which) {
+						if (which == DialogInterface.BUTTON_NEGATIVE) {
 							try {
 								hideSoftKeyboard(datePickerDialog.getCurrentFocus());
 							} catch (Exception e) {
@@ -565,8 +565,8 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 		datePickerDialog = new DatePickerDialog(finalcontext, datePikerListnerto, mYear, mMonth, mDay);
 		datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int id) {
-						if (id == DialogInterface.BUTTON_NEGATIVE) {
+					public void onClick(DialogInterface dialog, int which) {
+						if (which == DialogInterface.BUTTON_NEGATIVE) {
 							try {
 								hideSoftKeyboard(datePickerDialog.getCurrentFocus());
 							} catch (Exception e) {
@@ -580,14 +580,14 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 
 	private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
 		@Override
-		public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			try {
 				hideSoftKeyboard(datePickerDialog.getCurrentFocus());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			Calendar calendar = Calendar.getInstance();
-			calendar.set(year, month, dayOfMonth);
+			calendar.set(year, monthOfYear, dayOfMonth);
 			String currentdate = new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 			FromDate = convertDateFromString(currentdate);
 			fromdate.setText(convertStringFromDate(FromDate));
@@ -606,14 +606,14 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	};
 	private DatePickerDialog.OnDateSetListener datePikerListnerto = new DatePickerDialog.OnDateSetListener() {
 		@Override
-		public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			try {
 				hideSoftKeyboard(datePickerDialog.getCurrentFocus());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			Calendar calendar = Calendar.getInstance();
-			calendar.set(year, month, dayOfMonth);
+			calendar.set(year, monthOfYear, dayOfMonth);
 			String currentdate = new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 			ToDate = convertDateFromString(currentdate);
 			// An end date before or equal to the start date is replaced by the start date, giving

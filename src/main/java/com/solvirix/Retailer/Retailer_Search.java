@@ -80,7 +80,7 @@ public class Retailer_Search extends AppCompatActivity
 	 */
 	private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener()
 	{
-		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay)
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
 		{
 			try
 			{
@@ -90,9 +90,9 @@ public class Retailer_Search extends AppCompatActivity
 			{
 				e.printStackTrace();
 			}
-			// Calendar months are 0-based here. selectedMonth 0 is January.
+			// Calendar months are 0-based here. monthOfYear 0 is January.
 			Calendar c = Calendar.getInstance();
-			c.set(selectedYear, selectedMonth, selectedDay);
+			c.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 			String formattedDate = df.format(c.getTime());
 			FromDate = convertDateFromString(formattedDate);
@@ -106,7 +106,7 @@ public class Retailer_Search extends AppCompatActivity
 	 */
 	private DatePickerDialog.OnDateSetListener datePikerListnerto = new DatePickerDialog.OnDateSetListener()
 	{
-		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay)
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
 		{
 
 			try
@@ -118,7 +118,7 @@ public class Retailer_Search extends AppCompatActivity
 				e.printStackTrace();
 			}
 			Calendar c = Calendar.getInstance();
-			c.set(selectedYear, selectedMonth, selectedDay);
+			c.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 			String formattedDate = df.format(c.getTime());
 
@@ -173,7 +173,7 @@ public class Retailer_Search extends AppCompatActivity
 		Submit.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				// The placeholder text is the signal that no city has been chosen, so changing its
 				// wording needs the matching change in startupprocess.
@@ -748,7 +748,7 @@ public class Retailer_Search extends AppCompatActivity
 								{
 
 									@Override
-									public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3)
+									public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 									{
 										if (!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select City"))
 										{
@@ -760,7 +760,7 @@ public class Retailer_Search extends AppCompatActivity
 									}
 
 									@Override
-									public void onNothingSelected(AdapterView<?> arg0)
+									public void onNothingSelected(AdapterView<?> parent)
 									{
 									}
 

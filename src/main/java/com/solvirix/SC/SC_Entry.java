@@ -282,19 +282,19 @@ public class SC_Entry extends AppCompatActivity {
                                 spinnertype.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                                     @Override
-                                    public void onItemSelected(AdapterView<?> arg0,
-                                                               View arg1, int arg2, long arg3) {
-                                        // Skipping the placeholder keeps arg2 - 1 from becoming
+                                    public void onItemSelected(AdapterView<?> parent,
+                                                               View view, int position, long id) {
+                                        // Skipping the placeholder keeps position - 1 from becoming
                                         // -1; for example, picking position 2 maps to list entry
                                         // 1.
                                         if (!spinnertype.getSelectedItem().toString().equalsIgnoreCase("Select Type")) {
                                             // position 0 is the "Select Type" placeholder
-                                            MsgType = departmentSuccessArrayData.getListofmsgtype().get(arg2 - 1).getMsgType();
+                                            MsgType = departmentSuccessArrayData.getListofmsgtype().get(position - 1).getMsgType();
                                         }
                                     }
 
                                     @Override
-                                    public void onNothingSelected(AdapterView<?> arg0) {
+                                    public void onNothingSelected(AdapterView<?> parent) {
                                     }
                                 });
                             }
@@ -356,16 +356,16 @@ public class SC_Entry extends AppCompatActivity {
                                 spinnerto.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                                     @Override
-                                    public void onItemSelected(AdapterView<?> arg0,
-                                                               View arg1, int arg2, long arg3) {
+                                    public void onItemSelected(AdapterView<?> parent,
+                                                               View view, int position, long id) {
                                         if (!spinnerto.getSelectedItem().toString().equalsIgnoreCase("Select To")) {
                                             // position 0 is the "Select To" placeholder
-                                            MsgTo = MsgToArrayData.getListofmsgto().get(arg2 - 1).getMsgTo();
+                                            MsgTo = MsgToArrayData.getListofmsgto().get(position - 1).getMsgTo();
                                         }
                                     }
 
                                     @Override
-                                    public void onNothingSelected(AdapterView<?> arg0) {
+                                    public void onNothingSelected(AdapterView<?> parent) {
                                     }
                                 });
                             }

@@ -114,7 +114,7 @@ public class SC_Search extends AppCompatActivity {
 
 		buttonhome.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(SC_Search.this, InfoActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("MENUCANCEL", "No");
@@ -124,7 +124,7 @@ public class SC_Search extends AppCompatActivity {
 		});
 		buttonmenu.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(SC_Search.this, MenuHome.class);
 				intent.putExtra("BACK", "Yes");
 				startActivityForResult(intent, ConstantData.CLOSEACTIVITY);
@@ -134,7 +134,7 @@ public class SC_Search extends AppCompatActivity {
 		
 		buttonsearch.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 		librarysearchbooklist = (ListView) findViewById(R.id.listLibrarySearchBook);
@@ -374,7 +374,7 @@ public class SC_Search extends AppCompatActivity {
 
 	private OnDateSetListener datePikerListnerfrom = new OnDateSetListener() {
 		// called when a date is picked in the dialog
-		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			try {
 				// The keyboard is hidden on a best-effort basis; a null focus view causes an
 				// exception that is caught.
@@ -385,21 +385,21 @@ public class SC_Search extends AppCompatActivity {
 			Calendar c = Calendar.getInstance();
 			// Month is zero-based, as DatePicker supplies it. The result goes through a format and
 			// parse so FromDate lands at midnight.
-			c.set(selectedYear, selectedMonth, selectedDay);
+			c.set(year, monthOfYear, dayOfMonth);
 			String CurrentDate = new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());
 			FromDate =convertDateFromString(CurrentDate);
 		}
 	};
 	private OnDateSetListener datePikerListnerto = new OnDateSetListener() {
 		// called when a date is picked in the dialog
-		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			try {
 				hideSoftKeyboard(dp.getCurrentFocus());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			Calendar c = Calendar.getInstance();
-			c.set(selectedYear, selectedMonth, selectedDay);
+			c.set(year, monthOfYear, dayOfMonth);
 			// The picked date is formatted here but never stored in ToDate.
 			String CurrentDate = new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());
 

@@ -92,7 +92,7 @@ class SC_Search_RowAdapter extends BaseAdapter {
 
 		vi.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 		return vi;

@@ -658,8 +658,8 @@ public class Secondary_View extends AppCompatActivity{
                                         }}
                                     spinnerhelpdesh.setOnItemSelectedListener(new OnItemSelectedListener() {
 
-                                        public void onItemSelected(AdapterView<?> parent, View selectedView,
-                                                                   int position, long rowId) {
+                                        public void onItemSelected(AdapterView<?> parent, View view,
+                                                                   int position, long id) {
                                             // position 0 is the "Select City" placeholder
                                             if (!(spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select City"))) {
                                                 // The list adapter holds the "Select City"
@@ -744,8 +744,8 @@ public class Secondary_View extends AppCompatActivity{
                                         }}
                                     spinnerdistributor.setOnItemSelectedListener(new OnItemSelectedListener() {
 
-                                        public void onItemSelected(AdapterView<?> parent, View selectedView,
-                                                                   int position, long rowId) {
+                                        public void onItemSelected(AdapterView<?> parent, View view,
+                                                                   int position, long id) {
                                             // position 0 is the "Select Distributor" placeholder
                                             if (!(spinnerdistributor.getSelectedItem().toString().equalsIgnoreCase("Select Distributor"))) {
                                                 // Spinner position N maps to distributor entry N-1

@@ -27,9 +27,9 @@ class Secondary_View_RowAdapter extends BaseAdapter {
     TextView textretailer, textdate,TextViewdistributor,TextViewcityarea;
     TextView textquantity;
 
-    public Secondary_View_RowAdapter(Context context, List<ListOfSecondarySUB> dataclass) {
+    public Secondary_View_RowAdapter(Context context, List<ListOfSecondarySUB> newData) {
         this.context = context;
-        this.data = dataclass;
+        this.data = newData;
         inflater = (LayoutInflater) context
 
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

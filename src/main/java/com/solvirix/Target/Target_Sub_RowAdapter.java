@@ -31,9 +31,9 @@ class Target_Sub_RowAdapter extends BaseAdapter {
 
 
 
-	public Target_Sub_RowAdapter(Context context2, List<ListOfTargetSub> TopicArrayData) {
-		this.context = context2;
-		this.data = TopicArrayData;
+	public Target_Sub_RowAdapter(Context context, List<ListOfTargetSub> data) {
+		this.context = context;
+		this.data = data;
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -68,18 +68,18 @@ class Target_View_RowAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup viewgroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Reuses recycled rows; the TextView fields are looked up again every time, so they always
 		// point to the row just bound.
-		if (view == null)
-			view = inflater.inflate(R.layout.row_target_view, null);
+		if (convertView == null)
+			convertView = inflater.inflate(R.layout.row_target_view, null);
 
-		txtdate = (TextView) view.findViewById(R.id.txtdate);
-		txtcity = (TextView) view.findViewById(R.id.txtcity);
-		txttarget = (TextView) view.findViewById(R.id.txttarget);
-		txtachive = (TextView) view.findViewById(R.id.txtachive);
-		txtremain = (TextView) view.findViewById(R.id.txtremain);
-		txtscndry = (TextView) view.findViewById(R.id.txtscndry);
+		txtdate = (TextView) convertView.findViewById(R.id.txtdate);
+		txtcity = (TextView) convertView.findViewById(R.id.txtcity);
+		txttarget = (TextView) convertView.findViewById(R.id.txttarget);
+		txtachive = (TextView) convertView.findViewById(R.id.txtachive);
+		txtremain = (TextView) convertView.findViewById(R.id.txtremain);
+		txtscndry = (TextView) convertView.findViewById(R.id.txtscndry);
 		
 		final ListOfTargetMain searchbookdata = data.get(position);
 		
@@ -111,7 +111,7 @@ class Target_View_RowAdapter extends BaseAdapter {
 		
 
 		
-		view.setOnClickListener(new OnClickListener() {
+		convertView.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -144,7 +144,7 @@ class Target_View_RowAdapter extends BaseAdapter {
 			}
 		});
 		
-		return view;
+		return convertView;
 	}
 	
 	public String convertStringFromDate(Date date) {

@@ -214,7 +214,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     if((""+homecontentnotificationdata.getAppModuleName()).equalsIgnoreCase("Time Table")){
                         ConstantData.MainMenuSelected = 1;
                         ConstantData.CurrentMainMenuSelected = ConstantData.MainMenuSelected;
@@ -337,7 +337,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.btnDownloadecontent.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Econtentdownloadfile(acedamicdatass);
                     new Thread(new Runnable() {
                         public void run() {
@@ -350,7 +350,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             });
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Econtentdownloadfile(acedamicdatass);
                     new Thread(new Runnable() {
                         public void run() {
@@ -446,7 +446,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.likeimage.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("like Status", "like click and TTSId : " + TTSIDs);
 
                     if(ISACCESS.equalsIgnoreCase("P")||ISACCESS.equalsIgnoreCase("")){
@@ -503,7 +503,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.dislikeimage.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("dislike Status", "dislike click and TTSId : " + TTSIDs);
                     if(ISACCESS.equalsIgnoreCase("P")||ISACCESS.equalsIgnoreCase("")){
                         Log.d("ISACCESS dislike if : ",ISACCESS);
@@ -558,7 +558,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.commentimage.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("comment image", "Click");
 
                     if(ISACCESS.equalsIgnoreCase("P")||ISACCESS.equalsIgnoreCase("")){
@@ -580,7 +580,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                             childHolders.cancelcomment.setOnClickListener(new View.OnClickListener() {
                                 @Override
-                                public void onClick(View view) {
+                                public void onClick(View v) {
                                     try {
                                         hideSoftKeyboard(dialog.getCurrentFocus());
                                     } catch (Exception e) {
@@ -592,7 +592,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                             childHolders.Commentpost.setOnClickListener(new View.OnClickListener() {
                                 @Override
-                                public void onClick(View view) {
+                                public void onClick(View v) {
                                     Log.d("comment post", "Click");
                                     Log.d("TTSID", TTSIDs);
 
@@ -659,7 +659,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                             childHolders.okbutton.setOnClickListener(new View.OnClickListener() {
                                 @Override
-                                public void onClick(View view) {
+                                public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
@@ -675,7 +675,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.ATMimage.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("ATM Status", "ATM click and TTSId : " + TTSIDs);
                     final Runnable r = new Runnable() {
                         public void run() {
@@ -691,21 +691,21 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             });
             childHolders.textSubject.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("Suject Text Status", "Subject Text click and TTSId : " + TTSIDs);
                     dialogboxshow(timetabless.getSubFullName());
                 }
             });
             childHolders.textATM.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("ATM Text Status", "ATM Text click and TTSId : " + TTSIDs);
                     dialogboxshow(timetabless.getEmpFullName());
                 }
             });
             childHolders.textJRC.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Log.d("JRC Text Status", "JRC Text click and TTSId : " + TTSIDs);
                     dialogboxshow(timetabless.getSubFullName());
                 }
@@ -713,7 +713,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Intent intent = new Intent(activity,TimeTableTab.class);
                     ConstantData.MainMenuSelected = 1;
                     activity.startActivity(intent);
@@ -789,7 +789,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             childHolders.btnDownloadnotices.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Noticedownloadfile(noticedatass);
                     new Thread(new Runnable() {
                         public void run() {
@@ -802,7 +802,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             });
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     Noticedownloadfile(noticedatass);
                     new Thread(new Runnable() {
                         public void run() {
@@ -1193,7 +1193,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         linearlayoutis.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

@@ -92,7 +92,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int updateposition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         View itemList = convertView;
 
@@ -126,7 +126,7 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
         name1.setTextSize(10);
 
 
-        final ListOfHomeContentTimeTable timetabless = data.get(updateposition);
+        final ListOfHomeContentTimeTable timetabless = data.get(position);
 
         String fromtime;
         // A trimmed time of six characters is padded with a leading zero so it matches the
@@ -224,12 +224,12 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                                                 // the row was bound. If refresAdapter swaps the list
                                                 // while the request is in flight, this may point to
                                                 // a different item or be out of range.
-                                                ListOfHomeContentTimeTable table = data.get(updateposition);
+                                                ListOfHomeContentTimeTable table = data.get(position);
                                                 // homecontentwebservice then reloads the real
                                                 // values.
                                                 table.setLikeCount(String.valueOf(Integer.parseInt(table.getLikeCount().trim()) + 1));
                                                 table.setSelfStatus("1");
-                                                data.set(updateposition, table);
+                                                data.set(position, table);
                                                 Log.d("like status", " " + table.getDisLikeCount());
                                                 notifyDataSetChanged();
                                                 notifyDataSetInvalidated();
@@ -282,12 +282,12 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                                         public void run() {
 
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
-                                                ListOfHomeContentTimeTable table = data.get(updateposition);
+                                                ListOfHomeContentTimeTable table = data.get(position);
                                                 table.setDisLikeCount(String.valueOf(Integer.parseInt(table.getDisLikeCount().trim()) + 1));
                                                 // A self status of "0" marks a dislike, "1" a like.
                                                 // Either value blocks any further vote.
                                                 table.setSelfStatus("0");
-                                                data.set(updateposition, table);
+                                                data.set(position, table);
                                                 Log.d("dislike status", " " + table.getDisLikeCount());
                                                 notifyDataSetChanged();
                                                 notifyDataSetInvalidated();
@@ -388,9 +388,9 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                                                         // As in the like and dislike checks, only exactly
                                                         // {"IsInserted":1} counts as success.
                                                         if ("[{\"IsInserted\":1}]".equals(jsontemp)) {
-                                                            ListOfHomeContentTimeTable table = data.get(updateposition);
+                                                            ListOfHomeContentTimeTable table = data.get(position);
                                                             table.setUserComment(newcommentis);
-                                                            data.set(updateposition, table);
+                                                            data.set(position, table);
                                                             Log.d("comment status", " " + table.getUserComment());
                                                             notifyDataSetChanged();
                                                             notifyDataSetInvalidated();

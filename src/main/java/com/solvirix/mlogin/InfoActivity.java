@@ -138,7 +138,7 @@ public class InfoActivity extends AppCompatActivity {
 
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = null;
                 intent = new Intent(InfoActivity.this, MenuHome.class);
                 intent.putExtra("BACK", "Yes");

@@ -137,7 +137,7 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
         // replaces this screen instead of stacking above it.
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 Intent data_user_registration = new Intent(
                         InfoActivity1.this, MenuHome.class);

@@ -112,7 +112,7 @@ public class Login extends AppCompatActivity {
 			progressbarfull.setCancelable(false);		
 			stopprogressdialog();				
 			enter.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if(ConstantData.TOKENIS.equalsIgnoreCase("")){
 						ConstantData.getTokenId(getApplicationContext());
 					}else{

@@ -63,7 +63,7 @@ public class SubHScrollMenu extends LinearLayout
 			child.setOnClickListener(new OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View v)
 				{
 
 					int selected;

@@ -174,8 +174,8 @@ public class Academic_Experience_Add extends AppCompatActivity {
 			 spinnerexperiencetype.setAdapter(dataAdapter);
 			 spinnerexperiencetype.setOnItemSelectedListener(new OnItemSelectedListener() {
 				@Override
-				public void onItemSelected(AdapterView<?> arg0,
-						View arg1, int position, long id) {
+				public void onItemSelected(AdapterView<?> parent,
+						View view, int position, long id) {
 					// ExperienceType and ExperienceTypeValue are parallel by index, and the
 					// spinner list is built in the same order. A new type needs an entry at the
 					// same position in both arrays.
@@ -184,14 +184,14 @@ public class Academic_Experience_Add extends AppCompatActivity {
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 					
 				}
 			});
 			 
 			 Submit.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// A date counts as missing while its button still shows "PICK DATE" in any
 					// letter case. Institute, designation and responsibility text are not checked,
 					// so empty strings are sent.
@@ -475,14 +475,14 @@ public class Academic_Experience_Add extends AppCompatActivity {
 }
   
 	@Override
-	protected void onActivityResult(int requesCode,int resultCode,Intent date){
+	protected void onActivityResult(int requestCode,int resultCode,Intent data){
 		// SWITCHTAB from the menu screen is passed on upward so every screen in the chain closes
 		// until the tab owner handles it.
 		if(resultCode==ConstantData.SWITCHTAB){
 			setResult(ConstantData.SWITCHTAB);
 			finish();
 		}
-		super.onActivityResult(requesCode, resultCode, date);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	/**
 	 * view must not be null. Callers pass getCurrentFocus(), which can return null, and they catch

@@ -27,9 +27,9 @@ class Academic_ProjectRowAdapter extends BaseAdapter {
 
     TextView textprojecttitle,textinstitutename,textdepartment,textdegree;
 
-    public Academic_ProjectRowAdapter(Context mcontext, List<ListOfAcademicProject> projects) {
-        context = mcontext;
-        data = projects;
+    public Academic_ProjectRowAdapter(Context context, List<ListOfAcademicProject> data) {
+        this.context = context;
+        this.data = data;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -48,8 +48,8 @@ class Academic_ProjectRowAdapter extends BaseAdapter {
         return data.size();
     }
 
-    public Object getItem(int arg0) {
-        return data.get(arg0);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     public long getItemId(int position) {

@@ -46,15 +46,15 @@ public class EcontentRowAdapter extends BaseAdapter
         return data.size();
     }
 
-    public Object getItem(int id)
+    public Object getItem(int position)
     {
-        return data.get(id);
+        return data.get(position);
 
     }
 
-    public long getItemId(int id)
+    public long getItemId(int position)
     {
-        return id;
+        return position;
     }
 
     @Override

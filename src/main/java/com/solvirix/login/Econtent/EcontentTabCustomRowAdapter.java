@@ -65,7 +65,7 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 	Econtent_Question_Bank_Tab_Custom activity;
 	Context context;
 	ArrayList<ListOfEcontentDocumentList> documentlist;
-	public EcontentTabCustomRowAdapter(Context context,List<ListOfEcontentGetAcedemicDocument> items) {
+	public EcontentTabCustomRowAdapter(Context context,List<ListOfEcontentGetAcedemicDocument> data) {
 		this.context=context;
 		inflater=(LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 		finalcheck="true";
@@ -74,18 +74,18 @@ public class EcontentTabCustomRowAdapter extends BaseAdapter {
 		documentlist=new ArrayList<ListOfEcontentDocumentList>();
 		// The flattened list keeps group order and document order within each group. A group with
 		// no documents adds no row and so has no header.
-		for(int i=0;i<items.size();i++){
-			for(int j=0;j<items.get(i).getDocumentList().size();j++){
+		for(int i=0;i<data.size();i++){
+			for(int j=0;j<data.get(i).getDocumentList().size();j++){
 				
 				if(j==0){
-					ListOfEcontentDocumentList acedamicdata=items.get(i).getDocumentList().get(j);
+					ListOfEcontentDocumentList acedamicdata=data.get(i).getDocumentList().get(j);
 					// This sets the title on the item object itself, so the passed-in groups are
 					// changed as well.
-					acedamicdata.setSectionTitle(items.get(i).getGroupID());
-					acedamicdata.setSectionTitleName(items.get(i).getGroupName());
+					acedamicdata.setSectionTitle(data.get(i).getGroupID());
+					acedamicdata.setSectionTitleName(data.get(i).getGroupName());
 					documentlist.add(acedamicdata);
 				}else{
-					documentlist.add(items.get(i).getDocumentList().get(j));		
+					documentlist.add(data.get(i).getDocumentList().get(j));		
 				}
 				
 			}

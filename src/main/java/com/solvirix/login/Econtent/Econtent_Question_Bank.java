@@ -528,7 +528,7 @@ public class Econtent_Question_Bank extends AppCompatActivity {
             maintxtdia.setText(message);
 
             bsubmit.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
+                public void onClick(View v) {
                     dialog.dismiss();
                 }
             });

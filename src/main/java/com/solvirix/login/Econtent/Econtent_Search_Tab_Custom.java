@@ -205,10 +205,10 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
 
         chkState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked means faculty mode: the highlight colours swap and filtertype becomes
                 // "F". Unchecked restores "S" and the subject highlight.
-                if (b)
+                if (isChecked)
                 {
                     subjecttext.setTextColor(Color.parseColor("#1D5A8C"));
                     facultytext.setTextColor(Color.parseColor("#ffffff"));
@@ -602,13 +602,13 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A SWITCHTAB code from the menu is passed on to this screen's caller and this screen
         // finishes, so the request unwinds through the chain of activities.
         if (resultCode == ConstantData.SWITCHTAB) {
             setResult(ConstantData.SWITCHTAB);
             finish();
         }
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

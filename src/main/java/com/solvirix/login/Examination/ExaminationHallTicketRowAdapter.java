@@ -87,7 +87,7 @@ class ExaminationHallTicketRowAdapter extends BaseAdapter {
 		btnDownload.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View clickedView) {
+			public void onClick(View v) {
 
 				if (!ConstantData.isNetworkAvailable(activity)) {
 					activity.dialogboxshow("Message",

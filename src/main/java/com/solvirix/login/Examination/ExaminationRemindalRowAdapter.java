@@ -125,14 +125,14 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 		 checkBoxreasses.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(final View clickedView) {
+			public void onClick(final View v) {
 					
                 	  Log.d("Reassesment button", "Click");
 				// to check internet is available
 						if(!ConstantData.isNetworkAvailable(activity))
 						{
 							activity.dialogboxshow("Message", "Please check your internet connection", activity);
-							((CheckBox)clickedView).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
+							((CheckBox)v).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
 							return;
 						}else
 						{
@@ -152,7 +152,7 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 
 								//check selected or unselected
 								String state="false";
-								if(((CheckBox)clickedView).isChecked()){
+								if(((CheckBox)v).isChecked()){
 									state="true";
 									}else{
 										state="false";
@@ -179,7 +179,7 @@ class ExaminationRemindalRowAdapter extends BaseAdapter{
 
 											 activity.startupprocess(); 
 										}else{
-											((CheckBox)clickedView).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
+											((CheckBox)v).setChecked(examtyperesultdata.getIsReassesment().equalsIgnoreCase("true"));
 										}
 
 									}

@@ -82,7 +82,7 @@ class ExaminationResultsRowAdapter extends BaseAdapter {
 		vi.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View clickedView) {
+			public void onClick(View v) {
 
 					new Thread(new Runnable() {
 

@@ -97,26 +97,26 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public View getView(int position, View vi, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if (vi == null)
-			vi = inflater.inflate(R.layout.row_upcoming_exam, null);
+		if (convertView == null)
+			convertView = inflater.inflate(R.layout.row_upcoming_exam, null);
 
 		// The context must be an Examination_Upcoming_Exam, or this cast throws
 		// ClassCastException. The click handlers below call its dialog and progress methods.
 		activity=(Examination_Upcoming_Exam)context;
 		
-		subject = (TextView)vi.findViewById(R.id.subject_title);
-		fulladdress = (TextView)vi.findViewById(R.id.fulladdress);				
-		fulldatetime = (TextView)vi. findViewById(R.id.fulldates123);
+		subject = (TextView)convertView.findViewById(R.id.subject_title);
+		fulladdress = (TextView)convertView.findViewById(R.id.fulladdress);				
+		fulldatetime = (TextView)convertView. findViewById(R.id.fulldates123);
 			
-		tips=(Button)vi. findViewById(R.id.btntips);
-		syllabus=(Button)vi. findViewById(R.id.btnsyllabus);		
-		notes=(Button)vi. findViewById(R.id.btnnotes);
-		downloadpapaerset=(Button)vi. findViewById(R.id.btndownpaperset);		
-		buttonregistration=(CheckBox)vi. findViewById(R.id.buttonregistration);
+		tips=(Button)convertView. findViewById(R.id.btntips);
+		syllabus=(Button)convertView. findViewById(R.id.btnsyllabus);		
+		notes=(Button)convertView. findViewById(R.id.btnnotes);
+		downloadpapaerset=(Button)convertView. findViewById(R.id.btndownpaperset);		
+		buttonregistration=(CheckBox)convertView. findViewById(R.id.buttonregistration);
 		
-		examimage=(ImageView)vi.findViewById(R.id.imageExam);
+		examimage=(ImageView)convertView.findViewById(R.id.imageExam);
 		
 		final ListOfUpcomingExam upcomingExam=data.get(position);
 				
@@ -340,7 +340,7 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 			}
 		});
 		
-		return vi;
+		return convertView;
 	}
 	
 	/**

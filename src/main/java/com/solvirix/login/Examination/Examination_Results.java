@@ -138,7 +138,7 @@ public class Examination_Results extends AppCompatActivity {
 
 		previousButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 
 				// An empty sem1 means no semesters have loaded yet, so paging does nothing until
@@ -160,7 +160,7 @@ public class Examination_Results extends AppCompatActivity {
 
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 
 				if (!sem1.getText().toString().equalsIgnoreCase("")) {
@@ -175,7 +175,7 @@ public class Examination_Results extends AppCompatActivity {
 
 		sem2btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				if (!sem1.getText().toString().equalsIgnoreCase("")) {
 					finalposition = finalposition + 1;
@@ -185,7 +185,7 @@ public class Examination_Results extends AppCompatActivity {
 		});
 		sem3btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				if (!sem1.getText().toString().equalsIgnoreCase("")) {
 					// sem3btn makes the third visible semester the first one. For example, with
@@ -468,7 +468,7 @@ public class Examination_Results extends AppCompatActivity {
 			message_is.setText(message);
 			button.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					dialog.dismiss();
 				}
 			});

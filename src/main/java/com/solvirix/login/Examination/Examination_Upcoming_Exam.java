@@ -251,7 +251,7 @@ public class Examination_Upcoming_Exam extends AppCompatActivity {
 		message_is.setText(message);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});

@@ -118,14 +118,14 @@ public class Examination_Upcoming_Exam_Paper_Set extends AppCompatActivity{
 
         buttonback.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 finish();
             }
         });
 
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
 
                 Intent i = new Intent(Examination_Upcoming_Exam_Paper_Set.this,MenuHome.class);
                 i.putExtra("BACK","Yes");

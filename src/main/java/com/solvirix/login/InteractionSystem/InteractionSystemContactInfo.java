@@ -280,7 +280,7 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
         okbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialogboxshowact.dismiss();
             }
         });

@@ -68,7 +68,7 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public View getView(final int newposition, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		GroupHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.row_interaction_facultyrating, null);
@@ -88,7 +88,7 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 		Textmonthname = (TextView) convertView.findViewById(R.id.Textmonthname);
 		imagestargray = (ImageView) convertView.findViewById(R.id.imagestargray);
 		imagestaryellow = (ImageView) convertView.findViewById(R.id.imagestaryellow);
-		final ListOfInteractionFacultyList facultylists = data.get(newposition);
+		final ListOfInteractionFacultyList facultylists = data.get(position);
 		
 		empname.setText(facultylists.getEmpName());
 		empdepartment.setText(facultylists.getDesignation() + ", " + facultylists.getDepartment());
@@ -155,7 +155,7 @@ public class InteractionSystemFacultyratingRowAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				Log.d("click position", String.valueOf(newposition));
+				Log.d("click position", String.valueOf(position));
 				Thread gothroughtab = new Thread(new Runnable() {
 					@Override
 					public void run() {

@@ -261,21 +261,21 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                     dataAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                                     spinnerhelpdesh.setAdapter(dataAdapter);
                                     spinnerhelpdesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                        public void onItemSelected(AdapterView<?> av, View v, int pos, long id) {
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             // The spinner also fires this listener for the
                                             // placeholder at position 0 right after setAdapter.
                                             // Checking for the placeholder text keeps that from
                                             // starting a request fetch.
                                             if(!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("Select Department")){
                                                 // Position 0 is the "Select Department" placeholder,
-                                                // so spinner position pos maps to department index
-                                                // pos-1. For example, pos 2 is department 1.
-                                                departmentID = departmentSuccessArrayData.getListofdepartments().get(pos-1).getSIDepartmentId();
-                                                resetspinneraskabout(departmentSuccessArrayData.getListofdepartments().get(pos-1).getSIDepartmentId());
+                                                // so spinner position maps to department index
+                                                // position-1. For example, position 2 is department 1.
+                                                departmentID = departmentSuccessArrayData.getListofdepartments().get(position-1).getSIDepartmentId();
+                                                resetspinneraskabout(departmentSuccessArrayData.getListofdepartments().get(position-1).getSIDepartmentId());
                                             }
                                         }
 
-                                        public void onNothingSelected(AdapterView<?> av) {
+                                        public void onNothingSelected(AdapterView<?> parent) {
 
                                         }
                                     });
@@ -365,18 +365,18 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                     dataAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                                     spinneraskabout.setAdapter(dataAdapter);
                                     spinneraskabout.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                        public void onItemSelected(AdapterView<?> av, View v, int pos, long id) {
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             if(!spinneraskabout.getSelectedItem().toString().equalsIgnoreCase("Select Request")){
                                                 // Position 0 holds the "Select Request" placeholder,
-                                                // so request index is pos-1. ConstantRequestTypeID
+                                                // so request index is position-1. ConstantRequestTypeID
                                                 // keeps a second copy of the same id.
-                                                RequestTypeID = requestSuccessArrayData.getListofrequests().get(pos-1).getRequestTypeId();
+                                                RequestTypeID = requestSuccessArrayData.getListofrequests().get(position-1).getRequestTypeId();
                                                 ConstantRequestTypeID= RequestTypeID ;
                                                 resetlistviewcontactinfo(RequestTypeID);
                                             }
                                         }
 
-                                        public void onNothingSelected(AdapterView<?> av) {
+                                        public void onNothingSelected(AdapterView<?> parent) {
 
                                         }
                                     });
@@ -633,16 +633,16 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
                                     dataAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                                     spinner.setAdapter(dataAdapter);
                                     spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                        public void onItemSelected(AdapterView<?> av, View v, int pos, long id) {
-                                            // This spinner has no placeholder row, so pos indexes
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                            // This spinner has no placeholder row, so position indexes
                                             // the value list directly. The first value is selected
                                             // as soon as the adapter is set, which overwrites the
                                             // default "0".
-                                            prReqAttValId = valuedetailArrayData.getListofvaluedetail().get(pos).getRequestAttributesValueId();
+                                            prReqAttValId = valuedetailArrayData.getListofvaluedetail().get(position).getRequestAttributesValueId();
                                             Log.d("prReqAttValId",prReqAttValId);
                                         }
 
-                                        public void onNothingSelected(AdapterView<?> av) {
+                                        public void onNothingSelected(AdapterView<?> parent) {
 
                                         }
                                     });
@@ -762,7 +762,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
         messagebox.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 alertmessageshow.dismiss();
             }
         });
@@ -820,7 +820,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent Data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == ConstantData.SWITCHTAB) {
             Log.d("tab Value"," "+requestCode+" "+resultCode+" "+ConstantData.SWITCHTAB+" "+ConstantData.CurrentTabActivity);
             // The cast assumes CurrentTabActivity is an InteractionSystemTab whenever SWITCHTAB is
@@ -832,7 +832,7 @@ public class InteractionSystemNewRequest extends AppCompatActivity {
         if(requestCode == ConstantData.CLOSEACTIVITY && ConstantData.MainMenuSelected != 6) {
             finish();
         }
-        super.onActivityResult(requestCode, resultCode, Data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 }

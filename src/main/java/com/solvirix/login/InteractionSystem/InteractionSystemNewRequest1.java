@@ -132,24 +132,24 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
         // A city loads its distributors (and areas), an area its retailers; the chosen city and
         // distributor names are kept for the next visit, as on the search screens.
         AdapterView.OnItemSelectedListener spinnerlistener = new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> av, View v, int pos, long id) {
-                if (pos > 0 && (av == spinnerhelpdesh || av == spinnerdistributor)) {
-                    if (av == spinnerhelpdesh)
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0 && (parent == spinnerhelpdesh || parent == spinnerdistributor)) {
+                    if (parent == spinnerhelpdesh)
                         ConstantData.loginuser.CITYCONSTANT = spinnerhelpdesh.getSelectedItem().toString();
                     else
                         ConstantData.loginuser.DISTRICONSTANT = spinnerdistributor.getSelectedItem().toString();
                     ConstantData.setUserData(getApplicationContext());
                 }
-                if (av == spinnerhelpdesh) {
+                if (parent == spinnerhelpdesh) {
                     resetspinner(spinnerdistributor, "Select Distributor", "4", selectedid(spinnerhelpdesh));
                     if (secondary)
                         resetspinner(spinnerarea, "Select Area", "2", selectedid(spinnerhelpdesh));
-                } else if (av == spinnerarea) {
+                } else if (parent == spinnerarea) {
                     resetspinner(spinnerretailer, "Select Retailer", "3", selectedid(spinnerarea));
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> av) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         };
         spinnerhelpdesh.setOnItemSelectedListener(spinnerlistener);
@@ -163,9 +163,9 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
                 Calendar c = Calendar.getInstance();
                 new DatePickerDialog(InteractionSystemNewRequest1.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar c = Calendar.getInstance();
-                        c.set(year, month, day);
+                        c.set(year, monthOfYear, dayOfMonth);
                         fromdate.setText(new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
@@ -576,7 +576,7 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
         messagebox.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 alertmessageshow.dismiss();
             }
         });
@@ -600,7 +600,7 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
      * or the school InteractionSystemTab that also holds this screen.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent Data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == ConstantData.SWITCHTAB) {
             Object host = ConstantData.CurrentTabActivity;
             if (host instanceof PrimarySalesTab) {
@@ -614,6 +614,6 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
         if (requestCode == ConstantData.CLOSEACTIVITY && ConstantData.MainMenuSelected != (CPAGE.equals("Secondary") ? 1 : 2)) {
             finish();
         }
-        super.onActivityResult(requestCode, resultCode, Data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

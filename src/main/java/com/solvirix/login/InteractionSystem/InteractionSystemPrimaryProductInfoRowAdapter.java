@@ -26,10 +26,10 @@ class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 
 	int DeletePosition=0;
 
-	public InteractionSystemPrimaryProductInfoRowAdapter(final Context conText, List<ListOfInteractionPrimaryProductInfo> cData) {
+	public InteractionSystemPrimaryProductInfoRowAdapter(final Context context, List<ListOfInteractionPrimaryProductInfo> data) {
 		super();
-		this.context = conText;
-		this.data = cData;
+		this.context = context;
+		this.data = data;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -61,13 +61,13 @@ class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public View getView(final int position, View vi, ViewGroup parent) {
-		if (vi == null)
-			vi = inflater.inflate(R.layout.row_interaction_primary_product, null);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		if (convertView == null)
+			convertView = inflater.inflate(R.layout.row_interaction_primary_product, null);
 
-		txtProduct=(TextView)vi.findViewById(R.id.textProduct);
-		txtQuantity = (TextView)vi.findViewById(R.id.textquantity);
-		imagedelete=(Button)vi.findViewById(R.id.butdelete);
+		txtProduct=(TextView)convertView.findViewById(R.id.textProduct);
+		txtQuantity = (TextView)convertView.findViewById(R.id.textquantity);
+		imagedelete=(Button)convertView.findViewById(R.id.butdelete);
 
 		// The row position is stored on the button because the view is reused for other positions.
 		imagedelete.setTag(position);
@@ -95,6 +95,6 @@ class InteractionSystemPrimaryProductInfoRowAdapter extends BaseAdapter {
 			}
 		});
 
-		return vi;
+		return convertView;
 	}
 }

@@ -46,10 +46,10 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 
 	int DeletePosition=0;
 
-	public InteractionSystemProductInfoRowAdapter(final Context conText, List<ListOfInteractionProductInfo> cData) {
+	public InteractionSystemProductInfoRowAdapter(final Context context, List<ListOfInteractionProductInfo> data) {
 		super();
-		this.context = conText;
-		this.data = cData;
+		this.context = context;
+		this.data = data;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -81,30 +81,30 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public View getView(final int position, View vi, ViewGroup parent) {
-		if (vi == null)
-			vi = inflater.inflate(R.layout.row_interaction_product, null);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		if (convertView == null)
+			convertView = inflater.inflate(R.layout.row_interaction_product, null);
 
-		txtProduct=(TextView)vi.findViewById(R.id.textProduct);
+		txtProduct=(TextView)convertView.findViewById(R.id.textProduct);
 
-		textunit01=(TextView)vi.findViewById(R.id.textunit01);
-		unitvalue01=(TextView)vi.findViewById(R.id.unitvalue01);
-		textunit02=(TextView)vi.findViewById(R.id.textunit02);
-		unitvalue02=(TextView)vi.findViewById(R.id.unitvalue02);
-		textunit03=(TextView)vi.findViewById(R.id.textunit03);
-		unitvalue03=(TextView)vi.findViewById(R.id.unitvalue03);
-		textunit04=(TextView)vi.findViewById(R.id.textunit04);
-		unitvalue04=(TextView)vi.findViewById(R.id.unitvalue04);
-		textunit05=(TextView)vi.findViewById(R.id.textunit05);
-		unitvalue05=(TextView)vi.findViewById(R.id.unitvalue05);
-		textunit06=(TextView)vi.findViewById(R.id.textunit06);
-		unitvalue06=(TextView)vi.findViewById(R.id.unitvalue06);
-		textunit07=(TextView)vi.findViewById(R.id.textunit07);
-		unitvalue07=(TextView)vi.findViewById(R.id.unitvalue07);
-		textunit08=(TextView)vi.findViewById(R.id.textunit08);
-		unitvalue08=(TextView)vi.findViewById(R.id.unitvalue08);
+		textunit01=(TextView)convertView.findViewById(R.id.textunit01);
+		unitvalue01=(TextView)convertView.findViewById(R.id.unitvalue01);
+		textunit02=(TextView)convertView.findViewById(R.id.textunit02);
+		unitvalue02=(TextView)convertView.findViewById(R.id.unitvalue02);
+		textunit03=(TextView)convertView.findViewById(R.id.textunit03);
+		unitvalue03=(TextView)convertView.findViewById(R.id.unitvalue03);
+		textunit04=(TextView)convertView.findViewById(R.id.textunit04);
+		unitvalue04=(TextView)convertView.findViewById(R.id.unitvalue04);
+		textunit05=(TextView)convertView.findViewById(R.id.textunit05);
+		unitvalue05=(TextView)convertView.findViewById(R.id.unitvalue05);
+		textunit06=(TextView)convertView.findViewById(R.id.textunit06);
+		unitvalue06=(TextView)convertView.findViewById(R.id.unitvalue06);
+		textunit07=(TextView)convertView.findViewById(R.id.textunit07);
+		unitvalue07=(TextView)convertView.findViewById(R.id.unitvalue07);
+		textunit08=(TextView)convertView.findViewById(R.id.textunit08);
+		unitvalue08=(TextView)convertView.findViewById(R.id.unitvalue08);
 
-		imagedelete=(Button)vi.findViewById(R.id.butdelete);
+		imagedelete=(Button)convertView.findViewById(R.id.butdelete);
 
 		imagedelete.setTag(position);
 
@@ -213,7 +213,7 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 		txtProduct.setText(productinfodata.getProductName());
 		imagedelete.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(final View vdata) {
+			public void onClick(final View view) {
 				final Dialog dialog=new Dialog(context);
 				dialog.setCancelable(true);
 				dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
@@ -228,7 +228,7 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 				msgtxt.setText("Are you sure you want to delete record?");
 				// The position is read from the tag when the dialog opens, so it points to the row
 				// as it was at that moment.
-				final String ID = vdata.getTag().toString();
+				final String ID = view.getTag().toString();
 
 				yesbtn.setOnClickListener(new View.OnClickListener() {
 
@@ -273,6 +273,6 @@ class InteractionSystemProductInfoRowAdapter extends BaseAdapter {
 			}
 		});
 
-		return vi;
+		return convertView;
 	}
 }

@@ -97,7 +97,7 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         });
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(InteractionSystemRequestInteractionDetail.this, MenuHome.class);
                 intent.putExtra("BACK", "Yes");
                 startActivityForResult(intent, ConstantData.CLOSEACTIVITY);
@@ -260,7 +260,7 @@ public class InteractionSystemRequestInteractionDetail extends AppCompatActivity
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

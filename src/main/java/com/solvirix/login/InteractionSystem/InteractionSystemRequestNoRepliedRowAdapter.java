@@ -26,9 +26,9 @@ public class InteractionSystemRequestNoRepliedRowAdapter extends BaseAdapter {
     InteractionSystemRequest activity;
     List<ListOfInteractionRequestNoReplied> data;
 
-    public InteractionSystemRequestNoRepliedRowAdapter(Context Context, List<ListOfInteractionRequestNoReplied> List_data) {
-        this.context = Context;
-        data = List_data;
+    public InteractionSystemRequestNoRepliedRowAdapter(Context context, List<ListOfInteractionRequestNoReplied> data) {
+        this.context = context;
+        this.data = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -20,9 +20,9 @@ public class InteractionSystemRequestRepliedInteractiondetailRowAdapter extends 
     Context context;
     List<ListOfInteractionSystemRequestInteractionDetail> data;
 
-    public InteractionSystemRequestRepliedInteractiondetailRowAdapter(Context Context, List<ListOfInteractionSystemRequestInteractionDetail> List_data) {
-        this.context = Context;
-        data = List_data;
+    public InteractionSystemRequestRepliedInteractiondetailRowAdapter(Context context, List<ListOfInteractionSystemRequestInteractionDetail> data) {
+        this.context = context;
+        this.data = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -23,9 +23,9 @@ public class InteractionSystemRequestRepliedRowAdapter extends BaseAdapter {
     Context context;
     List<ListOfInteractionRequestReplied> data;
 
-    public InteractionSystemRequestRepliedRowAdapter(Context Context, List<ListOfInteractionRequestReplied> List_data) {
-        this.context = Context;
-        data = List_data;
+    public InteractionSystemRequestRepliedRowAdapter(Context context, List<ListOfInteractionRequestReplied> data) {
+        this.context = context;
+        this.data = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

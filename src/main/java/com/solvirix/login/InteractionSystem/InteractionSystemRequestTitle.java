@@ -52,7 +52,7 @@ public class InteractionSystemRequestTitle extends AppCompatActivity {
 
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(InteractionSystemRequestTitle.this, InfoActivity.class);
                 // CLEAR_TOP returns to an existing InfoActivity instead of stacking another, and
                 // this screen finishes as well.
@@ -65,7 +65,7 @@ public class InteractionSystemRequestTitle extends AppCompatActivity {
 
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(InteractionSystemRequestTitle.this, MenuHome.class);
                 intent.putExtra("BACK", "Yes");
                 // Started with CLOSEACTIVITY so the menu's result can close this screen.

@@ -19,9 +19,9 @@ public class InteractionSystemRequestTitleRowAdapter extends BaseAdapter {
     Context context;
     List<InteractionSystemData> data;
 
-    public InteractionSystemRequestTitleRowAdapter(Context Context, List<InteractionSystemData> List_data) {
-        this.context = Context;
-        data = List_data;
+    public InteractionSystemRequestTitleRowAdapter(Context context, List<InteractionSystemData> data) {
+        this.context = context;
+        this.data = data;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

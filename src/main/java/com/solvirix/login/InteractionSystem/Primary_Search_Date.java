@@ -70,7 +70,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
     private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             try {
                 hideSoftKeyboard(dp.getCurrentFocus());
             } catch (Exception e) {
@@ -82,7 +82,7 @@ public class Primary_Search_Date extends AppCompatActivity {
             Calendar calpes = Calendar.getInstance();
             // The month from DatePickerDialog counts from zero (January is 0), which is the same
             // way Calendar.set counts, so no adjustment is needed here.
-            calpes.set(i, i1, i2);
+            calpes.set(year, monthOfYear, dayOfMonth);
             String date=new SimpleDateFormat("dd-MM-yyyy").format(calpes.getTime()) ;
 
             FromDate = convertDateFromString(date);
@@ -103,14 +103,14 @@ public class Primary_Search_Date extends AppCompatActivity {
 
     private DatePickerDialog.OnDateSetListener datePikerListnerto = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             try {
                 hideSoftKeyboard(dp.getCurrentFocus());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Calendar calpes = Calendar.getInstance();
-            calpes.set(i, i1, i2);
+            calpes.set(year, monthOfYear, dayOfMonth);
             String date=new SimpleDateFormat("dd-MM-yyyy").format(calpes.getTime()) ;
 
             ToDate = convertDateFromString(date);
@@ -182,14 +182,14 @@ public class Primary_Search_Date extends AppCompatActivity {
         ToDate = convertDateFromString(date);
         fromdate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 openDatePickerDialogFrom(FromDate);
             }
         });
 
         todate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 openDatePickerDialogTo(ToDate);
             }
         });
@@ -197,7 +197,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
         Submit.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 if (fromdate.getText().toString().equalsIgnoreCase("PICK DATE")) {
                     dialogboxshow("Message", "Please Select Date.", Primary_Search_Date.this);
                 } else if (todate.getText().toString().equalsIgnoreCase("PICK DATE")) {
@@ -214,7 +214,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
         buttonhome.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent openErp = new Intent(Primary_Search_Date.this, InfoActivity.class);
                 openErp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 openErp.putExtra("MENUCANCEL", "No");
@@ -225,7 +225,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
         buttonmenu.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent openMenuHome = new Intent(Primary_Search_Date.this, MenuHome.class);
                 openMenuHome.putExtra("BACK", "Yes");
                 startActivityForResult(openMenuHome, ConstantData.CLOSEACTIVITY);
@@ -235,7 +235,7 @@ public class Primary_Search_Date extends AppCompatActivity {
 
         buttonsearch.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
 
             }
         });
@@ -489,14 +489,14 @@ public class Primary_Search_Date extends AppCompatActivity {
                                 spinnerhelpdesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                     @Override
-                                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+                                    public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
                                         if(!spinnerhelpdesh.getSelectedItem().toString().equalsIgnoreCase("All")) {
                                             // Position 0 is the "All" entry added before the list
                                             // items, so spinner position N maps to list index N -
                                             // 1; any change to the entries placed ahead of the
                                             // list must change this offset too.
-                                            CityID = departmentSuccessArrayData.getListofdepartments().get(arg2 - 1).getSIDepartmentId();
-                                            ConstantData.loginuser.CITYCONSTANT= departmentSuccessArrayData.getListofdepartments().get(arg2 - 1).getSIDepartmentName();
+                                            CityID = departmentSuccessArrayData.getListofdepartments().get(position - 1).getSIDepartmentId();
+                                            ConstantData.loginuser.CITYCONSTANT= departmentSuccessArrayData.getListofdepartments().get(position - 1).getSIDepartmentName();
                                             ConstantData.setUserData(getApplicationContext());
                                         }
                                         else
@@ -508,7 +508,7 @@ public class Primary_Search_Date extends AppCompatActivity {
                                         }
                                     }
                                     @Override
-                                    public void onNothingSelected(AdapterView<?> arg0) {}
+                                    public void onNothingSelected(AdapterView<?> parent) {}
                                 });
                             }
                             // The progress dialog is closed even when no list came back, so the

@@ -132,7 +132,7 @@ public class Product_Unit extends AppCompatActivity {
 		buttonmenu.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(Product_Unit.this, MenuHome.class);
 				i.putExtra("BACK", "Yes");
 				startActivityForResult(i, ConstantData.CLOSEACTIVITY);
@@ -149,7 +149,7 @@ public class Product_Unit extends AppCompatActivity {
 		save.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
                     hideSoftKeyboard(getCurrentFocus());
                 } catch (Exception e) {

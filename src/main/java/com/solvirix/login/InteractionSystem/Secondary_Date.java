@@ -120,7 +120,7 @@ public class Secondary_Date extends AppCompatActivity {
         });
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent gotomenu = new Intent(Secondary_Date.this,
                         MenuHome.class);
                 gotomenu.putExtra("BACK","Yes");

@@ -44,13 +44,13 @@ class Secondary_DateRowAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int _position) {
-        return data.get(_position);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int _position) {
-        return _position;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -685,8 +685,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
     private DatePickerDialog.OnDateSetListener datePikerListnerfrom=new DatePickerDialog.OnDateSetListener() {
 
         // when a date is set in the dialog, below method will be called.
-        public void onDateSet(DatePicker view, int selectedYear,
-                              int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,
+                              int monthOfYear, int dayOfMonth) {
             try{
                 hideSoftKeyboard(datePickerDialog.getCurrentFocus());
             }catch(Exception e){
@@ -696,7 +696,7 @@ public class Secondary_Search_Date extends AppCompatActivity{
             Calendar cal = Calendar.getInstance();
             // Only year, month and day are set, so the current time of day stays until the format
             // and parse below remove it.
-            cal.set(selectedYear, selectedMonth, selectedDay);
+            cal.set(year, monthOfYear, dayOfMonth);
 
             String myFormat = "dd-MM-yyyy";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
@@ -721,8 +721,8 @@ public class Secondary_Search_Date extends AppCompatActivity{
     private DatePickerDialog.OnDateSetListener datePikerListnerto=new DatePickerDialog.OnDateSetListener() {
 
         // when a date is set in the dialog, below method will be called.
-        public void onDateSet(DatePicker view, int selectedYear,
-                              int selectedMonth, int selectedDay) {
+        public void onDateSet(DatePicker view, int year,
+                              int monthOfYear, int dayOfMonth) {
             try{
                 hideSoftKeyboard(datePickerDialog.getCurrentFocus());
             }catch(Exception e){
@@ -730,7 +730,7 @@ public class Secondary_Search_Date extends AppCompatActivity{
             }
 
             Calendar cal = Calendar.getInstance();
-            cal.set(selectedYear, selectedMonth, selectedDay);
+            cal.set(year, monthOfYear, dayOfMonth);
 
             String myFormat = "dd-MM-yyyy";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);

@@ -48,13 +48,13 @@ class Secondary_Search_RowAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int _position) {
-        return data.get(_position);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int _position) {
-        return _position;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -84,7 +84,7 @@ class Secondary_Search_RowAdapter extends BaseAdapter{
         textbudget.setText(searchbookdata1.getBudget());
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // The cast assumes the adapter was built with a Secondary_Search_Date context; any
                 // other context throws ClassCastException on tap.

@@ -274,7 +274,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         BtnSubmit.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view)
+            public void onClick(View v)
             {
                 try
                 {
@@ -608,9 +608,9 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        String item = adapterView.getItemAtPosition(i).toString();
+        String item = parent.getItemAtPosition(position).toString();
         // The placeholder text must match the string added in onCreate exactly, or selecting it
         // would read position 0 of a reason list that may not be loaded yet.
         if (!(item.equalsIgnoreCase("Please Select Reason")))
@@ -618,14 +618,14 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
             // Position i indexes the server reason list directly. That holds only after
             // startupprocess has replaced the adapter, because the placeholder list from onCreate
             // has one entry and is skipped by the text check above.
-            PurposeId = outgoingSuccessArrayData.getListofoutgoingreason().get(i).getOutGoingPurposeId();
+            PurposeId = outgoingSuccessArrayData.getListofoutgoingreason().get(position).getOutGoingPurposeId();
             purposeText = item;
         }
 
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView)
+    public void onNothingSelected(AdapterView<?> parent)
     {
 
     }
@@ -1033,7 +1033,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         yesbutton.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view)
+            public void onClick(View v)
             {
                 dialog.dismiss();
                 // The dialog is dismissed before submitting so it cannot be tapped twice while the
@@ -1044,7 +1044,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         nobutton.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view)
+            public void onClick(View v)
             {
 
                 dialog.dismiss();
@@ -1071,7 +1071,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         yesbutton.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view)
+            public void onClick(View v)
             {
                 dialog.dismiss();
             }

@@ -108,7 +108,7 @@ public class LeaveGatePass_Search extends AppCompatActivity {
 
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(LeaveGatePass_Search.this, InfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("MENUCANCEL","No"));
                 finish();
             }
@@ -116,7 +116,7 @@ public class LeaveGatePass_Search extends AppCompatActivity {
 
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent open = new Intent(LeaveGatePass_Search.this, MenuHome.class);
                 open.putExtra("BACK","Yes");
                 startActivityForResult(open,ConstantData.CLOSEACTIVITY);
@@ -350,7 +350,7 @@ public class LeaveGatePass_Search extends AppCompatActivity {
         title.setText(dialogTitle);
         message.setText(dialogMessage);
         okbutton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

@@ -107,7 +107,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 Intent intent = new Intent(LeaveGatepass_Reminder.this, MenuHome.class);
                 intent.putExtra("BACK", "Yes");
@@ -339,7 +339,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         setlistforreminder("4");
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == ConstantData.CLOSEACTIVITY ) {
             // Stays open only when menu entry 4 is still selected. Any other choice closes this
@@ -348,7 +348,7 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
                 finish();
             }
         }
-        super.onActivityResult(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

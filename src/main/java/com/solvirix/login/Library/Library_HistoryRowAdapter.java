@@ -38,10 +38,10 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 	 */
 	private LayoutInflater inflater=null;
 
-	public Library_HistoryRowAdapter(Context context,List <ListOfLibraryHistory> data1){
+	public Library_HistoryRowAdapter(Context context,List <ListOfLibraryHistory> newData){
 
 		this.context = context;
-		this.data = data1;
+		this.data = newData;
 		inflater=(LayoutInflater )context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}

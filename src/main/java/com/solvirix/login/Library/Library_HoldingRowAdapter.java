@@ -30,25 +30,25 @@ class Library_HoldingRowAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int posotion) {
-        return data.get(posotion);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int posotion) {
-        return posotion;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int posotion, View view, ViewGroup parent) {
-        View vi=view;
-        if (view==null){vi = inflater.inflate(R.layout.row_library_holding, null);}
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
+        if (convertView==null){vi = inflater.inflate(R.layout.row_library_holding, null);}
 
         TextView textTitle = vi.findViewById(R.id.textTitle);
         TextView textIndex = vi.findViewById(R.id.textIndex);
         TextView textDate = vi.findViewById(R.id.textDate);
 
-        LibraryData library=data.get(posotion);
+        LibraryData library=data.get(position);
 
         textTitle.setText(library.Title);
         textIndex.setText(library.Index);

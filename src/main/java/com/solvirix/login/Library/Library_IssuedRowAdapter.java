@@ -58,21 +58,21 @@ class Library_IssuedRowAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int posotion) {
-        return data.get(posotion);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int posotion) {
-        return posotion;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int posotion, View view, ViewGroup parent) {
-        View vi=view;
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
         // A recycled row reuses the old image view, so any view not reset below keeps the previous
         // book's picture.
-        if (view==null){vi = inflater.inflate(R.layout.row_library_issued, null);}
+        if (convertView==null){vi = inflater.inflate(R.layout.row_library_issued, null);}
 
         TextView textbooktitle = vi.findViewById(R.id.textbooktitle);
         TextView textauthorname = vi.findViewById(R.id.textauthorname);
@@ -81,7 +81,7 @@ class Library_IssuedRowAdapter extends BaseAdapter {
         TextView textToDates = vi.findViewById(R.id.textToDates);
         ImageView imageLibrary = vi.findViewById(R.id.imageLibrary);
 
-        final ListOfLibraryIssuedBook library=data.get(posotion);
+        final ListOfLibraryIssuedBook library=data.get(position);
 
         textbooktitle.setText(library.getTitle());
         textauthorname.setText(library.getAuthor());
@@ -93,9 +93,9 @@ class Library_IssuedRowAdapter extends BaseAdapter {
             // "..." here stops each later getView pass from starting another lookup thread for
             // that row.
             if (library.RowIndexProcess.equalsIgnoreCase("")) {
-                imageloadingtime(library.getISBN(), posotion);
+                imageloadingtime(library.getISBN(), position);
                 library.RowIndexProcess = "...";
-                data.set(posotion, library);
+                data.set(position, library);
             }
 
         // A book with no image URL shows the default drawable; once the lookup thread fills the

@@ -87,7 +87,7 @@ public class Library_Reminder extends AppCompatActivity {
 
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent intent=new Intent(Library_Reminder.this, InfoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("MENUCANCEL", "No");
@@ -268,7 +268,7 @@ public class Library_Reminder extends AppCompatActivity {
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 myyallsgebox.dismiss();
             }
         });

@@ -59,13 +59,13 @@ public class Library_Search extends AppCompatActivity{
 		buttoncancel.setVisibility(View.INVISIBLE);
 
 		buttonback.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 
 		buttonmenu.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(Library_Search.this,MenuHome.class);
 				intent.putExtra("BACK", "Yes");
 				startActivityForResult(intent,ConstantData.CLOSEACTIVITY);
@@ -98,7 +98,7 @@ public class Library_Search extends AppCompatActivity{
 
 		radioall=(RadioButton)findViewById(R.id.radioall);
 		btnlibrarysearch.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// getCurrentFocus() can return null, which makes hideSoftKeyboard throw; the
 					// catch keeps the search going anyway.

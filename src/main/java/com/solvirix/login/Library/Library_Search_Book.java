@@ -86,7 +86,7 @@ public class Library_Search_Book extends AppCompatActivity {
 		buttonsearch=(ImageView)findViewById(R.id.buttonsearch);
 
 		buttonhome.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent intent=new Intent(Library_Search_Book.this,InfoActivity.class);
 				intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -97,7 +97,7 @@ public class Library_Search_Book extends AppCompatActivity {
 		});
 
 		buttonmenu.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(Library_Search_Book.this,MenuHome.class);
 				intent.putExtra("BACK", "Yes");
 				startActivityForResult(intent,ConstantData.CLOSEACTIVITY);
@@ -106,7 +106,7 @@ public class Library_Search_Book extends AppCompatActivity {
 		});
 
 		buttonsearch.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(Library_Search_Book.this,Library_Search.class);
 				startActivityForResult(intent,159);
 			}

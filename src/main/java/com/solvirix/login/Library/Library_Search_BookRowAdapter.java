@@ -57,13 +57,13 @@ class Library_Search_BookRowAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(final int position, View convertview, ViewGroup parentview) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		
-		View view = convertview;
+		View view = convertView;
 
 		// Recycled rows are reused; the fields are looked up again for each row, so the shared
 		// TextView fields only stay valid during this call.
-		if(convertview==null) {
+		if(convertView==null) {
 			view=inflater.inflate(R.layout.row_library_search,null);
 		}
 

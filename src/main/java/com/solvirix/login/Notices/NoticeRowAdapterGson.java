@@ -42,9 +42,9 @@ class NoticeRowAdapterGson extends BaseAdapter {
     Button btnDownload;
     private static  String file_url = null;
 
-    public NoticeRowAdapterGson(Context context, List<ListOfNotice> listOfExamData) {
+    public NoticeRowAdapterGson(Context context, List<ListOfNotice> newData) {
         this.context = context;
-        data = listOfExamData;
+        data = newData;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Log.d("string list", data.toString());

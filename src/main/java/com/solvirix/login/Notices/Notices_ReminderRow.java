@@ -57,8 +57,8 @@ class Notices_ReminderRow extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup parent) {
-        View vi = view;
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
 
         // Reuses a recycled row when one is given, so every field must be set on each call to keep
         // old values from showing.

@@ -62,11 +62,11 @@ public class Notices_View extends AppCompatActivity {
 	DatePickerDialog dp;
 	TextView monthyear1,monthyear2;
 	private DatePickerDialog.OnDateSetListener datePikerListnerfrom = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker v,int year1,int month1,int day1) {
-			Log.d("calender date selected",day1+"-"+(month1+1)+"-"+year1);
+		public void onDateSet(DatePicker view,int year,int monthOfYear,int dayOfMonth) {
+			Log.d("calender date selected",dayOfMonth+"-"+(monthOfYear+1)+"-"+year);
 			// Updates the shared calendar so later previous and next steps start from the picked
 			// date.
-			c.set(year1, month1, day1);
+			c.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 			String formattedDate = df.format(c.getTime());
 			Log.v("CALENDER DATE : ", formattedDate);
@@ -140,7 +140,7 @@ public class Notices_View extends AppCompatActivity {
 		buttonmenu.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent intent=new Intent(Notices_View.this,MenuHome.class);
 				intent.putExtra("BACK","Yes");
@@ -171,7 +171,7 @@ public class Notices_View extends AppCompatActivity {
 
 		calenderall.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				openDatePickerDialogFrom();
 			}
 		});

@@ -233,12 +233,12 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
 
                                     spinnerrejection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
-                                        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             // Fires for the initial selection too, so
                                             // RejectionTypeID is set to the first rejection type
                                             // as soon as the list is shown, without the user
                                             // choosing one.
-                                            RejectionTypeID = rejectionSuccessArrayData.getListofaddacceptrejection().get(pos).getStudentCompanyRejectionTypeId();
+                                            RejectionTypeID = rejectionSuccessArrayData.getListofaddacceptrejection().get(position).getStudentCompanyRejectionTypeId();
 
                                         }
 

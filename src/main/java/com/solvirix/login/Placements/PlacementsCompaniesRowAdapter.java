@@ -72,22 +72,22 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
 
 
     @Override
-    public View getView(final int position, View vi, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
-        if (vi == null)
-            vi = inflater.inflate(R.layout.row_placements_companies, null);
+        if (convertView == null)
+            convertView = inflater.inflate(R.layout.row_placements_companies, null);
 
-        textcompanyname = (TextView) vi.findViewById(R.id.textcompanyname);
-        textrupees = (TextView) vi.findViewById(R.id.textrupees);
-        textclass = (TextView) vi.findViewById(R.id.textclass);
-        Textdates = (TextView) vi.findViewById(R.id.Textdates);
-        textothers = (TextView) vi.findViewById(R.id.textothers);
-        textdivisionname =(TextView)vi.findViewById(R.id.textdivisionname);
-        imageCompanies=(ImageView)vi.findViewById(R.id.imageCompanies);
-        radioButtonapply=(CheckBox)vi.findViewById(R.id.radioButtonapply);
-        view1 = vi.findViewById(R.id.view1);
-        relativelayout02 = (RelativeLayout) vi.findViewById(R.id.relativelayout02);
-        view2 = vi.findViewById(R.id.view2);
+        textcompanyname = (TextView) convertView.findViewById(R.id.textcompanyname);
+        textrupees = (TextView) convertView.findViewById(R.id.textrupees);
+        textclass = (TextView) convertView.findViewById(R.id.textclass);
+        Textdates = (TextView) convertView.findViewById(R.id.Textdates);
+        textothers = (TextView) convertView.findViewById(R.id.textothers);
+        textdivisionname =(TextView)convertView.findViewById(R.id.textdivisionname);
+        imageCompanies=(ImageView)convertView.findViewById(R.id.imageCompanies);
+        radioButtonapply=(CheckBox)convertView.findViewById(R.id.radioButtonapply);
+        view1 = convertView.findViewById(R.id.view1);
+        relativelayout02 = (RelativeLayout) convertView.findViewById(R.id.relativelayout02);
+        view2 = convertView.findViewById(R.id.view2);
 
 
         // Only type "E" shows the apply section with its dividers; any other type hides it.
@@ -209,6 +209,6 @@ public class PlacementsCompaniesRowAdapter  extends BaseAdapter
             }
         });
 
-        return vi;
+        return convertView;
     }
 }

@@ -45,19 +45,19 @@ public class PlacementsNewsRowAdapter  extends BaseAdapter
     }
 
     @Override
-    public View getView(final int position, View vi, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
-        if (vi == null)
-            vi = inflater.inflate(R.layout.row_placements_news, null);
+        if (convertView == null)
+            convertView = inflater.inflate(R.layout.row_placements_news, null);
 
-        textTitle = (TextView) vi.findViewById(R.id.textTitle);
-        textDate = (TextView) vi.findViewById(R.id.textDate);
-        nooflike = (TextView) vi.findViewById(R.id.nooflike);
+        textTitle = (TextView) convertView.findViewById(R.id.textTitle);
+        textDate = (TextView) convertView.findViewById(R.id.textDate);
+        nooflike = (TextView) convertView.findViewById(R.id.nooflike);
 
         PlacementData newsData = data.get(position);
         textTitle.setText(newsData.title);
         textDate.setText(newsData.date);
         nooflike.setText(newsData.noticeLike);
-        return vi;
+        return convertView;
     }
 }

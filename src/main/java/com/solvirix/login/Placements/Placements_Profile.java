@@ -129,7 +129,7 @@ public class Placements_Profile extends AppCompatActivity {
         
         buttonhome.setOnClickListener(new OnClickListener() 
         {
-            public void onClick(View arg0) 
+            public void onClick(View v) 
             {
             	Intent i = new Intent(Placements_Profile.this,InfoActivity.class);
         		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -140,7 +140,7 @@ public class Placements_Profile extends AppCompatActivity {
         });
         buttonmenu.setOnClickListener(new OnClickListener() 
         {
-           public void onClick(View arg0) 
+           public void onClick(View v) 
            {
             	Intent i = new Intent(Placements_Profile.this,MenuHome.class);
         		i.putExtra("BACK","Yes");
@@ -172,7 +172,7 @@ public class Placements_Profile extends AppCompatActivity {
         
         btnplacementsubmit.setOnClickListener(new OnClickListener() 
         {
-            public void onClick(View arg0) 
+            public void onClick(View v) 
             {
             		try{
                 		hideSoftKeyboard(getCurrentFocus());
@@ -259,13 +259,13 @@ public class Placements_Profile extends AppCompatActivity {
 				                		spinnerpreferedlocation.setAdapter(dataAdapter);
 				                		
 				                		spinnerpreferedlocation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				                			   public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				                				   	RegionID = locationSuccessArrayData.getListofplacementgetstudpreferedlocation().get(arg2).getRegionID();
-				                				   	textlocationtext.setText(locationSuccessArrayData.getListofplacementgetstudpreferedlocation().get(arg2).getLocationText());
+				                			   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				                				   	RegionID = locationSuccessArrayData.getListofplacementgetstudpreferedlocation().get(position).getRegionID();
+				                				   	textlocationtext.setText(locationSuccessArrayData.getListofplacementgetstudpreferedlocation().get(position).getLocationText());
 				                			   }
 
 				                			   @Override
-				                			   public void onNothingSelected(AdapterView<?> arg0) {
+				                			   public void onNothingSelected(AdapterView<?> parent) {
 				                			   }
 				                		});
 				                	}

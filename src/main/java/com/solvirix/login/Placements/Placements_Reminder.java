@@ -88,7 +88,7 @@ public class Placements_Reminder extends AppCompatActivity {
         progressbarfull.setCancelable(false);
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent i = new Intent(Placements_Reminder.this, InfoActivity.class);
                 // CLEAR_TOP drops any activities above InfoActivity, so home does not stack a
                 // second copy of it.

@@ -26,10 +26,10 @@ class Price_Search_RowAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	TextView txtproduct, txtunit, textqty, textdp, textrp, textrm, textdm;
 	
-	public Price_Search_RowAdapter(Context in, List<ListOfPriceSUB> oData) {
+	public Price_Search_RowAdapter(Context context, List<ListOfPriceSUB> data) {
 		super();
-		context = in;
-		data = oData;
+		this.context = context;
+		this.data = data;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -90,7 +90,7 @@ class Price_Search_RowAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 			}
 		});
 

@@ -84,7 +84,7 @@ public class TTRowAdapterGson extends BaseAdapter {
     }
 
     @Override
-    public View getView(int updateposition, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View vi = null; 
 
         if (convertView == null) {
@@ -116,7 +116,7 @@ public class TTRowAdapterGson extends BaseAdapter {
 
         // Every view lookup runs on each call, including recycled rows, so row fields always
         // reflect the item at this position.
-        ListOfTT timetabless = data.get(updateposition);
+        ListOfTT timetabless = data.get(position);
 
 
         String fromtime = null, totime = null, atmstring = null;
@@ -235,13 +235,13 @@ public class TTRowAdapterGson extends BaseAdapter {
                                             // any other reply, including a reordered or spaced
                                             // variant, counts as failure.
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
-                                                ListOfTT likes = data.get(updateposition);
+                                                ListOfTT likes = data.get(position);
                                                 // The count is set to "1" rather than incremented;
                                                 // the reload of the table afterwards brings in the
                                                 // server values.
                                                 likes.setLikeCount("1");
                                                 likes.setSelfStatus("1");
-                                                data.set(updateposition, likes);
+                                                data.set(position, likes);
                                                 Log.d("like status", " " + likes.getDisLikeCount());
                                                 notifyDataSetChanged();
                                                 notifyDataSetInvalidated();
@@ -293,10 +293,10 @@ public class TTRowAdapterGson extends BaseAdapter {
                                         @Override
                                         public void run() {
                                             if (jsontemp.equals("[{\"IsInserted\":1}]")) {
-                                                ListOfTT dislikes = data.get(updateposition);
+                                                ListOfTT dislikes = data.get(position);
                                                 dislikes.setDisLikeCount("1");
                                                 dislikes.setSelfStatus("0");
-                                                data.set(updateposition, dislikes);
+                                                data.set(position, dislikes);
                                                 Log.d("dislike status", " " + dislikes.getDisLikeCount());
                                                 notifyDataSetChanged();
                                                 notifyDataSetInvalidated();
@@ -389,9 +389,9 @@ public class TTRowAdapterGson extends BaseAdapter {
                                                         // IsInserted 1; any other reply, even an error, is
                                                         // treated as a failed post.
                                                         if (jsontemp.equals("[{\"IsInserted\":1}]")) {
-                                                            ListOfTT newComment = data.get(updateposition);
+                                                            ListOfTT newComment = data.get(position);
                                                             newComment.setUserComment(newcommentis);
-                                                            data.set(updateposition, newComment);
+                                                            data.set(position, newComment);
                                                             Log.d("comment status", " " + newComment.getUserComment());
                                                             notifyDataSetChanged();
                                                             notifyDataSetInvalidated();

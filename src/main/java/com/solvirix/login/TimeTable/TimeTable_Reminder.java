@@ -102,7 +102,7 @@ public class TimeTable_Reminder extends AppCompatActivity {
         // Home Page Button
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent i=new Intent(TimeTable_Reminder.this, InfoActivity.class);
                 // CLEAR_TOP pops any activities above an existing InfoActivity instead of stacking
                 // a new one.
@@ -115,7 +115,7 @@ public class TimeTable_Reminder extends AppCompatActivity {
 
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 Intent i=new Intent(TimeTable_Reminder.this, MenuHome.class);
                 i.putExtra("BACK","Yes");
                 // The menu returns through onActivityResult with CLOSEACTIVITY, where this screen
@@ -338,13 +338,13 @@ public class TimeTable_Reminder extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == ConstantData.CLOSEACTIVITY) {
             // Any menu choice other than 1 closes this screen; choice 1 keeps it open.
             if(ConstantData.MainMenuSelected != 1){
                 finish();
             }
         }
-        super.onActivityResult(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -47,14 +47,14 @@ class TimeTable_ReminderRow extends BaseAdapter {
     {
         return data.size();
     }
-    public Object getItem (final int pos )
+    public Object getItem (final int position )
     {
-        return data.get(pos);
+        return data.get(position);
     }
-    public long getItemId (final int p)
+    public long getItemId (final int position)
     {
         // Row ids are just positions, so they are not stable across data changes.
-        return p;
+        return position;
     }
     public View getView (final int position, View convertView, final ViewGroup parent )
     {

@@ -119,7 +119,7 @@ public class Transportation_Bus_List extends AppCompatActivity {
 		buttonmenu.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 			
 	    		
@@ -241,16 +241,16 @@ public class Transportation_Bus_List extends AppCompatActivity {
 
 											@Override
 											public void onItemSelected(AdapterView<?> parent,
-													View view, int pos, long id) {
+													View view, int position, long id) {
 												firsttimecall=false;
-												// pos indexes the shift list directly because the
+												// position indexes the shift list directly because the
 												// spinner entries were built in the same order.
-												ShiftID=shiftSuccessArrayData.getListoftransportationshift().get(pos).getShiftID();
+												ShiftID=shiftSuccessArrayData.getListoftransportationshift().get(position).getShiftID();
 												resetdriverlist(ShiftID);
 											}
 
 											@Override
-											public void onNothingSelected(AdapterView<?> arg0) {
+											public void onNothingSelected(AdapterView<?> parent) {
 
 											}
 										});

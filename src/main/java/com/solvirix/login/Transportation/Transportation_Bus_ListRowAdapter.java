@@ -81,7 +81,7 @@ class Transportation_Bus_ListRowAdapter extends BaseAdapter {
 		    imageViewCall.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// The context must be a Transportation_Bus_List or this cast throws
 					// ClassCastException.
 					Transportation_Bus_List activity = (Transportation_Bus_List) context;

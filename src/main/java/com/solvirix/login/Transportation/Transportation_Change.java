@@ -96,7 +96,7 @@ public class Transportation_Change extends AppCompatActivity {
 		buttonmenu.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 			
 	    		

@@ -168,7 +168,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 
 		refreshmyroute.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The button toggles: the red "Start" state means polling is off. Pressing it
 				// while stopped starts the loop in refreshmyroute.
 				if(refreststart)
@@ -985,7 +985,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 	 ****when returning from the menu to another main menu entry
 	 ***/
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, final Intent intent) {
+	protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 		Log.d("tab Valuesss"," "+requestCode+" "+resultCode+" "+ConstantData.SWITCHTAB+" "+ConstantData.CurrentTabActivity);
 
 		// SWITCHTAB is checked against resultCode, not requestCode, so any child that returns this
@@ -1005,7 +1005,7 @@ public class Transportation_MyRoute extends FragmentActivity implements
 				finish();
 			}
 		}
-		super.onActivityResult(requestCode, resultCode, intent);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

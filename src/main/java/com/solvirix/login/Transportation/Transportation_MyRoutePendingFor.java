@@ -171,7 +171,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 				yesbutton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						dialog.dismiss();
 						submitedprocess();
 					}
@@ -179,7 +179,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 				nobutton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						dialog.dismiss();
 					}
 				});
@@ -354,23 +354,23 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 											spinnerchange_pick_point.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 												
 												@Override
-												public void onNothingSelected(AdapterView<?> arg0) {
+												public void onNothingSelected(AdapterView<?> parent) {
 													
 												}
 												
 												@Override
-												public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-														long arg3) {
-													// pos indexes the same list the adapter was built
+												public void onItemSelected(AdapterView<?> parent, View view, int position,
+														long id) {
+													// position indexes the same list the adapter was built
 													// from, so the lookup lines up with the station
 													// shown.
-													shiftvalue.setText(myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftName());
+													shiftvalue.setText(myrouteArrayData.getListoftransportationshowonmap().get(position).getShiftName());
 													// RouteNo, StationId and ShiftId are set only when a
 													// spinner item is selected; submitting before any
 													// selection is refused.
-													RouteNo = myrouteArrayData.getListoftransportationshowonmap().get(pos).getRouteNumber();
-													StationId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getStationID();
-													ShiftId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftID();
+													RouteNo = myrouteArrayData.getListoftransportationshowonmap().get(position).getRouteNumber();
+													StationId = myrouteArrayData.getListoftransportationshowonmap().get(position).getStationID();
+													ShiftId = myrouteArrayData.getListoftransportationshowonmap().get(position).getShiftID();
 												}
 											});
 										}
@@ -428,7 +428,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		okbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});

@@ -315,17 +315,17 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 				spinnerchange_pick_point.setAdapter(adapter);
 				spinnerchange_pick_point.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         			
-        			public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,long arg3) 
+        			public void onItemSelected(AdapterView<?> parent, View view, int position,long id) 
         			{ 
         				// The listener fires for the first item as soon as the adapter is set.
         				// That fills the route values without the user touching the spinner.
-        				shiftvalue.setText(myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftName());
-        				 RouteNo = myrouteArrayData.getListoftransportationshowonmap().get(pos).getRouteNumber();
-        				 StationId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getStationID();
-        				 ShiftId = myrouteArrayData.getListoftransportationshowonmap().get(pos).getShiftID();
+        				shiftvalue.setText(myrouteArrayData.getListoftransportationshowonmap().get(position).getShiftName());
+        				 RouteNo = myrouteArrayData.getListoftransportationshowonmap().get(position).getRouteNumber();
+        				 StationId = myrouteArrayData.getListoftransportationshowonmap().get(position).getStationID();
+        				 ShiftId = myrouteArrayData.getListoftransportationshowonmap().get(position).getShiftID();
         			 }
         		
-        			public void onNothingSelected(AdapterView<?> arg0) {
+        			public void onNothingSelected(AdapterView<?> parent) {
         		}
               
         		});
@@ -389,7 +389,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 	});
 	dialog.show();
 	}
-	 protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+	 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	    {
 			if(resultCode==ConstantData.SWITCHTAB)
 			{
@@ -397,7 +397,7 @@ public class Transportation_MyRoutePendingFor1 extends AppCompatActivity {
 				finish();
 			}
 			
-			super.onActivityResult(requestCode, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, data);
 			
 		}
 }

@@ -270,7 +270,7 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 		e.printStackTrace();
 	}
 	}
-	 protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+	 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	    {
 			if(resultCode==ConstantData.SWITCHTAB)
 			{
@@ -278,7 +278,7 @@ public class Transportation_MyRouteTabularFormate extends AppCompatActivity {
 				finish();
 			}
 			
-			super.onActivityResult(requestCode, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, data);
 			
 		}
 }

@@ -285,14 +285,14 @@ public class Transportation_Reminder extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(final int requestCode, int resultCode, Intent intent) {
+    protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         if (requestCode == ConstantData.CLOSEACTIVITY) {
             // The screen stays open only while menu item 8 is still the selected one.
             if (ConstantData.MainMenuSelected != 8) {
                 finish();
             }
         }
-        super.onActivityResult(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

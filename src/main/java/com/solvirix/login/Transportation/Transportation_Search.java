@@ -88,7 +88,7 @@ public class Transportation_Search extends AppCompatActivity {
 // perform setOnCheckedChangeListener event on Toggle button
         simpleToggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Check the status of Toggle Button
                 if (isChecked) {
                     routetext.setTextColor(Color.parseColor("#1D5A8C"));
@@ -128,14 +128,14 @@ public class Transportation_Search extends AppCompatActivity {
         });
     }
     @Override
-    protected void onActivityResult(final int requestCode, int resultCode, Intent intent) {
+    protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         // SWITCHTAB from a child screen is passed back up so each screen in the stack closes in
         // turn.
         if (resultCode == ConstantData.SWITCHTAB) {
             setResult(ConstantData.SWITCHTAB);
             finish();
         }
-        super.onActivityResult(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 }

@@ -100,7 +100,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         //call back listner on home button click
         buttonhome.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 Intent home=new Intent(Transportation_Search_Main.this, InfoActivity.class);
                 home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -113,7 +113,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         //call back listner on menu button click
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent back=new Intent(Transportation_Search_Main.this, MenuHome.class);
                 back.putExtra("BACK", "Yes");
                 startActivityForResult(back, ConstantData.CLOSEACTIVITY);
@@ -458,14 +458,14 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("tab Valuesss", " "+requestCode+ " "+resultCode+ " "+ ConstantData.SWITCHTAB+ " "+ConstantData.CurrentTabActivity);
         // Result 9211 or SWITCHTAB with REFRESTLIST "YES" re-runs the last search with the current
         // text and ShiftID; a missing extra just falls into the empty catch.
         if (resultCode == 9211){
             Log.d("activity is",""+resultCode);
             try{
-            String refreshResult = data1.getExtras().getString("REFRESTLIST");
+            String refreshResult = data.getExtras().getString("REFRESTLIST");
             if(refreshResult.equalsIgnoreCase("YES"))
             {
                 resetsearchlist();
@@ -477,7 +477,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
         }
         if (resultCode == ConstantData.SWITCHTAB) {
             try {
-                String refreshResult = data1.getExtras().getString("REFRESTLIST");
+                String refreshResult = data.getExtras().getString("REFRESTLIST");
                 if(refreshResult.equalsIgnoreCase("YES"))
                 {
                     resetsearchlist();
@@ -497,7 +497,7 @@ public class Transportation_Search_Main  extends AppCompatActivity{
                 finish();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data1);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 

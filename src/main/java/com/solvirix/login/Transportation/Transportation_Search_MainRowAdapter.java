@@ -83,7 +83,7 @@ class Transportation_Search_MainRowAdapter extends BaseAdapter {
 		imageViewShowonMap.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Assumes the adapter was built with a Transportation_Search_Main; any other
 				// context throws ClassCastException.
@@ -105,7 +105,7 @@ class Transportation_Search_MainRowAdapter extends BaseAdapter {
 		imageViewShowonMapTabularFormate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final Transportation_Search_Main context2 = (Transportation_Search_Main)context;
 				Intent showonmap=new Intent(context2,Transportation_ShowOnMapTabularFormate.class);
 

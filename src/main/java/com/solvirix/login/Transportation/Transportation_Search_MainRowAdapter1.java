@@ -84,7 +84,7 @@ class Transportation_Search_MainRowAdapter1 extends BaseAdapter {
 		imageViewShowonMap.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Any context other than Transportation_Search_Main_For_MyRoute throws
 				// ClassCastException here.
@@ -105,7 +105,7 @@ class Transportation_Search_MainRowAdapter1 extends BaseAdapter {
 		imageViewShowonMapTabularFormate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final Transportation_Search_Main_For_MyRoute context2 =(Transportation_Search_Main_For_MyRoute)context;
 				Intent showonmap=new Intent(context2,Transportation_ShowOnMapTabularFormate1.class);
 				showonmap.putExtra("BUSSEAT", searchroutedata.getBusSeat());

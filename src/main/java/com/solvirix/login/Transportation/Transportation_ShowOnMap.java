@@ -143,7 +143,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 Intent in = new Intent();
                 in.putExtra("REFRESTLIST", REFRESTLIST);
@@ -157,7 +157,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
 
                 Intent intent = new Intent(Transportation_ShowOnMap.this, MenuHome.class);
@@ -196,7 +196,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 if (refreststart)
                 {
@@ -226,7 +226,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
 
                 Intent intent = new Intent(Transportation_ShowOnMap.this, Transportation_ShowOnMapPersonalTabularFormate.class);
@@ -239,7 +239,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // The change-pickup confirmation only opens when there is no pending request.
                 // Otherwise the tap does nothing.
@@ -263,7 +263,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                     {
 
                         @Override
-                        public void onClick(View arg0)
+                        public void onClick(View v)
                         {
                             dialogbox.dismiss();
                             submitedprocess();
@@ -274,7 +274,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
                     {
 
                         @Override
-                        public void onClick(View arg0)
+                        public void onClick(View v)
                         {
                             dialogbox.dismiss();
                         }
@@ -1037,7 +1037,7 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 dialogbox.dismiss();
 
@@ -1048,12 +1048,12 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
     }
 
     @Override
-    protected void onActivityResult(int requestcode, int responsecode, Intent data)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
         // A SWITCHTAB result from a child screen is passed up, with REFRESTLIST, and closes this
         // screen too.
-        if (responsecode == ConstantData.SWITCHTAB)
+        if (resultCode == ConstantData.SWITCHTAB)
         {
 
             Intent in = new Intent();
@@ -1064,16 +1064,16 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
         }
         // A 159 result asks the current tab activity to switch to ConstantData.SUBTAB.
         // CurrentTabActivity must be a TransportationTab here, or the cast throws.
-        if (responsecode == 159)
+        if (resultCode == 159)
         {
 
-            Log.d("tab Value", " " + requestcode + " " + responsecode + " " + ConstantData.SWITCHTAB + " "
+            Log.d("tab Value", " " + requestCode + " " + resultCode + " " + ConstantData.SWITCHTAB + " "
                     + ConstantData.CurrentTabActivity);
             ((TransportationTab) ConstantData.CurrentTabActivity).switchTabTo(ConstantData.SUBTAB);
         }
 
         // The super call runs after both checks, even when finish() has already been called.
-        super.onActivityResult(requestcode, responsecode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
  			});
             buttonback.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Transportation_ShowOnMap1.this.finish();
 				}
 			});

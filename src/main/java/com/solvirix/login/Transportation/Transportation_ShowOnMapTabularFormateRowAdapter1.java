@@ -28,10 +28,10 @@ class Transportation_ShowOnMapTabularFormateRowAdapter1 extends BaseAdapter {
 	LinearLayout linearlayout_tabbular;
 
 	public Transportation_ShowOnMapTabularFormateRowAdapter1(
-			Context dashboardActivity,
-			List<ListOfTransportationMyRouteTabularFormate> transportmodulelistarray) {
-		context = dashboardActivity;
-		data = transportmodulelistarray;
+			Context context,
+			List<ListOfTransportationMyRouteTabularFormate> data) {
+		this.context = context;
+		this.data = data;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
