@@ -207,12 +207,12 @@ public class AreaMaster extends AppCompatActivity {
 
         TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-        Button dialogbutton = (Button) dialog.findViewById(R.id.okbutton);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
 
-        dialogbutton.setOnClickListener(new OnClickListener() {
+        okbutton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -331,12 +331,12 @@ public class Area_Search extends AppCompatActivity {
 
         TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-        Button dialogbutton = (Button) dialog.findViewById(R.id.okbutton);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
 
-        dialogbutton.setOnClickListener(new OnClickListener() {
+        okbutton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {

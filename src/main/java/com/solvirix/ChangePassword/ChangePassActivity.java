@@ -284,13 +284,13 @@ public class ChangePassActivity extends AppCompatActivity {
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView title_text = (TextView) dialog
+		TextView message_title_is = (TextView) dialog
 				.findViewById(R.id.message_title_is);
-		TextView message_text_id = (TextView) dialog
+		TextView message_is = (TextView) dialog
 				.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		title_text.setText(title);
-		message_text_id.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

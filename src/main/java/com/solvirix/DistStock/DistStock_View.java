@@ -277,10 +277,10 @@ public class DistStock_View extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		title_is.setText(title);
+		message_title_is.setText(title);
 		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			@Override

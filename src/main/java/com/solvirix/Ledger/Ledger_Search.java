@@ -471,14 +471,14 @@ public class Ledger_Search extends AppCompatActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));	
 		dialog.setContentView(R.layout.nodatadialogbox);
 
-		TextView dialog_title 	= (TextView)dialog.findViewById(R.id.message_title_is);
-		TextView dialog_message = (TextView)dialog.findViewById(R.id.message_is);
-		Button cancelbutton		= (Button)dialog.findViewById(R.id.okbutton);
+		TextView message_title_is 	= (TextView)dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
+		Button okbutton		= (Button)dialog.findViewById(R.id.okbutton);
 		
-		dialog_title.setText(title);
-		dialog_message.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		
-		cancelbutton.setOnClickListener(new View.OnClickListener() {
+		okbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -268,27 +268,27 @@ public class Schedule_Sub extends AppCompatActivity {
      * logged.
      */
     public void dialogboxshow(String title, String message, Context context){
-        final Dialog alert = new Dialog(context);
-        alert.setCancelable(true);
-        alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alert.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView message_title_is = (TextView)alert.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView)alert.findViewById(R.id.message_is);
-        Button okbutton = (Button)alert.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button)dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alert.dismiss();
+                dialog.dismiss();
             }
         });
 
         try{
-            alert.show();
+            dialog.show();
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -253,12 +253,12 @@ public class PendingPrimary_Date extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView header_message_text_view = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView message_text_view = (TextView) dialog.findViewById(R.id.message_is);
-		Button button = (Button) dialog.findViewById(R.id.okbutton);
-		header_message_text_view.setText(title);
-		message_text_view.setText(message);
-		button.setOnClickListener(new View.OnClickListener() {
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
+		okbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				 dialog.dismiss();
 				

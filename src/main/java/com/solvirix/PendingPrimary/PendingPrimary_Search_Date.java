@@ -507,13 +507,13 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView title_message=(TextView)dialog.findViewById(R.id.message_title_is);
-        TextView details_message=(TextView)dialog.findViewById(R.id.message_is);
-        Button btn_ok=(Button)dialog.findViewById(R.id.okbutton);
+        TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-        title_message.setText(title);
-        details_message.setText(message);
-        btn_ok.setOnClickListener(new View.OnClickListener() {
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -471,24 +471,24 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 
 	}
 
-	public void dialogboxshow(String title, String dialogMessage, Context context) {
-		final Dialog ad = new Dialog(context);
-		ad.setCancelable(true);
-		ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		ad.setContentView(R.layout.nodatadialogbox);
-		TextView message_title = (TextView) ad.findViewById(R.id.message_title_is);
-		TextView message = (TextView) ad.findViewById(R.id.message_is);
-		Button okbutton = (Button) ad.findViewById(R.id.okbutton);
-		message_title.setText(title);
-		message.setText(dialogMessage);
+	public void dialogboxshow(String title, String message, Context context) {
+		final Dialog dialog = new Dialog(context);
+		dialog.setCancelable(true);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.setContentView(R.layout.nodatadialogbox);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				ad.dismiss();
+				dialog.dismiss();
 			}
 		});
 		try {
-			ad.show();
+			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

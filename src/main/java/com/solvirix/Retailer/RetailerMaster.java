@@ -364,10 +364,10 @@ public class RetailerMaster extends AppCompatActivity
 		dialog.setContentView(R.layout.nodatadialogbox);
 		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-		Button dialogbutton = (Button) dialog.findViewById(R.id.okbutton);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 		message_title_is.setText(title);
 		message_is.setText(message);
-		dialogbutton.setOnClickListener(new OnClickListener()
+		okbutton.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
 			{

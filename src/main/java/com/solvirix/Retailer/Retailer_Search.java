@@ -422,7 +422,7 @@ public class Retailer_Search extends AppCompatActivity
 
 	}
 
-	public void dialogboxshow(String dialogTitle, String message, Context context)
+	public void dialogboxshow(String title, String message, Context context)
 	{
 
 		final Dialog dialog = new Dialog(context);
@@ -430,11 +430,11 @@ public class Retailer_Search extends AppCompatActivity
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
-		TextView body = (TextView) dialog.findViewById(R.id.message_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		title.setText(dialogTitle);
-		body.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 
 		okbutton.setOnClickListener(new OnClickListener()
 		{

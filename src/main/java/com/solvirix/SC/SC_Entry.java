@@ -464,28 +464,28 @@ public class SC_Entry extends AppCompatActivity {
      * only logged.
      */
     private void dialogboxshow(String title, String message, Context context) {
-        final Dialog d = new Dialog(context);
-        d.setCancelable(true);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView headertext = (TextView) d.findViewById(R.id.message_title_is);
-        TextView messagetext = (TextView) d.findViewById(R.id.message_is);
-        Button btndialog = (Button) d.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        headertext.setText(title);
-        messagetext.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        btndialog.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
         try {
-            d.show();
+            dialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

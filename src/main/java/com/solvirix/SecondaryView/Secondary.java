@@ -305,14 +305,14 @@ private  ListView librarybooklist;
      * Cancelable, so back or an outside tap also closes it; show() errors are only logged.
      */
     public void dialogboxshow(String title, String message, Context context) {
-        final Dialog dialog_delete = new Dialog(context);
-        dialog_delete.setCancelable(true);
-        dialog_delete.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog_delete.setContentView(R.layout.nodatadialogbox);
-        TextView message_title_is = (TextView) dialog_delete.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView) dialog_delete.findViewById(R.id.message_is);
-        Button okbutton = (Button) dialog_delete.findViewById(R.id.okbutton);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
@@ -321,13 +321,13 @@ private  ListView librarybooklist;
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_delete.dismiss();
+                dialog.dismiss();
             }
         });
 
 
         try {
-            dialog_delete.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

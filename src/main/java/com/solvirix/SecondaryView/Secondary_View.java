@@ -359,13 +359,13 @@ public class Secondary_View extends AppCompatActivity{
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView title_dialog=(TextView)dialog.findViewById(R.id.message_title_is);
-        TextView message_dialog=(TextView)dialog.findViewById(R.id.message_is);
+        TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
 
         Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-        title_dialog.setText(title);
-        message_dialog.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new OnClickListener() {
 

@@ -327,27 +327,27 @@ public class Target_View extends AppCompatActivity {
 	 * valid window.
 	 */
 	public void dialogboxshow(String title, String message, Context context) {
-        final Dialog dlgAlert = new Dialog(context);
-        dlgAlert.setCancelable(true);
-        dlgAlert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dlgAlert.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dlgAlert.setContentView(R.layout.nodatadialogbox);
-        TextView message_title = (TextView)dlgAlert.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView)dlgAlert.findViewById(R.id.message_is);
-        Button okbutton = (Button)dlgAlert.findViewById(R.id.okbutton);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button)dialog.findViewById(R.id.okbutton);
         
-        message_title.setText(title);
+        message_title_is.setText(title);
         message_is.setText(message);
         
         okbutton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dlgAlert.dismiss();
+				dialog.dismiss();
 			}
 		});
         
         try {
-			dlgAlert.show();
+			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

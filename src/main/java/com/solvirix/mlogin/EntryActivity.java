@@ -399,19 +399,19 @@ public class EntryActivity extends AppCompatActivity {
 
     public void dialogboxshow(String title, String message,
                               final Context context) {
-        final Dialog dialognetwork = new Dialog(context);
-        dialognetwork.setCancelable(true);
-        dialognetwork.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialognetwork.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialognetwork.setContentView(R.layout.nodatadialogbox);
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView message_title_is = (TextView) dialognetwork
+        TextView message_title_is = (TextView) dialog
                 .findViewById(R.id.message_title_is);
-        TextView message_is = (TextView) dialognetwork
+        TextView message_is = (TextView) dialog
                 .findViewById(R.id.message_is);
 
-        Button okbutton = (Button) dialognetwork.findViewById(R.id.okbutton);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
@@ -420,12 +420,12 @@ public class EntryActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                dialognetwork.dismiss();
+                dialog.dismiss();
             }
         });
 
         try {
-            dialognetwork.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

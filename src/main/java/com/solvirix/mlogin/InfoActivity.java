@@ -709,28 +709,28 @@ public class InfoActivity extends AppCompatActivity {
      */
     void dialogboxshow(String title,String message,Context context){
 
-        final Dialog dialognodata = new Dialog(context);
-        dialognodata.setCancelable(true);
-        dialognodata.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialognodata.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialognodata.setContentView(R.layout.nodatadialogbox);
-        TextView messagetitle = (TextView)dialognodata.findViewById(R.id.message_title_is);
-        TextView messagedetails = (TextView)dialognodata.findViewById(R.id.message_is);
-        Button buttonokbutton = (Button)dialognodata.findViewById(R.id.okbutton);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button)dialog.findViewById(R.id.okbutton);
 
-        messagetitle.setText(title);
-        messagedetails.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        buttonokbutton.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                dialognodata.dismiss();
+                dialog.dismiss();
             }
         });
 
         try{
-            dialognodata.show();
+            dialog.show();
         }catch (Exception ex){
             ex.printStackTrace();
         }

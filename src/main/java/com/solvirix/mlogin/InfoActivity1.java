@@ -969,14 +969,14 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
         dialog.setContentView(R.layout.nodatadialogbox);
 
         // set the custom dialog components - text, image and button
-        TextView text = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-        Button dialogButton = (Button) dialog.findViewById(R.id.okbutton);
-        text.setText(title);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
         message_is.setText(message);
 
         // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

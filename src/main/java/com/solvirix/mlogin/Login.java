@@ -236,10 +236,10 @@ public class Login extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);	
-		TextView text = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-		text.setText(title);
+		message_title_is.setText(title);
 		message_is.setText(message);	
 		
 		okbutton.setOnClickListener(new View.OnClickListener() {

@@ -260,14 +260,14 @@ public class Academic_Experience extends AppCompatActivity {
 
 		dialogNoData.setContentView(R.layout.nodatadialogbox);
 
-		TextView titleis = (TextView) dialogNoData.findViewById(R.id.message_title_is);
-		TextView messageis = (TextView) dialogNoData.findViewById(R.id.message_is);
-		Button Okbutton = (Button) dialogNoData.findViewById(R.id.okbutton);
+		TextView message_title_is = (TextView) dialogNoData.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialogNoData.findViewById(R.id.message_is);
+		Button okbutton = (Button) dialogNoData.findViewById(R.id.okbutton);
 
-		titleis.setText(title);
-		messageis.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 
-		Okbutton.setOnClickListener(new OnClickListener() {
+		okbutton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

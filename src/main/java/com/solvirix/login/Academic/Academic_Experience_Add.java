@@ -460,12 +460,12 @@ public class Academic_Experience_Add extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        final TextView title1 = (TextView) dialog.findViewById(R.id.message_title_is);
-        final TextView msg = (TextView) dialog.findViewById(R.id.message_is);
-        final Button okay = (Button) dialog.findViewById(R.id.okbutton);
-        title1.setText(title);
-        msg.setText(message);
-        okay.setOnClickListener(new OnClickListener() {
+        final TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        final TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        final Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                         dialog.dismiss();

@@ -244,23 +244,23 @@ public class Academic_Project extends AppCompatActivity{
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
     private void dialogboxshow(String title,String message,Context context){
-        final Dialog dialogboxdel = new Dialog(context);
-        dialogboxdel.setCancelable(true);
-        dialogboxdel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogboxdel.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogboxdel.setContentView(R.layout.nodatadialogbox);
-        TextView labeldel = (TextView) dialogboxdel.findViewById(R.id.message_title_is);
-        TextView md = (TextView) dialogboxdel.findViewById(R.id.message_is);
-        md.setText(message);
-        Button cancel = (Button) dialogboxdel.findViewById(R.id.okbutton);
-        labeldel.setText(title);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        message_is.setText(message);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dialogboxdel.dismiss();
+                dialog.dismiss();
             }
         });
         try{
-            dialogboxdel.show();
+            dialog.show();
         }catch (Exception es){
             es.printStackTrace();
         }

@@ -632,13 +632,13 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView heading_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-        Button ok = (Button) dialog.findViewById(R.id.okbutton);
-        heading_is.setText(title);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
         message_is.setText(message);
 
-        ok.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

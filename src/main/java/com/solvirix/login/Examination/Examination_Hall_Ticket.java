@@ -226,18 +226,18 @@ public class Examination_Hall_Ticket extends AppCompatActivity {
         }
     }
 	
-	public void dialogboxshow(String dialogTitle,String message,Context context) {
+	public void dialogboxshow(String title,String message,Context context) {
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView title = (TextView)dialog. findViewById(R.id.message_title_is);
-		TextView messgaetext = (TextView)dialog. findViewById(R.id.message_is);
-		Button ok = (Button)dialog. findViewById(R.id.okbutton);
-		title.setText(dialogTitle);
-		messgaetext.setText(message);
-		ok.setOnClickListener(new OnClickListener() {
+		TextView message_title_is = (TextView)dialog. findViewById(R.id.message_title_is);
+		TextView message_is = (TextView)dialog. findViewById(R.id.message_is);
+		Button okbutton = (Button)dialog. findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
+		okbutton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}

@@ -311,25 +311,25 @@ public class Examination_Reminder extends AppCompatActivity{
 	
 	private void dialogboxshow(String title,String message,Context context)
 	{
-		final Dialog dialogalert=new Dialog(context);
-		dialogalert.setCancelable(true);
-		dialogalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialogalert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		dialogalert.setContentView(R.layout.nodatadialogbox);
-		final TextView titletextis = (TextView) dialogalert.findViewById(R.id.message_title_is);
-		final TextView text1 = (TextView) dialogalert.findViewById(R.id.message_is);
-		final Button okbutton = (Button) dialogalert.findViewById(R.id.okbutton);
-		titletextis.setText(title);
-		text1.setText(message);
+		final Dialog dialog=new Dialog(context);
+		dialog.setCancelable(true);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.setContentView(R.layout.nodatadialogbox);
+		final TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		final TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+		final Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				dialogalert.dismiss();
+				dialog.dismiss();
 			}
 		});
 		try{
-			dialogalert.show();
+			dialog.show();
 			}
 			catch(Exception e)
 			{

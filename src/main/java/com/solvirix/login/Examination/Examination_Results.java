@@ -463,10 +463,10 @@ public class Examination_Results extends AppCompatActivity {
 			dialog.setContentView(R.layout.nodatadialogbox);
 			final TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
 			final TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-			final Button button = (Button) dialog.findViewById(R.id.okbutton);
+			final Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 			message_title_is.setText(title);
 			message_is.setText(message);
-			button.setOnClickListener(new View.OnClickListener() {
+			okbutton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();

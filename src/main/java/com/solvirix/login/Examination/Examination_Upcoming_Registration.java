@@ -274,12 +274,12 @@ public class Examination_Upcoming_Registration extends AppCompatActivity{
                 .findViewById(R.id.message_title_is);
         TextView message_is = (TextView) dialog
                 .findViewById(R.id.message_is);
-        Button yes = (Button) dialog.findViewById(R.id.okbutton);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
 
-        yes.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

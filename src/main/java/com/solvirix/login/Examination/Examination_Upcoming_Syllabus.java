@@ -343,14 +343,14 @@ public class Examination_Upcoming_Syllabus extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView txt_title =(TextView)dialog.findViewById(R.id.message_title_is);
-        TextView txt_message =(TextView)dialog.findViewById(R.id.message_is);
+        TextView message_title_is =(TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is =(TextView)dialog.findViewById(R.id.message_is);
 
-        Button buttonalright=(Button)dialog.findViewById(R.id.okbutton);
+        Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-        txt_title.setText(title);
-        txt_message.setText(message);
-        buttonalright.setOnClickListener(new View.OnClickListener() {
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -486,19 +486,19 @@ public class FileDirectory extends AppCompatActivity {
      */
     public void dialogboxshow(String title,String message,Context context)
     {
-        final Dialog dialognodata = new Dialog(context);
-        dialognodata.setCancelable(true);
-        dialognodata.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialognodata.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialognodata.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView titlename_dialog = (TextView) dialognodata.findViewById(R.id.message_title_is);
-        TextView messagename_dialog = (TextView) dialognodata.findViewById(R.id.message_is);
-        Button okbutton = (Button) dialognodata.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
 
-        titlename_dialog.setText(title);
-        messagename_dialog.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
 
         okbutton.setOnClickListener(new View.OnClickListener() {
@@ -506,12 +506,12 @@ public class FileDirectory extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                dialognodata.dismiss();
+                dialog.dismiss();
             }
         });
 
         try {
-            dialognodata.show();
+            dialog.show();
 
         } catch (Exception e) {
             e.printStackTrace();

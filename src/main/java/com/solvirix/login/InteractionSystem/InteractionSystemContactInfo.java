@@ -259,34 +259,34 @@ public class InteractionSystemContactInfo extends AppCompatActivity{
 	 * Shows a cancelable message with one OK button; show() is guarded in case the activity window
 	 * is no longer valid.
 	 */
-	public void dialogboxshow(String title, String dialogMessage, Context context) {
-        final Dialog dialogboxshowact = new Dialog(context);
-        dialogboxshowact.setCancelable(true);
-        dialogboxshowact.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogboxshowact.getWindow().setBackgroundDrawable(
+	public void dialogboxshow(String title, String message, Context context) {
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogboxshowact.setContentView(R.layout.nodatadialogbox);
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView messagetitle = (TextView) dialogboxshowact
+        TextView message_title_is = (TextView) dialog
                 .findViewById(R.id.message_title_is);
-        TextView message = (TextView) dialogboxshowact
+        TextView message_is = (TextView) dialog
                 .findViewById(R.id.message_is);
-        Button okbutton = (Button) dialogboxshowact
+        Button okbutton = (Button) dialog
                 .findViewById(R.id.okbutton);
 
-        messagetitle.setText(title);
-        message.setText(dialogMessage);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                dialogboxshowact.dismiss();
+                dialog.dismiss();
             }
         });
 
         try {
-            dialogboxshowact.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -314,31 +314,31 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 	}
 
 	//Normal popupmassage with one Button
-	public void dialogboxshow(String title,String dialogMessage,Context context) {
+	public void dialogboxshow(String title,String message,Context context) {
 
-		final Dialog addDialog = new Dialog(context);
-		addDialog.setCancelable(true);
-		addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		addDialog.setContentView(R.layout.nodatadialogbox);
+		final Dialog dialog = new Dialog(context);
+		dialog.setCancelable(true);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.setContentView(R.layout.nodatadialogbox);
 
 		//GET all layout item in layout
-		TextView message_title = (TextView) addDialog.findViewById(R.id.message_title_is);
-		TextView message = (TextView) addDialog.findViewById(R.id.message_is);
-		Button okbutton = (Button) addDialog.findViewById(R.id.okbutton);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-		message_title.setText(title);
-		message.setText(dialogMessage);
+		message_title_is.setText(title);
+		message_is.setText(message);
 
 		okbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				addDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 		try {
-			addDialog.show();
+			dialog.show();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -393,28 +393,28 @@ public class InteractionSystemFacultyRating extends AppCompatActivity {
 	}
 	
 	public void dialogboxshow(String title, String message, Context context) {
-		Dialog dialog1 = new Dialog(context);
-		dialog1.setCancelable(true);
-		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		Dialog dialog = new Dialog(context);
+		dialog.setCancelable(true);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
-		dialog1.setContentView(R.layout.nodatadialogbox);
+		dialog.setContentView(R.layout.nodatadialogbox);
 		
-		TextView message_title = (TextView) dialog1.findViewById(R.id.message_title_is);
-		TextView message_body = (TextView) dialog1.findViewById(R.id.message_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		
-		Button okbutton = (Button) dialog1.findViewById(R.id.okbutton);
-		message_title.setText(title);
-		message_body.setText(message);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				dialog1.dismiss();
+				dialog.dismiss();
 			}
 		});
 		try {
-			dialog1.show();
+			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -379,13 +379,13 @@ public class InteractionSystemGiveRating extends AppCompatActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
 
-		TextView titletxt=(TextView)dialog.findViewById(R.id.message_title_is);
-		TextView msgtxt=(TextView)dialog.findViewById(R.id.message_is);
-		Button okbtn=(Button)dialog.findViewById(R.id.okbutton);
+		TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+		TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+		Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-		titletxt.setText(title);
-		msgtxt.setText(message);
-		okbtn.setOnClickListener(new OnClickListener()
+		message_title_is.setText(title);
+		message_is.setText(message);
+		okbutton.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
 			{

@@ -564,24 +564,24 @@ public class InteractionSystemNewRequest1 extends AppCompatActivity {
     }
 
     private void dialogboxshow(String title, String message, Context context) {
-        final Dialog alertmessageshow = new Dialog(context);
-        alertmessageshow.setCancelable(true);
-        alertmessageshow.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertmessageshow.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertmessageshow.setContentView(R.layout.nodatadialogbox);
-        TextView messagetitle = (TextView) alertmessageshow.findViewById(R.id.message_title_is);
-        TextView messagebox = (TextView) alertmessageshow.findViewById(R.id.message_is);
-        Button okbutton = (Button) alertmessageshow.findViewById(R.id.okbutton);
-        messagetitle.setText(title);
-        messagebox.setText(message);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertmessageshow.dismiss();
+                dialog.dismiss();
             }
         });
         try {
-            alertmessageshow.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

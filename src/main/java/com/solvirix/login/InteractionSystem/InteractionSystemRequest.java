@@ -391,27 +391,27 @@ public class InteractionSystemRequest extends AppCompatActivity {
      */
     public void dialogboxshow(String title, String message, Context context) {
 
-        final Dialog nodatadialogbox = new Dialog(context);
-        nodatadialogbox.setCancelable(true);
-        nodatadialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        nodatadialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        nodatadialogbox.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView textViewtitle = (TextView) nodatadialogbox.findViewById(R.id.message_title_is);
-        TextView textViewmessage = (TextView) nodatadialogbox.findViewById(R.id.message_is);
-        Button dialogbuttonok = (Button) nodatadialogbox.findViewById(R.id.okbutton);
-        textViewtitle.setText(title);
-        textViewmessage.setText(message);
-        dialogbuttonok.setOnClickListener(new View.OnClickListener() {
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nodatadialogbox.dismiss();
+                dialog.dismiss();
             }
         });
         try {
             // show() can throw if the context's window is gone. The error is logged and no message
             // appears.
-            nodatadialogbox.show();
+            dialog.show();
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -563,14 +563,14 @@ public class Primary_Search_Date extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView text2 = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView text = (TextView) dialog.findViewById(R.id.message_is);
-        Button dialogButtonok = (Button) dialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        text2.setText(title);
-        text.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        dialogButtonok.setOnClickListener(new OnClickListener() {
+        okbutton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

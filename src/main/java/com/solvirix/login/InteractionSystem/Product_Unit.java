@@ -314,7 +314,7 @@ public class Product_Unit extends AppCompatActivity {
 	
 
 	
-	public void dialogboxshow(String dialogTitle ,String message,final Context context)
+	public void dialogboxshow(String title ,String message,final Context context)
 	{
 		final Dialog dialog = new Dialog(context)	;
 		dialog.setCancelable(true);
@@ -323,14 +323,14 @@ public class Product_Unit extends AppCompatActivity {
 		dialog.setContentView(R.layout.nodatadialogbox); 
 
 		
-	    TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
-	    TextView mesage = (TextView) dialog.findViewById(R.id.message_is);
-	    Button  dialogbtn = (Button)dialog.findViewById(R.id.okbutton);
+	    TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+	    TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+	    Button  okbutton = (Button)dialog.findViewById(R.id.okbutton);
 		 
-		 title.setText(dialogTitle);  
-		 mesage.setText(message);
+		 message_title_is.setText(title);  
+		 message_is.setText(message);
 
-	    dialogbtn.setOnClickListener(new View.OnClickListener() {
+	    okbutton.setOnClickListener(new View.OnClickListener() {
 	         @Override
 	         public void onClick(View v) {             
 

@@ -558,12 +558,12 @@ public class Secondary_Search_Date extends AppCompatActivity{
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView main_title = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView message_text = (TextView) dialog.findViewById(R.id.message_is);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        main_title.setText(title);
-        message_text.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

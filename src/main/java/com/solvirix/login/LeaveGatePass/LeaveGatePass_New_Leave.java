@@ -1061,14 +1061,14 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        TextView titleofdialog = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView messagetext = (TextView) dialog.findViewById(R.id.message_is);
-        Button yesbutton = (Button) dialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        titleofdialog.setText(title);
-        messagetext.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        yesbutton.setOnClickListener(new View.OnClickListener()
+        okbutton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -337,18 +337,18 @@ public class LeaveGatePass_Search extends AppCompatActivity {
     /**
      * Shows a cancelable message dialog with one OK button that dismisses it.
      */
-    public void dialogboxshow(String dialogTitle,String dialogMessage, Context context) {
+    public void dialogboxshow(String title,String message, Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        TextView title = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView message = (TextView) dialog.findViewById(R.id.message_is);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
         Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
-        title.setText(dialogTitle);
-        message.setText(dialogMessage);
+        message_title_is.setText(title);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -290,12 +290,12 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView titleis  = (TextView)dialog.findViewById(R.id.message_title_is);
-        TextView messageis = (TextView)dialog.findViewById(R.id.message_is);
+        TextView message_title_is  = (TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
         Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
-        titleis.setText(title);
-        messageis.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener()
         {
             @Override

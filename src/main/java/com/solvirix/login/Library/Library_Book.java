@@ -352,13 +352,13 @@ public class Library_Book extends AppCompatActivity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.nodatadialogbox);
-		TextView message_title = (TextView) dialog.findViewById(R.id.message_title_is);
-		TextView message_text = (TextView) dialog.findViewById(R.id.message_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-		message_title.setText(title);
+		message_title_is.setText(title);
 
-		message_text.setText(message);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

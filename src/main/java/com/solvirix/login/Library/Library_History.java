@@ -458,28 +458,28 @@ public class Library_History extends AppCompatActivity {
     }
 
     public void dialogboxshow(String title,String message,Context context) {
-        final Dialog alertdialog = new Dialog(context);
-        alertdialog.setCancelable(true);
-        alertdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        alertdialog.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView messagetitle = (TextView) alertdialog.findViewById(R.id.message_title_is);
-        TextView messagedialog = (TextView) alertdialog.findViewById(R.id.message_is);
-        Button okbutton = (Button) alertdialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        messagetitle.setText(title);
-        messagedialog.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertdialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         try {
-            alertdialog.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

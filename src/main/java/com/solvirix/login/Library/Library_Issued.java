@@ -232,14 +232,14 @@ public class Library_Issued extends AppCompatActivity {
 
 
     public void dialogboxshow(String title, String message, Context context){
-        final Dialog errorbox =new Dialog(context);
-        errorbox.setCancelable(true);
-        errorbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        errorbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        errorbox.setContentView(R.layout.nodatadialogbox);
-        TextView message_title_is = (TextView)errorbox.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView)errorbox.findViewById(R.id.message_is);
-        Button okbutton = (Button)errorbox.findViewById(R.id.okbutton);
+        final Dialog dialog =new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button)dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
@@ -247,11 +247,11 @@ public class Library_Issued extends AppCompatActivity {
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorbox.dismiss();
+                dialog.dismiss();
             }
         });
         try{
-            errorbox.show();
+            dialog.show();
         }catch(Exception e){
             e.printStackTrace();
         }

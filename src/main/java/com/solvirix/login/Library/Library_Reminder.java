@@ -253,27 +253,27 @@ public class Library_Reminder extends AppCompatActivity {
     }
 
     private void dialogboxshow(String title,String message,Context context){
-        final Dialog myyallsgebox=new Dialog(context);
-        myyallsgebox.setCancelable(true);
-        myyallsgebox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        myyallsgebox.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        myyallsgebox.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog=new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView titleis=(TextView) myyallsgebox.findViewById(R.id.message_title_is);
-        TextView msgis=(TextView) myyallsgebox.findViewById(R.id.message_is);
-        Button okbutton=(Button) myyallsgebox.findViewById(R.id.okbutton);
+        TextView message_title_is=(TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is=(TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton=(Button) dialog.findViewById(R.id.okbutton);
 
-        titleis.setText(title);
-        msgis.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myyallsgebox.dismiss();
+                dialog.dismiss();
             }
         });
         try{
-            myyallsgebox.show();
+            dialog.show();
         }catch(Exception e){e.printStackTrace();}
     }
 

@@ -324,11 +324,11 @@ public class Library_Search_Book extends AppCompatActivity {
 		dialog.setContentView(R.layout.nodatadialogbox);
 		TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
 		TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
-		Button btnok=(Button)dialog.findViewById(R.id.okbutton);
+		Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
 
 		message_title_is.setText(title);
 		message_is.setText(message);
-		btnok.setOnClickListener(new View.OnClickListener() {
+		okbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -299,14 +299,14 @@ public class Notices_Reminder extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        TextView Titleid = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView Messageid = (TextView) dialog.findViewById(R.id.message_is);
-        Button ButtonOk = (Button) dialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
         //Setting Name of the title
-        Titleid.setText(title);
-        Messageid.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        ButtonOk.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

@@ -437,26 +437,26 @@ public class Notices_View extends AppCompatActivity {
 		// Dialogs appear only when ConstantData.CURRENTTAB is 0; otherwise the message is dropped.
 		if(ConstantData.CURRENTTAB==0)
 		{
-			final Dialog myCustom=new Dialog(context);
-			myCustom.setCancelable(true);
-			myCustom.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			myCustom.getWindow().setBackgroundDrawable(
+			final Dialog dialog=new Dialog(context);
+			dialog.setCancelable(true);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(Color.TRANSPARENT));
-			myCustom.setContentView(R.layout.nodatadialogbox);
+			dialog.setContentView(R.layout.nodatadialogbox);
 
-			TextView maintitle=(TextView)myCustom.findViewById(R.id.message_title_is);
-			TextView messagetitle=(TextView)myCustom.findViewById(R.id.message_is);
-			Button okdialog=(Button)myCustom.findViewById(R.id.okbutton);
-			maintitle.setText(title);
-			messagetitle.setText(message);
-			okdialog.setOnClickListener(new OnClickListener() {
+			TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+			TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+			Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
+			message_title_is.setText(title);
+			message_is.setText(message);
+			okbutton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					myCustom.dismiss();
+					dialog.dismiss();
 				}
 			});
 			try {
-				myCustom.show();
+				dialog.show();
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();

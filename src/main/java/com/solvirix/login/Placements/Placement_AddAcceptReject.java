@@ -315,12 +315,12 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        TextView title_text = (TextView) dialog.findViewById(R.id.message_title_is);
-        TextView messege_title = (TextView) dialog.findViewById(R.id.message_is);
-        Button button_ok = (Button) dialog.findViewById(R.id.okbutton);
-        title_text.setText(title);
-        messege_title.setText(message);
-        button_ok.setOnClickListener(new View.OnClickListener() {
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

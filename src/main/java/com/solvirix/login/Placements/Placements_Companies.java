@@ -356,13 +356,13 @@ public class Placements_Companies  extends AppCompatActivity {
 
 		// set the custom dialog components - text, image and button
 
-		TextView text = (TextView) dialog.findViewById(R.id.message_title_is);
-		TextView messagetext = (TextView) dialog.findViewById(R.id.message_is);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
 
-		text.setText(title);
-		messagetext.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -265,25 +265,25 @@ public class Placements_Reminder extends AppCompatActivity {
      * Shows a cancelable message dialog with title n and text m; a failing show is logged, not
      * thrown.
      */
-    private void dialogboxshow(String title, String dialogMessage, final Context context) {
-        final Dialog d = new Dialog(context);
-        d.setCancelable(true);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.setContentView(R.layout.nodatadialogbox);
-        TextView name = (TextView) d.findViewById(R.id.message_title_is);
-        TextView message = (TextView) d.findViewById(R.id.message_is);
-        Button okButton = (Button) d.findViewById(R.id.okbutton);
-        name.setText(title);
-        message.setText(dialogMessage);
-        okButton.setOnClickListener(new View.OnClickListener() {
+    private void dialogboxshow(String title, String message, final Context context) {
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
+        okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.dismiss(); // dismiss the dialog
+                dialog.dismiss(); // dismiss the dialog
             }
         });
         try {
-            d.show();
+            dialog.show();
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -412,26 +412,26 @@ public class DisplayTopicImparted extends AppCompatActivity {
      * background is transparent. The back key can cancel it, and the OK button dismisses it.
      */
     public void dialogboxshow(String title, String message, Context context) {
-        final Dialog cantcolldialog = new Dialog(context);
-        cantcolldialog.setCancelable(true);
-        cantcolldialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        cantcolldialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        cantcolldialog.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
 
-        TextView message_title_is = (TextView) cantcolldialog.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView) cantcolldialog.findViewById(R.id.message_is);
-        Button okbutton = (Button) cantcolldialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
         message_title_is.setText(title);
         message_is.setText(message);
         okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                cantcolldialog.dismiss();
+                dialog.dismiss();
             }
         });
         try {
             // A failure to show the dialog is only printed.
-            cantcolldialog.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

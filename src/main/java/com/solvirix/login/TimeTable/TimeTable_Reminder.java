@@ -266,29 +266,29 @@ public class TimeTable_Reminder extends AppCompatActivity {
      * activity does not crash.
      */
     private void dialogboxshow(String title, String message,Context context){
-        final Dialog nodatadialog=new Dialog(context);
-        nodatadialog.setCancelable(true);
-        nodatadialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        nodatadialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        nodatadialog.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog=new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView titleis = (TextView) nodatadialog.findViewById(R.id.message_title_is);
-        TextView messageis = (TextView) nodatadialog.findViewById(R.id.message_is);
-        Button okbutton = (Button) nodatadialog.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-        titleis.setText(title);
-        messageis.setText(message);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nodatadialog.dismiss();
+                dialog.dismiss();
             }
         });
 
 
         try{
-            nodatadialog.show();
+            dialog.show();
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -465,11 +465,11 @@ public class TimeTable_View extends AppCompatActivity{
 
             TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
             TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
-            Button okbuttonis = (Button) dialog.findViewById(R.id.okbutton);
+            Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
             message_title_is.setText(title);
             message_is.setText(message);
-            okbuttonis.setOnClickListener(new View.OnClickListener() {
+            okbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -353,12 +353,12 @@ public class Transportation_Bus_List extends AppCompatActivity {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			dialog.setContentView(R.layout.nodatadialogbox);
-			TextView Message_Title=(TextView)dialog.findViewById(R.id.message_title_is);
-			TextView Message_is=(TextView)dialog.findViewById(R.id.message_is);
-			Button button=(Button)dialog.findViewById(R.id.okbutton);
-			Message_Title.setText(title);
-			Message_is.setText(message);
-			button.setOnClickListener(new OnClickListener() {
+			TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+			TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+			Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
+			message_title_is.setText(title);
+			message_is.setText(message);
+			okbutton.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

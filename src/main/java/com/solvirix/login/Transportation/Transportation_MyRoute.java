@@ -953,28 +953,28 @@ public class Transportation_MyRoute extends FragmentActivity implements
 	 * dialogboxshow frame this function is responsible to shows the alert
 	 * message to the user
 	 * */
-	public void dialogboxshow(String dialogTitle, String message, Context context) {
-		final Dialog dialog1 = new Dialog(context);
-		dialog1.setCancelable(true);
-		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.getWindow().setBackgroundDrawable(
+	public void dialogboxshow(String title, String message, Context context) {
+		final Dialog dialog = new Dialog(context);
+		dialog.setCancelable(true);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		dialog1.setContentView(R.layout.nodatadialogbox);
-		TextView title = (TextView) dialog1.findViewById(R.id.message_title_is);
-		TextView msg = (TextView) dialog1.findViewById(R.id.message_is);
-		Button okbutton = (Button) dialog1.findViewById(R.id.okbutton);
-		title.setText(dialogTitle);
-		msg.setText(message);
+		dialog.setContentView(R.layout.nodatadialogbox);
+		TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+		TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
 
 		okbutton.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog1.dismiss();
+				dialog.dismiss();
 			}
 
 		});
 		try {
-			dialog1.show();
+			dialog.show();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -417,14 +417,14 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
 
-		TextView text = (TextView) dialog
+		TextView message_title_is = (TextView) dialog
 				.findViewById(R.id.message_title_is);
-		TextView textmessage = (TextView) dialog
+		TextView message_is = (TextView) dialog
 				.findViewById(R.id.message_is);
 		Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
-		text.setText(title);
-		textmessage.setText(message);
+		message_title_is.setText(title);
+		message_is.setText(message);
 		okbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -398,24 +398,24 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
     /**
      * This method pop up the message box with specific message
-     * @param dialogTitle dialog title
+     * @param title dialog title
      * @param message dialog message
      * @param context context the dialog is shown in
      */
-    public void dialogboxshow(String dialogTitle,String message,Context context)
+    public void dialogboxshow(String title,String message,Context context)
     {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodatadialogbox);
-        TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
-        TextView details=(TextView)dialog.findViewById(R.id.message_is);
-        Button ok=(Button)dialog.findViewById(R.id.okbutton);
-        title.setText(dialogTitle);
-        details.setText(message);
+        TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+        TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+        Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
+        message_title_is.setText(title);
+        message_is.setText(message);
 
-        ok.setOnClickListener(new View.OnClickListener() {
+        okbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

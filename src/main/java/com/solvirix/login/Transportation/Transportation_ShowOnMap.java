@@ -1020,15 +1020,15 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
     public void dialogboxshow(String title, String message, Context context)
     {
         // Each call creates a new dialog, so repeated messages stack until each one is dismissed.
-        final Dialog dialogbox = new Dialog(context);
-        dialogbox.setCancelable(true);
-        dialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogbox.setContentView(R.layout.nodatadialogbox);
+        final Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.nodatadialogbox);
 
-        TextView message_title_is = (TextView) dialogbox.findViewById(R.id.message_title_is);
-        TextView message_is = (TextView) dialogbox.findViewById(R.id.message_is);
-        Button okbutton = (Button) dialogbox.findViewById(R.id.okbutton);
+        TextView message_title_is = (TextView) dialog.findViewById(R.id.message_title_is);
+        TextView message_is = (TextView) dialog.findViewById(R.id.message_is);
+        Button okbutton = (Button) dialog.findViewById(R.id.okbutton);
 
         message_title_is.setText(title);
         message_is.setText(message);
@@ -1039,12 +1039,12 @@ public class Transportation_ShowOnMap extends FragmentActivity implements OnMapR
             @Override
             public void onClick(View v)
             {
-                dialogbox.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        dialogbox.show();
+        dialog.show();
     }
 
     @Override

@@ -784,12 +784,12 @@ public class Transportation_ShowOnMap1 extends FragmentActivity implements OnMap
 	    	  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    	  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 	    	  dialog.setContentView(R.layout.nodatadialogbox);
-	    	  TextView textview=(TextView)dialog.findViewById(R.id.message_title_is);
-	    	  TextView textviewmessage=(TextView)dialog.findViewById(R.id.message_is);
-	    	  Button  buttonok=(Button)dialog.findViewById(R.id.okbutton);
-	    	  textview.setText(title);
-	    	  textviewmessage.setText(message);
-	    	  buttonok.setOnClickListener(new OnClickListener() {
+	    	  TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+	    	  TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+	    	  Button  okbutton=(Button)dialog.findViewById(R.id.okbutton);
+	    	  message_title_is.setText(title);
+	    	  message_is.setText(message);
+	    	  okbutton.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

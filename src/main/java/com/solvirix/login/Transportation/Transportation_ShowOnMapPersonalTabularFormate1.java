@@ -241,19 +241,19 @@ public class Transportation_ShowOnMapPersonalTabularFormate1 extends AppCompatAc
 	/**
 	 * Shows a dismissable message box; if it cannot be shown, the error is only logged.
 	 */
-	public void dialogboxshow(String dialogTitle, String message, Context context)
+	public void dialogboxshow(String title, String message, Context context)
 	{
 		final Dialog dialog = new Dialog(context);
 		dialog.setCancelable(true);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.nodatadialogbox);
-		final TextView title=(TextView)dialog.findViewById(R.id.message_title_is);
-		final TextView messagedata=(TextView)dialog.findViewById(R.id.message_is);
-		final Button okbtn=(Button)dialog.findViewById(R.id.okbutton);
-		title.setText(dialogTitle);
-		messagedata.setText(message);
-		okbtn.setOnClickListener(new OnClickListener() {
+		final TextView message_title_is=(TextView)dialog.findViewById(R.id.message_title_is);
+		final TextView message_is=(TextView)dialog.findViewById(R.id.message_is);
+		final Button okbutton=(Button)dialog.findViewById(R.id.okbutton);
+		message_title_is.setText(title);
+		message_is.setText(message);
+		okbutton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
