@@ -418,14 +418,14 @@ public class Area_Search extends AppCompatActivity {
  
     public void openDatePickerDialogFrom(Date date)
     {
-        String dateSet = convertStringFromDate(date);
+        String dateText = convertStringFromDate(date);
         // Relies on the dd-MM-yyyy layout: parts 0, 1 and 2 are day, month and year.
-        String dateStr[] = dateSet.split("-");
+        String dateParts[] = dateText.split("-");
 
-        mDay = Integer.parseInt(dateStr[0]);
+        mDay = Integer.parseInt(dateParts[0]);
         // DatePickerDialog months are zero-based, so "05" becomes 4 for May.
-        mMonth = Integer.parseInt(dateStr[1]) - 1;
-        mYear = Integer.parseInt(dateStr[2]);
+        mMonth = Integer.parseInt(dateParts[1]) - 1;
+        mYear = Integer.parseInt(dateParts[2]);
 
         Log.d("date is", mDay + "-" + mMonth + "-" + mYear);
 
@@ -448,12 +448,12 @@ public class Area_Search extends AppCompatActivity {
 
     public void openDatePickerDialogTo(Date date)
     {
-        String dateSet = convertStringFromDate(date);
-        String dateStr[] = dateSet.split("-");
+        String dateText = convertStringFromDate(date);
+        String dateParts[] = dateText.split("-");
 
-        mDay = Integer.parseInt(dateStr[0]);
-        mMonth = Integer.parseInt(dateStr[1]) - 1;
-        mYear = Integer.parseInt(dateStr[2]);
+        mDay = Integer.parseInt(dateParts[0]);
+        mMonth = Integer.parseInt(dateParts[1]) - 1;
+        mYear = Integer.parseInt(dateParts[2]);
 
         Log.d("date is", mDay + "-" + mMonth + "-" + mYear);
 
@@ -541,9 +541,9 @@ public class Area_Search extends AppCompatActivity {
 
     public void hideSoftKeyboard(View view) {
         /* Hide Keyboard if it is open */
-        InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Throws if v is null; callers wrap this call in try/catch for that reason.
-        im.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
     }
 

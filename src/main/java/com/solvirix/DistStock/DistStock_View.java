@@ -267,8 +267,8 @@ public class DistStock_View extends AppCompatActivity {
 	}
 
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public void dialogboxshow(String title, String message, Context context) {

@@ -604,14 +604,14 @@ public class Ledger_Search extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	public void openDatePickerDialogFrom(Date date) {
 		
-		String fddate = convertStringFromDate(date);
+		String dateText = convertStringFromDate(date);
 		// Depends on convertStringFromDate giving dd-MM-yyyy. The fields are split as day, month,
 		// year, and the month is made 0-based for DatePickerDialog: "07-11-2023" opens at day 7,
 		// month 10, year 2023.
-		String[] strdate = fddate.split("-");
-		String dy = strdate[0];
-		String mm = strdate[1];
-		String yy = strdate[2];
+		String[] dateParts = dateText.split("-");
+		String dy = dateParts[0];
+		String mm = dateParts[1];
+		String yy = dateParts[2];
 		
 		mYear  = Integer.parseInt(yy);
 		mMonth = Integer.parseInt(mm)-1;
@@ -639,11 +639,11 @@ public class Ledger_Search extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	public void openDatePickerDialogTo(Date date) {
 		
-		String fddate = convertStringFromDate(date);
-		String[] strdate = fddate.split("-");
-		String dy = strdate[0];
-		String mm = strdate[1];
-		String yy = strdate[2];
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String dy = dateParts[0];
+		String mm = dateParts[1];
+		String yy = dateParts[2];
 		
 		mYear  = Integer.parseInt(yy);
 		mMonth = Integer.parseInt(mm)-1;

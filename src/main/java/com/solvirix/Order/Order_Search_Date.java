@@ -544,11 +544,11 @@ public class Order_Search_Date extends AppCompatActivity {
 	//Open Date Picker Dialog for From Date
 	public void openDatePickerDialogFrom(Date date){
 
-		String tempdate1 = convertStringFromDate(date);
-		String[] separated1 = tempdate1.split("-");
-		String day = separated1[0]; // this is Date
-		String month = separated1[1]; // this is month
-		String year= separated1[2];
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String day = dateParts[0]; // this is Date
+		String month = dateParts[1]; // this is month
+		String year= dateParts[2];
 
 		mYear = Integer.parseInt(year);
 		// Calendar months count from 0, so the "03" from the dd-MM-yyyy text becomes 2 for the
@@ -616,11 +616,11 @@ public class Order_Search_Date extends AppCompatActivity {
 	//Open Date Picker Dialog for To Date
 	public void openDatePickerDialogTo(Date date){
 
-		String tempdate1 = convertStringFromDate(date);
-		String[] separated1 = tempdate1.split("-");
-		String day = separated1[0]; // this is Date
-		String month = separated1[1]; // this is month
-		String year= separated1[2];
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String day = dateParts[0]; // this is Date
+		String month = dateParts[1]; // this is month
+		String year= dateParts[2];
 
 		mYear = Integer.parseInt(year);
 		mMonth = Integer.parseInt(month)-1;
@@ -758,11 +758,11 @@ public class Order_Search_Date extends AppCompatActivity {
 
 	public void hideSoftKeyboard(View view)
 	{
-		InputMethodManager inputMethodManager =
+		InputMethodManager imm =
 				(InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		// A null view throws here; callers wrap this call in try/catch because getCurrentFocus can
 		// return null.
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 }

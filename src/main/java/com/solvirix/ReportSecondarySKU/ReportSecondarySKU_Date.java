@@ -527,11 +527,11 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	 * from 0, so March ("03") becomes 2.
 	 */
 	public void openDatePickerDialogFrom(Date selectedDate) {
-		String datefinal = convertStringFromDate(selectedDate);
-		String date[] = datefinal.split("-");
-		String getdate = date[0];
-		String getmonth = date[1];
-		String getyear = date[2];
+		String dateText = convertStringFromDate(selectedDate);
+		String dateParts[] = dateText.split("-");
+		String getdate = dateParts[0];
+		String getmonth = dateParts[1];
+		String getyear = dateParts[2];
 		mYear = Integer.parseInt(getyear);
 		mMonth = Integer.parseInt(getmonth) - 1;
 		mDay = Integer.parseInt(getdate);
@@ -553,11 +553,11 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	}
 
 	public void openDatePickerDialogTo(Date selectedDate) {
-		String datefinal = convertStringFromDate(selectedDate);
-		String date[] = datefinal.split("-");
-		String getdate = date[0];
-		String getmonth = date[1];
-		String getyear = date[2];
+		String dateText = convertStringFromDate(selectedDate);
+		String dateParts[] = dateText.split("-");
+		String getdate = dateParts[0];
+		String getmonth = dateParts[1];
+		String getyear = dateParts[2];
 		mYear = Integer.parseInt(getyear);
 		mMonth = Integer.parseInt(getmonth) - 1;
 		mDay = Integer.parseInt(getdate);
@@ -685,10 +685,10 @@ public class ReportSecondarySKU_Date extends AppCompatActivity {
 	}
 
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
 		// The view must not be null; callers wrap this in a try block because the dialog may have
 		// no focused view.
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
 }

@@ -498,10 +498,10 @@ public class Retailer_Search extends AppCompatActivity
 	public void openDatePickerDialogFrom(Date date)
 	{
 
-		String strdate = convertStringFromDate(date);
-		String day = strdate.split("-")[0];
-		String month = strdate.split("-")[1];
-		String year = strdate.split("-")[2];
+		String dateText = convertStringFromDate(date);
+		String day = dateText.split("-")[0];
+		String month = dateText.split("-")[1];
+		String year = dateText.split("-")[2];
 
 		mYear = Integer.parseInt(year);
 		mMonth = Integer.parseInt(month) - 1;
@@ -541,10 +541,10 @@ public class Retailer_Search extends AppCompatActivity
 	public void openDatePickerDialogTo(Date date)
 	{
 
-		String strdate = convertStringFromDate(date);
-		String day = strdate.split("-")[0];
-		String month = strdate.split("-")[1];
-		String year = strdate.split("-")[2];
+		String dateText = convertStringFromDate(date);
+		String day = dateText.split("-")[0];
+		String month = dateText.split("-")[1];
+		String year = dateText.split("-")[2];
 
 		mYear = Integer.parseInt(year);
 		mMonth = Integer.parseInt(month) - 1;
@@ -663,10 +663,10 @@ public class Retailer_Search extends AppCompatActivity
 	public void hideSoftKeyboard(View view)
 	{
 
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		// Throws if view is null. The callers wrap this in try/catch because getCurrentFocus may
 		// return null.
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 	}
 

@@ -411,11 +411,11 @@ public class SC_Search extends AppCompatActivity {
 	 * month. For example, "05-03-2024" gives day 5, month 2, year 2024.
 	 */
 	public void openDatePickerDialogFrom(Date date) {
-		String tamp = convertStringFromDate(date);
-		String[] seprated = tamp.split("-");
-		String Day = seprated[0];
-		String Month = seprated[1];
-		mYear = Integer.parseInt(seprated[2]);
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String Day = dateParts[0];
+		String Month = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		mMonth = Integer.parseInt(Month) - 1;
 		mDay = Integer.parseInt(Day);
 		Log.d("date is", mDay + "-" + mMonth + "-" + mYear);
@@ -436,11 +436,11 @@ public class SC_Search extends AppCompatActivity {
 	}
 
 	public void openDatePickerDialogTo(Date date) {
-		String tamp = convertStringFromDate(date);
-		String[] seprated = tamp.split("-");
-		String Day = seprated[0];
-		String Month = seprated[1];
-		mYear = Integer.parseInt(seprated[2]);
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String Day = dateParts[0];
+		String Month = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		mMonth = Integer.parseInt(Month) - 1;
 		mDay = Integer.parseInt(Day);
 		Log.d("date is", mDay + "-" + mMonth + "-" + mYear);
@@ -514,8 +514,8 @@ public class SC_Search extends AppCompatActivity {
 		return DateInString;
 	}
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	/**

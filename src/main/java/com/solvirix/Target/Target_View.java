@@ -388,11 +388,11 @@ public class Target_View extends AppCompatActivity {
 		fromFormatedDate = convertStringFromDate(date);
 
 		// Relies on the "dd-MM-yyyy" form, so split gives day, month, year in that order.
-		String split[] = fromFormatedDate.split("-");
+		String dateParts[] = fromFormatedDate.split("-");
 
-		String day = split[0];
-		String month = split[1];
-		mYear = Integer.parseInt(split[2]);
+		String day = dateParts[0];
+		String month = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		// DatePickerDialog months start at 0, so "03" becomes 2.
 		mMonth = Integer.parseInt(month) - 1;
 		mDay = Integer.parseInt(day);
@@ -447,11 +447,11 @@ public class Target_View extends AppCompatActivity {
 		String fromFormatedDate = "";
 		fromFormatedDate = convertStringFromDate(date);
 
-		String split[] = fromFormatedDate.split("-");
+		String dateParts[] = fromFormatedDate.split("-");
 
-		String day = split[0];
-		String month = split[1];
-		mYear = Integer.parseInt(split[2]);
+		String day = dateParts[0];
+		String month = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		mMonth = Integer.parseInt(month) - 1;
 		mDay = Integer.parseInt(day);
 

@@ -487,8 +487,8 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
 
         // This uses the activity field set by the most recent getView. A dialog with no focused
         // view passes null here and throws, which the callers catch.
-        InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
 }

@@ -489,7 +489,7 @@ public class Academic_Experience_Add extends AppCompatActivity {
 	 * the resulting exception.
 	 */
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager inputMethodManager =(InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		InputMethodManager imm =(InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 }

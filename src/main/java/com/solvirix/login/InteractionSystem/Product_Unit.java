@@ -302,9 +302,9 @@ public class Product_Unit extends AppCompatActivity {
 	}
 	
 	public void hideSoftKeyboard(View view) {
-	    InputMethodManager inputMethodManager = 
+	    InputMethodManager imm = 
 	        (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	    inputMethodManager.hideSoftInputFromWindow(
+	    imm.hideSoftInputFromWindow(
 	        view.getWindowToken(), 0);
 	}
 	/***************

@@ -611,13 +611,13 @@ public class Secondary_Search_Date extends AppCompatActivity{
      * Opens the picker on the current start date and sends the result to datePikerListnerfrom.
      */
     public void openDatePickerDialogFrom(Date date){
-        String todaydate=convertStringFromDate(date);
-        String[] separated = todaydate.split("-");
-        mDay =Integer.parseInt(separated[0]);
+        String dateText=convertStringFromDate(date);
+        String[] dateParts = dateText.split("-");
+        mDay =Integer.parseInt(dateParts[0]);
         // DatePickerDialog months start at 0, so the month text is reduced by one, e.g.
         // "18-12-2015" gives day 18, month 11, year 2015.
-        mMonth=Integer.parseInt(separated[1])-1;
-        mYear =Integer.parseInt(separated[2]);
+        mMonth=Integer.parseInt(dateParts[1])-1;
+        mYear =Integer.parseInt(dateParts[2]);
 
         Log.d("date is", mDay+"-"+mMonth+"-"+mYear);
 
@@ -650,11 +650,11 @@ public class Secondary_Search_Date extends AppCompatActivity{
      * Opens the picker on the current end date and sends the result to datePikerListnerto.
      */
     public void openDatePickerDialogTo(Date date){
-        String todaydate=convertStringFromDate(date);
-        String[] separated = todaydate.split("-");
-        mDay =Integer.parseInt(separated[0]);
-        mMonth=Integer.parseInt(separated[1])-1;
-        mYear =Integer.parseInt(separated[2]);
+        String dateText=convertStringFromDate(date);
+        String[] dateParts = dateText.split("-");
+        mDay =Integer.parseInt(dateParts[0]);
+        mMonth=Integer.parseInt(dateParts[1])-1;
+        mYear =Integer.parseInt(dateParts[2]);
 
         Log.d("date is", mDay+"-"+mMonth+"-"+mYear);
 
@@ -808,7 +808,7 @@ public class Secondary_Search_Date extends AppCompatActivity{
     // For Hide The Keyboard
     public void hideSoftKeyboard(View view) {
         // Throws when view is null. Every caller wraps this call in a try block.
-        InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -199,9 +199,9 @@ public class Library_Search extends AppCompatActivity{
 
 
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager mgr = (InputMethodManager) getSystemService(
+		InputMethodManager imm = (InputMethodManager) getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		mgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 	
 	/**

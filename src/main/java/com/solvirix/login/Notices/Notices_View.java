@@ -410,9 +410,9 @@ public class Notices_View extends AppCompatActivity {
 		}).start();
 	}
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// view must not be null, or getWindowToken throws.
-		imm1.hideSoftInputFromWindow(view.getWindowToken(),0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(),0);
 	}
 
 	@SuppressWarnings("deprecation")

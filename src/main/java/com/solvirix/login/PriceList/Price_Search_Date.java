@@ -419,11 +419,11 @@ public class Price_Search_Date extends AppCompatActivity {
 	public void openDatePickerDialogFrom(Date date) {
 		// Round-trips the Date through dd-MM-yyyy to get day, month and year; DatePickerDialog
 		// months are zero-based, so March (03) becomes 2.
-		String triptodate = convertStringFromDate(date);
-		String[] triptodatearray = triptodate.split("-");
-		String datemm = triptodatearray[0];
-		String monthmm = triptodatearray[1];
-		mYear = Integer.parseInt(triptodatearray[2]);
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String datemm = dateParts[0];
+		String monthmm = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		mMonth = Integer.parseInt(monthmm) - 1;
 		mDay = Integer.parseInt(datemm);
 
@@ -455,11 +455,11 @@ public class Price_Search_Date extends AppCompatActivity {
 	 * @param date
 	 */
 	public void openDatePickerDialogTo(Date date) {
-		String triptodate = convertStringFromDate(date);
-		String[] triptodatearray = triptodate.split("-");
-		String datemm = triptodatearray[0];
-		String monthmm = triptodatearray[1];
-		mYear = Integer.parseInt(triptodatearray[2]);
+		String dateText = convertStringFromDate(date);
+		String[] dateParts = dateText.split("-");
+		String datemm = dateParts[0];
+		String monthmm = dateParts[1];
+		mYear = Integer.parseInt(dateParts[2]);
 		mMonth = Integer.parseInt(monthmm) - 1;
 		mDay = Integer.parseInt(datemm);
 
@@ -599,8 +599,8 @@ public class Price_Search_Date extends AppCompatActivity {
 	 * @param view
 	 */
 	public void hideSoftKeyboard(View view) {
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 }

@@ -326,9 +326,9 @@ public class Transportation_Search_Main_For_MyRoute extends AppCompatActivity {
 
     }
     public void hideSoftKeyboard(View view) {
-        InputMethodManager inputMethodManager =
+        InputMethodManager imm =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
     /**
      * Builds a new single-button message dialog on each call; show errors are only logged so a
