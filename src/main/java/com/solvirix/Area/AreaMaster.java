@@ -261,8 +261,8 @@ public class AreaMaster extends AppCompatActivity {
                     String result5 = new UserFunctions().DPSalesGetComboString("GetDropData", "1", "-1", ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
                     Log.d("final json value", result5.toString());
                     String temp5 = "{\"listofcity\":" + result5 + "}";
-                    Gson gson5 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    departmentSuccessArrayData = gson5.fromJson(temp5, ListSuccessOfInteractionDepartments.class);
+                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    departmentSuccessArrayData = gson.fromJson(temp5, ListSuccessOfInteractionDepartments.class);
 
                     AreaMaster.this.runOnUiThread(new Runnable() {
                         public void run() {

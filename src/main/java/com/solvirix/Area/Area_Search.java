@@ -572,8 +572,8 @@ public class Area_Search extends AppCompatActivity {
                     // names say "departments" but they hold cities.
                     String temp5 = "{\"listofcity\":" + result5 + "}";
                     Log.d("final json value temp", temp5);
-                    Gson gson5 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    departmentSuccessArrayData = gson5.fromJson(temp5, ListSuccessOfInteractionDepartments.class);
+                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    departmentSuccessArrayData = gson.fromJson(temp5, ListSuccessOfInteractionDepartments.class);
 
                     Area_Search.this.runOnUiThread(new Runnable() {
                         public void run() {

@@ -297,14 +297,14 @@ public class DepoStock_Search  extends AppCompatActivity {
                 public void run() {                                               
                     try
                     {
-                        UserFunctions userFunctions = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
                         final List listsearchbook;
                         
                         // The button text is always kept in dd-MM-yyyy, and it is reformatted here
                         // to MM/dd/yyyy for the request, so day and month swap places (a day of 05
                         // in month 03 is sent as 03/05/…). CNDFId is set only by the C & F spinner
                         // listener, which is why Submit first rejects the placeholder entry.
-                        String strListMasterJSON=userFunctions.GetDepoStock( convertDateFormat ( fromdate.getText().toString() ,"MM/dd/yyyy" ) ,CNDFId );
+                        String strListMasterJSON=userFunction.GetDepoStock( convertDateFormat ( fromdate.getText().toString() ,"MM/dd/yyyy" ) ,CNDFId );
     
                         Log.d("final json value",strListMasterJSON.toString());
     
@@ -695,15 +695,15 @@ public class DepoStock_Search  extends AppCompatActivity {
                 {
                     try
                     {
-                        UserFunctions userFunctions = new UserFunctions();
-                        String strListMasterJSON1 = userFunctions.DPSalesGetComboString ( "GetDropData","11","-1", ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+                        UserFunctions userFunction = new UserFunctions();
+                        String strListMasterJSON1 = userFunction.DPSalesGetComboString ( "GetDropData","11","-1", ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
                         Log.d("final json value",strListMasterJSON1.toString());
                         // The combo response is a bare array wrapped under "listofregion" so Gson
                         // can map it onto ListSuccessOfRegion.
                         strListMasterJSON1 = "{\"listofregion\":" + strListMasterJSON1 + "}";
                         Log.d("final json value temp",strListMasterJSON1.toString());
-                        Gson gson1 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                        departmentSuccessArrayData = gson1.fromJson(strListMasterJSON1, ListSuccessOfRegion.class);
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        departmentSuccessArrayData = gson.fromJson(strListMasterJSON1, ListSuccessOfRegion.class);
                         
                         runOnUiThread(new Runnable()
                         {
@@ -835,15 +835,15 @@ public class DepoStock_Search  extends AppCompatActivity {
                 {
                     try
                     {
-                        UserFunctions userFunctions = new UserFunctions();
-                        String strListMasterJSON2 = userFunctions.DPSalesGetComboString ( "GetDropData","12",RegionID, ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+                        UserFunctions userFunction = new UserFunctions();
+                        String strListMasterJSON2 = userFunction.DPSalesGetComboString ( "GetDropData","12",RegionID, ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
                         Log.d("final json 1 value",strListMasterJSON2.toString());
                         // The array is wrapped under "listofcndf" to match ListSuccessOfCNDF, as
                         // for the region list.
                         strListMasterJSON2="{\"listofcndf\":"+strListMasterJSON2+"}";
                         Log.d("final json 1 value temp",strListMasterJSON2.toString());
-                        Gson gson2 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                        DistributorSuccessArrayData=gson2.fromJson(strListMasterJSON2, ListSuccessOfCNDF.class);
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        DistributorSuccessArrayData=gson.fromJson(strListMasterJSON2, ListSuccessOfCNDF.class);
                         runOnUiThread(new Runnable()
                         {
                             public void run()

@@ -238,8 +238,8 @@ public class Schedule_Search_Date extends AppCompatActivity {
 			Thread t = new Thread(new Runnable() {
 				public void run() {
 					try {
-						UserFunctions userFunctions = new UserFunctions();
-						String json = userFunctions.GetSchedule(FromDate,ToDate,ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+						UserFunctions userFunction = new UserFunctions();
+						String json = userFunction.GetSchedule(FromDate,ToDate,ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
 
 						Log.d("final json value", json.toString());
 

@@ -202,8 +202,8 @@ public class Schedule_Sub extends AppCompatActivity {
                         String temp = "{\"listofareasearch\":" + jsonArray + "}";
                         Log.d("final json value temp", temp);
                         // Only fields marked @Expose in the GSON data classes are read.
-                        Gson mGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                        librarybookArrayData = mGson.fromJson(temp, ListSuccessOfAreaSearch.class);
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        librarybookArrayData = gson.fromJson(temp, ListSuccessOfAreaSearch.class);
 
                         if (librarybookArrayData.getListofareasearch() != null) {
 

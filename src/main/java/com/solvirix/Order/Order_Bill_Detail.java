@@ -252,8 +252,8 @@ public class Order_Bill_Detail extends AppCompatActivity {
                 public void run() {
                     try {
 
-                        UserFunctions userfunction = new UserFunctions();
-                        String json = userfunction.OrderBill(ID,"2");
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.OrderBill(ID,"2");
 
 
 

@@ -229,8 +229,8 @@ public class Order_Date extends AppCompatActivity {
                 public void run() {
                     try {
 
-                        UserFunctions userfunction = new UserFunctions();
-                        String json = userfunction.OrderBill(ID,"1");
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.OrderBill(ID,"1");
 
 
 

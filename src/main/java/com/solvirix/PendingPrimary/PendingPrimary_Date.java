@@ -186,10 +186,10 @@ public class PendingPrimary_Date extends AppCompatActivity {
 					@Override
 					public void run() {
 					try {
-							UserFunctions userFunctions=new UserFunctions();
+							UserFunctions userFunction=new UserFunctions();
 							// Network call runs off the UI thread; ID and the logged-in user must
 							// already be set.
-							String apiTempValue = userFunctions.PendingPrimarySubList("GetPendingPrimarySub",ID, ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+							String apiTempValue = userFunction.PendingPrimarySubList("GetPendingPrimarySub",ID, ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
 							Log.d("final json value", "" + apiTempValue);
 							// wrap the bare array so Gson can map it onto the list field
 							String temp="{\"listofpendingprimarysub\":"+apiTempValue+"}";

@@ -211,10 +211,10 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
             public void run(){
                 try{
                     // Instantiate the user Function class
-                    UserFunctions ObjUserFunction=new UserFunctions();
+                    UserFunctions userFunction=new UserFunctions();
                     // Arguments "11" and "-1" request the region list with no parent filter. The C
                     // & F call below passes "12" with the chosen region id.
-                    String DataSearch=ObjUserFunction.DPSalesGetComboString("GetDropData", "11", "-1", ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
+                    String DataSearch=userFunction.DPSalesGetComboString("GetDropData", "11", "-1", ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
                     // Read the json data from the return web service
                     // Print the data for testing purpose
                     Log.d("final json value", DataSearch.toString());
@@ -317,10 +317,10 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
             public void run() {
                 try{
                     // Instantiate the user Function class
-                    UserFunctions ObjUserFunction=new UserFunctions();
+                    UserFunctions userFunction=new UserFunctions();
                     // CNDFId is null until a C & F has been picked. Submit does not check this
                     // before calling the service.
-                    String DataSearch=ObjUserFunction.PendingPrimaryList("GetPendingPrimaryMain",CNDFId,ConstantData.loginuser.LoginType);
+                    String DataSearch=userFunction.PendingPrimaryList("GetPendingPrimaryMain",CNDFId,ConstantData.loginuser.LoginType);
                     // Read the json data from the return web service
                     // Print the data for testing purpose
                     Log.d("final json value", DataSearch.toString());
@@ -394,8 +394,8 @@ public class PendingPrimary_Search_Date extends AppCompatActivity {
             public void run(){
                 try{
                     // Instantiate the user Function class
-                    UserFunctions ObjUserFunction=new UserFunctions();
-                    String DataSearch=ObjUserFunction.DPSalesGetComboString("GetDropData", "12", RegionID, ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
+                    UserFunctions userFunction=new UserFunctions();
+                    String DataSearch=userFunction.DPSalesGetComboString("GetDropData", "12", RegionID, ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
                     // Read the json data from the return web service
                     // Print the data for testing purpose
                     Log.d("final json 1 value", DataSearch.toString());

@@ -329,8 +329,8 @@ public class Retailer_Search extends AppCompatActivity
 			{
 				try
 				{
-					UserFunctions userfunction = new UserFunctions();
-					String json = userfunction.GetRetailerArea("3", CityID,
+					UserFunctions userFunction = new UserFunctions();
+					String json = userFunction.GetRetailerArea("3", CityID,
 							"0",
 							ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
 					Log.d("final json value", json.toString());
@@ -689,8 +689,8 @@ public class Retailer_Search extends AppCompatActivity
 			{
 				try
 				{
-					UserFunctions userfunction = new UserFunctions();
-					String json = userfunction.DPSalesGetComboString("GetDropData", "1", "-1",
+					UserFunctions userFunction = new UserFunctions();
+					String json = userFunction.DPSalesGetComboString("GetDropData", "1", "-1",
 							ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
 					Log.d("final json value", json.toString());
 					// The same bare-array wrapping as the retailer search, under the key

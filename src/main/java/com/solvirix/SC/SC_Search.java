@@ -246,8 +246,8 @@ public class SC_Search extends AppCompatActivity {
 				@Override
 				public void run() {
 					try {
-						UserFunctions userFunctions = new UserFunctions();
-						String jsonString = userFunctions.GetSCMsg(ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
+						UserFunctions userFunction = new UserFunctions();
+						String jsonString = userFunction.GetSCMsg(ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
 						Log.d("final json value", jsonString.toString());
 
 						// The server returns a bare JSON array, which is wrapped in an object

@@ -272,8 +272,8 @@ public class Secondary_View extends AppCompatActivity{
             new Thread(new Runnable(){
                 public void run(){
                     try {
-                        UserFunctions perfAppFun=new UserFunctions();
-                        String SecondarySearchListData=perfAppFun.SecondarySalesSubList("GetPrimarySecondryMain","2",
+                        UserFunctions userFunction=new UserFunctions();
+                        String SecondarySearchListData=userFunction.SecondarySalesSubList("GetPrimarySecondryMain","2",
                                 ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType,FromDate,ToDate,"-1");
                         Log.d("final json value", SecondarySearchListData.toString());
                         // The service returns a bare JSON array, so it is wrapped in an object
@@ -621,8 +621,8 @@ public class Secondary_View extends AppCompatActivity{
             new Thread() {
                 public void run() {
                     try {
-                        UserFunctions perfAppFun=new UserFunctions();
-                        String SecondaryCityData=perfAppFun.DPSalesGetComboString("GetDropData","1","-1",
+                        UserFunctions userFunction=new UserFunctions();
+                        String SecondaryCityData=userFunction.DPSalesGetComboString("GetDropData","1","-1",
                                 ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
                         Log.d("final json value", SecondaryCityData.toString());
                         // The city array is wrapped under "listofcity" so Gson can map it into
@@ -707,8 +707,8 @@ public class Secondary_View extends AppCompatActivity{
             new Thread() {
                 public void run() {
                     try {
-                        UserFunctions perfAppFun=new UserFunctions();
-                        String SecondaryDistributorData=perfAppFun.DPSalesGetComboString("GetDropData","4",CityID,
+                        UserFunctions userFunction=new UserFunctions();
+                        String SecondaryDistributorData=userFunction.DPSalesGetComboString("GetDropData","4",CityID,
                                 ConstantData.loginuser.UserID,ConstantData.loginuser.LoginType);
                         Log.d("final json 1 value", SecondaryDistributorData.toString());
                         // The distributor array is wrapped under "listofdistributor" to match the

@@ -102,8 +102,8 @@ public class EntryActivity extends AppCompatActivity {
                         // wrap the raw array so Gson can map it onto ListSuccessOfAPKVersion
                         String temp = "{\"listofapkversion\":" + jsonstring + "}";
                         Log.d("final json value  temp", temp);
-                        Gson with = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                        apkData = with.fromJson(temp, ListSuccessOfAPKVersion.class);
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        apkData = gson.fromJson(temp, ListSuccessOfAPKVersion.class);
 
                         if (apkData.getListofapkversion() != null) {
                             final List<ListOfAPKVersion> listofsearchbook = apkData.getListofapkversion();

@@ -268,8 +268,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     }
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status1 = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,""+homecontentnotificationdata.getAppModuleId());
+                            UserFunctions userFunction = new UserFunctions();
+                            String status1 = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,""+homecontentnotificationdata.getAppModuleId());
                             Log.d("ClPushMsg json value "+homecontentnotificationdata.getAppModuleId(), status1.toString());
                         }
                     }).start();
@@ -341,8 +341,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Econtentdownloadfile(acedamicdatass);
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"3");
+                            UserFunctions userFunction = new UserFunctions();
+                            String status = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"3");
                             Log.d("ClPushMsg json value 3", status.toString());
                         }
                     }).start();
@@ -354,8 +354,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Econtentdownloadfile(acedamicdatass);
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"3");
+                            UserFunctions userFunction = new UserFunctions();
+                            String status = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"3");
                             Log.d("ClPushMsg json value 3", status.toString());
                         }
                     }).start();
@@ -722,8 +722,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"1");
+                            UserFunctions userFunction = new UserFunctions();
+                            String status = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"1");
                             Log.d("ClPushMsg json value 1", status.toString());
                         }
                     }).start();
@@ -793,8 +793,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Noticedownloadfile(noticedatass);
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"2");
+                            UserFunctions userFunction = new UserFunctions();
+                            String status = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"2");
                             Log.d("ClPushMsg json value 2", status.toString());
                         }
                     }).start();
@@ -806,8 +806,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Noticedownloadfile(noticedatass);
                     new Thread(new Runnable() {
                         public void run() {
-                            UserFunctions userFunction1 = new UserFunctions();
-                            String status = userFunction1.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"2");
+                            UserFunctions userFunction = new UserFunctions();
+                            String status = userFunction.ClearPushNotificationString("ClPushMsg", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,"2");
                             Log.d("ClPushMsg json value 2", status.toString());
                         }
                     }).start();

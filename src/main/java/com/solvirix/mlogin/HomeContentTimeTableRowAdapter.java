@@ -207,8 +207,8 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                             // notified on the main thread.
                             new Thread(new Runnable() {
                                 public void run() {
-                                    final UserFunctions userFunctions = new UserFunctions();
-                                    JSONArray LateLoginArray = userFunctions.timetableLikeDislikeArray("TTLikeDislike", ConstantData.loginuser.UserID,
+                                    final UserFunctions userFunction = new UserFunctions();
+                                    JSONArray LateLoginArray = userFunction.timetableLikeDislikeArray("TTLikeDislike", ConstantData.loginuser.UserID,
                                             ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, TTSIDs, "L");
                                     Log.d("Like JSON", LateLoginArray.toString());
                                     final String jsontemp = LateLoginArray.toString();
@@ -272,8 +272,8 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
 
                             new Thread(new Runnable() {
                                 public void run() {
-                                    final UserFunctions userFunctions = new UserFunctions();
-                                    JSONArray LateLoginArray = userFunctions.timetableLikeDislikeArray("TTLikeDislike", ConstantData.loginuser.UserID,
+                                    final UserFunctions userFunction = new UserFunctions();
+                                    JSONArray LateLoginArray = userFunction.timetableLikeDislikeArray("TTLikeDislike", ConstantData.loginuser.UserID,
                                             ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, TTSIDs, "D");
                                     Log.d("Dislike JSON", LateLoginArray.toString());
                                     final String jsontemp = LateLoginArray.toString();
@@ -374,10 +374,10 @@ class HomeContentTimeTableRowAdapter extends BaseAdapter {
                                         loadings.setVisibility(View.VISIBLE);
                                         new Thread(new Runnable() {
                                             public void run() {
-                                                final UserFunctions userFunctions = new UserFunctions();
+                                                final UserFunctions userFunction = new UserFunctions();
                                                 // The EditText is read on the worker thread, and
                                                 // again below for the local update.
-                                                JSONArray LateLoginArray = userFunctions.timetablecommentArray("TTComments", ConstantData.loginuser.UserID,
+                                                JSONArray LateLoginArray = userFunction.timetablecommentArray("TTComments", ConstantData.loginuser.UserID,
                                                         ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, TTSIDs, Commentnew.getText().toString());
                                                 Log.d("Comment Pass Json", LateLoginArray.toString());
                                                 final String jsontemp = LateLoginArray.toString();

@@ -575,9 +575,9 @@ public class MenuHome extends AppCompatActivity implements View.OnClickListener 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                UserFunctions userFunctions = new UserFunctions();
+                UserFunctions userFunction = new UserFunctions();
 
-                String jsonmain = userFunctions.ClearPushNotificationString("ClPushMsg",
+                String jsonmain = userFunction.ClearPushNotificationString("ClPushMsg",
                         ConstantData.loginuser.UserID,
                         ConstantData.loginuser.FinalAPIKEY,
                         ConstantData.loginuser.LoginType, FinalAppModuleId + "");
@@ -619,9 +619,9 @@ public class MenuHome extends AppCompatActivity implements View.OnClickListener 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    UserFunctions userFunctions = new UserFunctions();
+                    UserFunctions userFunction = new UserFunctions();
 
-                    String jsonmain = userFunctions.HomeContentString("HomeContent",
+                    String jsonmain = userFunction.HomeContentString("HomeContent",
                             ConstantData.loginuser.UserID,
                             ConstantData.loginuser.FinalAPIKEY,
                             ConstantData.loginuser.LoginType);

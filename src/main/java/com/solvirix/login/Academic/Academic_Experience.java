@@ -164,8 +164,8 @@ public class Academic_Experience extends AppCompatActivity {
 				public void run() {
 					final String strResult;
 					try {
-						UserFunctions user = new UserFunctions();
-						strResult = user.AccademicCommonString("StudExperience", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+						UserFunctions userFunction = new UserFunctions();
+						strResult = userFunction.AccademicCommonString("StudExperience", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
 
 						Log.d("final json value", strResult.toString());
 

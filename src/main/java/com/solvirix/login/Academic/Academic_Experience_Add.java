@@ -256,11 +256,11 @@ public class Academic_Experience_Add extends AppCompatActivity {
 			new Thread(){
 				@Override
 				public void run(){
-					UserFunctions ufun=new UserFunctions();
+					UserFunctions userFunction=new UserFunctions();
 			    	
 			    	// This runs off the UI thread and reads the field text there. The dates are
 			    	// sent as dd/MM/yyyy, for example "05-03-yyyy" becomes "05/03/yyyy".
-			    	final String json1=ufun.AccademicAddExperienceString("AddExperience", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, finalExperienceTypeValue, editTextinstitutename.getText().toString(), EditTextdesignation.getText().toString(), EditTextresponcibility.getText().toString(), convertDateFormat(fromdate.getText().toString()), convertDateFormat(todate.getText().toString()));
+			    	final String json1=userFunction.AccademicAddExperienceString("AddExperience", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, finalExperienceTypeValue, editTextinstitutename.getText().toString(), EditTextdesignation.getText().toString(), EditTextresponcibility.getText().toString(), convertDateFormat(fromdate.getText().toString()), convertDateFormat(todate.getText().toString()));
 			    	
 			    	Log.d("final json value",json1.toString());
 			    	

@@ -171,10 +171,10 @@ public class Academic_Project extends AppCompatActivity{
                 @Override
                 public void run() {
                     try {
-                        UserFunctions getform = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
                         String json;
                         // Blocking network call. It must stay off the UI thread.
-                        json = getform.AccademicCommonString("StudProjects", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+                        json = userFunction.AccademicCommonString("StudProjects", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
                         Log.d("final json value", json.toString());
                         // The reply is a bare JSON array. Wrapping it as {"listofacademicproject":
                         // [...]} lets Gson map it into the wrapper class's list field.

@@ -270,11 +270,11 @@ public class Academic_Project_Add extends AppCompatActivity{
                 @Override
                 public void run() {
                     try {
-                        UserFunctions getform = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
 
                         String json;
 
-                        json = getform.AccademicCommonString("BindUGDegree", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+                        json = userFunction.AccademicCommonString("BindUGDegree", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
                         Log.d("final json value", json.toString());
                         // Wraps the bare JSON array under the key that
                         // ListSuccessOfAcademicBindUGDegree expects.
@@ -340,11 +340,11 @@ public class Academic_Project_Add extends AppCompatActivity{
 
                 @Override
                 public void run() {
-                        UserFunctions getform = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
 
                         final String json;
 
-                        json = getform.AccademicAddProjectString
+                        json = userFunction.AccademicAddProjectString
                                 ("AddProject", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,
                                         QualificationID,SemesterValue[spinnersemesteryear.getSelectedItemPosition()],EditTextSpecialization.getText().toString(),EditTextProjectTitle.getText().toString(),
                                         EditTextinstitutename.getText().toString(),InstituteTypeValue[spinnerinstitutetype.getSelectedItemPosition()],EditTextDepartment.getText().toString());

@@ -351,8 +351,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                 public void run() {
                     try {
                         Log.d("Filter type is", "filter type is : " + serchtype);
-                        UserFunctions userFunctions = new UserFunctions();
-                        String json = userFunctions.econtentSubjectListString("GetTitle", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, serchtype);
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.econtentSubjectListString("GetTitle", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, serchtype);
                         Log.d("final json value", json.toString());
                         // The server answers with a bare JSON array. Wrapping it in an object
                         // under this key lets Gson fill the list field of the wrapper class, so
@@ -397,8 +397,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                 public void run() {
                     try {
                         Log.d("Title id is", "Title id is : " + prTitleID);
-                        UserFunctions userFunctions = new UserFunctions();
-                        String json = userFunctions.econtentDocumentTypeString("GetDocuementType", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, prTitleID, prLectureType, prFilterType, prStreamID, prSemesterID, prIsSearch);
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.econtentDocumentTypeString("GetDocuementType", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, prTitleID, prLectureType, prFilterType, prStreamID, prSemesterID, prIsSearch);
                         Log.d("final json value", json.toString());
                         String tempvalue = "{" + '"' + "listofecontentgetdocumenttype" + '"' + ":" + json + "}";
                         Log.d("final json value temp", tempvalue);
@@ -493,8 +493,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                 public void run() {
                     try {
                         Log.d("prDocumentTypeID type is", "Document Type ID is : " + prDocumentTypeID);
-                        UserFunctions userFunctions = new UserFunctions();
-                        String json = userFunctions.econtentDocumentsFromString("GetAcedemicDocument", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, prTitleID, prLectureType, prFilterType, prStreamID, prSemesterID, prDocumentTypeID, prIsSearch);
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.econtentDocumentsFromString("GetAcedemicDocument", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, prTitleID, prLectureType, prFilterType, prStreamID, prSemesterID, prDocumentTypeID, prIsSearch);
                         Log.d("final json value", json.toString());
                         String tempvalue = "{" + '"' + "listofecontentgetacademicdocument" + '"' + ":" + json + "}";
                         Log.d("final json value temp", tempvalue);
@@ -556,8 +556,8 @@ public class Econtent_Question_Bank_Tab_Custom extends AppCompatActivity {
                 public void run() {
                     try {
                         Log.d("Filter type is", "filter type is : " + serchtype);
-                        UserFunctions userFunctions = new UserFunctions();
-                        String json = userFunctions.econtentSearchString("GetSearchTitle", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, serchtype, streamid, semisterid, serchtext);
+                        UserFunctions userFunction = new UserFunctions();
+                        String json = userFunction.econtentSearchString("GetSearchTitle", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, serchtype, streamid, semisterid, serchtext);
                         Log.d("final json value", json.toString());
                         // An empty result is caught before parsing. The message is shown and the
                         // current titles, position and tabs stay as they were.

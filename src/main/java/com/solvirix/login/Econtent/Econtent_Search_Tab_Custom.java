@@ -509,8 +509,8 @@ public class Econtent_Search_Tab_Custom extends AppCompatActivity {
 
                     // With this setting, only fields marked @Expose in the target classes are
                     // filled from the JSON.
-                    Gson gsonsuccess = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    streamsSuccessArrayData = gsonsuccess.fromJson(Latestjson, ListSuccessOfEcontentGetStreams.class);
+                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    streamsSuccessArrayData = gson.fromJson(Latestjson, ListSuccessOfEcontentGetStreams.class);
 
                     runOnUiThread(new Runnable() {
                         @Override

@@ -209,10 +209,10 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 							}else{
 								status="true";
 							}
-							UserFunctions userFunctions=new UserFunctions();
+							UserFunctions userFunction=new UserFunctions();
 							// Runs on a worker thread because the network call must not run on the
 							// UI thread.
-							final String jsonresponcetemp=userFunctions.examinationRegistrationString("ExamRegistration", ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,upcomingExam.getExamTypeId(),upcomingExam.getAdmissionNo(),upcomingExam.getSubjectId(),status,upcomingExam.getStudentExamRequestId());
+							final String jsonresponcetemp=userFunction.examinationRegistrationString("ExamRegistration", ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,upcomingExam.getExamTypeId(),upcomingExam.getAdmissionNo(),upcomingExam.getSubjectId(),status,upcomingExam.getStudentExamRequestId());
 							Log.d("final json value",jsonresponcetemp.toString());
 							Log.d("final json value temp",jsonresponcetemp);
 							activity.runOnUiThread(new Runnable() {
@@ -303,8 +303,8 @@ class ExaminationUpcomingRowAdapter extends BaseAdapter {
 								loadings.setVisibility(View.VISIBLE);
 								new Thread(new Runnable() {
 									public void run() {
-										UserFunctions userfunction = new UserFunctions();
-										final String jsontemp=userfunction.examinationExamNotesString("ExamNotes",ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,upcomingExam.getExamScheduleSubId(),Commentnew.getText().toString());								 											     						
+										UserFunctions userFunction = new UserFunctions();
+										final String jsontemp=userFunction.examinationExamNotesString("ExamNotes",ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType,upcomingExam.getExamScheduleSubId(),Commentnew.getText().toString());								 											     						
 										Log.d("final json value",jsontemp.toString());
 										final String jsontemp1=jsontemp.toString();
 										activity.runOnUiThread(new Runnable() {

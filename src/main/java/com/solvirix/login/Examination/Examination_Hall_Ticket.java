@@ -145,8 +145,8 @@ public class Examination_Hall_Ticket extends AppCompatActivity {
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						UserFunctions userFunctions=new UserFunctions();
-						final String jsonresponcetemp=userFunctions.examinationCommonString("ExamHallTicket",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
+						UserFunctions userFunction=new UserFunctions();
+						final String jsonresponcetemp=userFunction.examinationCommonString("ExamHallTicket",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
 						Log.d("final json value",jsonresponcetemp.toString());
 						// Wraps the bare response array into an object so Gson can map it onto
 						// ListSuccessOfExamHallTicket. For example "[...]" becomes

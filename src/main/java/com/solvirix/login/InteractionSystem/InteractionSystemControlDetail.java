@@ -192,15 +192,15 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 				public void run() {
 
 					try {
-						UserFunctions userFunctions = new UserFunctions();
-						String commonstring = userFunctions.InteractionSystemGetNewRequestsCommonString("ControlDetail", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, REQUESTTYPEID);//REQUESTTYPEID
+						UserFunctions userFunction = new UserFunctions();
+						String commonstring = userFunction.InteractionSystemGetNewRequestsCommonString("ControlDetail", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, REQUESTTYPEID);//REQUESTTYPEID
 						Log.d("final json value", commonstring.toString());
 						// The raw response is a bare JSON array. Wrapping it under the key
 						// listofinteractioncontroldetail lets Gson map it onto the wrapper class.
 						commonstring = "{\"listofinteractioncontroldetail\":" + commonstring + "}";
 						// Only fields marked with @Expose are read from the response.
-						final Gson test1 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-						controldetailArrayData = test1.fromJson(commonstring, ListSuccessOfInteractionControlDetail.class);//interaction control detail variable
+						final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+						controldetailArrayData = gson.fromJson(commonstring, ListSuccessOfInteractionControlDetail.class);//interaction control detail variable
 
 						final List<ListOfInteractionControlDetail> listofcontroldetail = controldetailArrayData.getListofinteractioncontroldetail();
 						InteractionSystemControlDetail.this.runOnUiThread(new Runnable() {
@@ -268,14 +268,14 @@ public class InteractionSystemControlDetail extends AppCompatActivity {
 				public void run() {
 
 					try {
-						UserFunctions userFunctions = new UserFunctions();
-						String commonstring = userFunctions.InteractionSystemGetNewRequestsCommonString("ValueDetail", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, departmentid);
+						UserFunctions userFunction = new UserFunctions();
+						String commonstring = userFunction.InteractionSystemGetNewRequestsCommonString("ValueDetail", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, departmentid);
 						Log.d("final json value", commonstring.toString());
 						// Same wrapping as the control detail request, here under the key
 						// listofvaluedetail.
 						commonstring = "{\"listofvaluedetail\":" + commonstring + "}";
-						final Gson test1 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-						valuedetailArrayData = test1.fromJson(commonstring, ListSuccessOfInteractionValueDetail.class);
+						final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+						valuedetailArrayData = gson.fromJson(commonstring, ListSuccessOfInteractionValueDetail.class);
 
 						InteractionSystemControlDetail.this.runOnUiThread(new Runnable() {
 							@Override

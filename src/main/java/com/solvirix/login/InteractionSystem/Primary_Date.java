@@ -210,8 +210,8 @@ public class Primary_Date extends AppCompatActivity {
                     new Runnable() {
                         public void run() {
                             try {
-                                UserFunctions userFunctions = new UserFunctions();
-                                String jsonstring = userFunctions.SecondarySalesMasterSubList("GetPrimarySecondrySub", "1", ID);
+                                UserFunctions userFunction = new UserFunctions();
+                                String jsonstring = userFunction.SecondarySalesMasterSubList("GetPrimarySecondrySub", "1", ID);
 
                                 Log.d("final json value", jsonstring
                                         .toString());

@@ -292,8 +292,8 @@ public class Primary_Search_Date extends AppCompatActivity {
             // The stored value "12345" means there is no saved result; any other value is read as
             // the JSON saved by resetlistdata.
             if (!ConstantData.loginuser.PRIAMRYDATACONSTANT.equalsIgnoreCase("12345")) {
-                Gson gsonp = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                searchbookArrayData = gsonp.fromJson(ConstantData.loginuser.PRIAMRYDATACONSTANT, ListSuccessOfPrimarySUB.class);
+                Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                searchbookArrayData = gson.fromJson(ConstantData.loginuser.PRIAMRYDATACONSTANT, ListSuccessOfPrimarySUB.class);
 
                 if (searchbookArrayData.getListofprimarysub() != null) {
                     final List listofsearchbook = searchbookArrayData.getListofprimarysub();
@@ -370,8 +370,8 @@ public class Primary_Search_Date extends AppCompatActivity {
                     // JSON ends in the JsonSyntaxException handler below.
                     String jsontemp = "{\"listofprimarysub\":" + jsonlettertowho + "}";
                     Log.d("final json value temp", jsontemp.toString());
-                    Gson gsonl1 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    searchbookArrayData = gsonl1.fromJson(jsontemp, ListSuccessOfPrimarySUB.class);
+                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    searchbookArrayData = gson.fromJson(jsontemp, ListSuccessOfPrimarySUB.class);
                     if (searchbookArrayData.getListofprimarysub() != null) {
                         // The raw wrapped reply and the date labels are stored together, so
                         // onResume can show the same list and range again without a network
@@ -447,8 +447,8 @@ public class Primary_Search_Date extends AppCompatActivity {
                     String jsontemp1 = "{\"listofcity\":" + trainingdetailstr + "}";
                     Log.d("final json value temp", jsontemp1.toString());
 
-                    Gson gsonl = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    departmentSuccessArrayData = gsonl.fromJson(jsontemp1, ListSuccessOfInteractionDepartments.class);
+                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    departmentSuccessArrayData = gson.fromJson(jsontemp1, ListSuccessOfInteractionDepartments.class);
 
                     runOnUiThread(new Runnable() {
                         public void run() {

@@ -506,8 +506,8 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
 
                     try
                     {
-                        UserFunctions userfunction = new UserFunctions();
-                        String jsonst = userfunction.leaveGatePassSearchString("LoadApprovalReq"
+                        UserFunctions userFunction = new UserFunctions();
+                        String jsonst = userFunction.leaveGatePassSearchString("LoadApprovalReq"
                                 , ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY
                                 , ConstantData.loginuser.LoginType);
 
@@ -517,7 +517,7 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
                         // @Expose are mapped.
                         String finalstring = "{\"listofapproval\":" + jsonst + "}";
 
-                        String OutJSon = userfunction.leaveGatePassSearchString("BindOutPurpose"
+                        String OutJSon = userFunction.leaveGatePassSearchString("BindOutPurpose"
                                 , ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY
                                 , ConstantData.loginuser.LoginType);
                         Log.d("final json value", OutJSon.toString());
@@ -964,11 +964,11 @@ public class LeaveGatePass_New_Leave extends AppCompatActivity implements Adapte
             @Override
             public void run()
             {
-                UserFunctions userfunction = new UserFunctions();
+                UserFunctions userFunction = new UserFunctions();
                 // The spinner is read on this worker thread, and its current text is sent as the
                 // purpose, while purposeid comes from the value captured when the dialog was
                 // built.
-                final String jsonst = userfunction.leaveGatePassAddleaveString("AddLeaveGatePass"
+                final String jsonst = userFunction.leaveGatePassAddleaveString("AddLeaveGatePass"
                         , ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY
                         , ConstantData.loginuser.LoginType, spinner.getSelectedItem().toString()
                         , Fromdateis, Todateis, Fromtimeis, Totimeis, FinalRemark

@@ -248,10 +248,10 @@ public class LeaveGatePass_Search extends AppCompatActivity {
             public void run() {
                 String result = null;
                 try {
-                    final UserFunctions userFunctions = new UserFunctions();
+                    final UserFunctions userFunction = new UserFunctions();
                     // A parse failure, a null result or any other runtime error lands in the
                     // handler below, which closes the progress dialog.
-                    result = userFunctions.leaveGatePassHistoryString("ViewHistory", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, LeavePunching);
+                    result = userFunction.leaveGatePassHistoryString("ViewHistory", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, LeavePunching);
                     Log.d("final json value", result.toString());
                     final GsonBuilder gsonBuilder = new GsonBuilder().excludeFieldsWithoutExposeAnnotation();
                     final Gson gson = gsonBuilder.create();

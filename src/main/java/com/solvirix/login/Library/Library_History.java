@@ -194,12 +194,12 @@ public class Library_History extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        UserFunctions userfunction = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
 
                         // Network call on the worker thread; only a JsonSyntaxException is caught
                         // below, so any other failure here leaves the progress dialog showing and
                         // the wake lock held.
-                        String temp = userfunction.libraryStIssueBooksANDStBookHistoryString("StBookHistory", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+                        String temp = userFunction.libraryStIssueBooksANDStBookHistoryString("StBookHistory", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
                         Log.d("final json value", temp.toString());
 
                         // The response is a bare JSON array; wrapping it as

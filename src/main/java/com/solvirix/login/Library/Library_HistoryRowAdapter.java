@@ -164,8 +164,8 @@ class Library_HistoryRowAdapter extends BaseAdapter {
 				String book_img = "";
 				try {
 					// getBooks
-					UserFunctions req = new UserFunctions();
-					String book = req.BookImageByISBNNumberString(isbnno);
+					UserFunctions userFunction = new UserFunctions();
+					String book = userFunction.BookImageByISBNNumberString(isbnno);
 					Log.d("BookImage value"+positions, book.toString());
 					String dataString=book.replace("var _GBSBookInfo = ","");
 					dataString=dataString.replace(";","");

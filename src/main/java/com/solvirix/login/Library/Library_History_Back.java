@@ -173,10 +173,10 @@ public class Library_History_Back extends AppCompatActivity {
             public void run() {
                 try {
 
-                    UserFunctions User = new UserFunctions();
+                    UserFunctions userFunction = new UserFunctions();
                     // This runs on a background thread because the call blocks on the network;
                     // only code inside runOnUiThread may touch views.
-                    String jsonloginstatus = User.libraryStIssueBooksANDStBookHistoryString("StBookHistory",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
+                    String jsonloginstatus = userFunction.libraryStIssueBooksANDStBookHistoryString("StBookHistory",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
 
                     Log.d("final json value", jsonloginstatus.toString());
 

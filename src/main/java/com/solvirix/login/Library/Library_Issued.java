@@ -155,10 +155,10 @@ public class Library_Issued extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    UserFunctions User = new UserFunctions();
+                    UserFunctions userFunction = new UserFunctions();
                     // The "StIssueBooks" selector picks the issued-books list from the same call
                     // the history screen makes with "StBookHistory".
-                    String jsonloginstatus = User.libraryStIssueBooksANDStBookHistoryString("StIssueBooks",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
+                    String jsonloginstatus = userFunction.libraryStIssueBooksANDStBookHistoryString("StIssueBooks",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
 
                     Log.d("final json value", jsonloginstatus.toString());
                     // Wraps the bare array under the key listoflibraryissuedbook so Gson fills

@@ -205,8 +205,8 @@ class NoticeRowAdapterGson extends BaseAdapter {
 
                             try {
 
-                                UserFunctions userfunction = new UserFunctions();
-                                String JsonNoticeFile = userfunction.noticeFilePathString("NoticePath",
+                                UserFunctions userFunction = new UserFunctions();
+                                String JsonNoticeFile = userFunction.noticeFilePathString("NoticePath",
                                         ConstantData.loginuser.UserID,
                                         ConstantData.loginuser.FinalAPIKEY,
                                         ConstantData.loginuser.LoginType, noticeidis);
@@ -404,9 +404,9 @@ class NoticeRowAdapterGson extends BaseAdapter {
             @Override
             public void run() {
 
-                UserFunctions userfunction = new UserFunctions();
+                UserFunctions userFunction = new UserFunctions();
 
-                String JsonNoticeFile = userfunction.noticeFilePathString("DelNotice",
+                String JsonNoticeFile = userFunction.noticeFilePathString("DelNotice",
                         ConstantData.loginuser.UserID,
                         ConstantData.loginuser.FinalAPIKEY,
                         ConstantData.loginuser.LoginType, noticeid);

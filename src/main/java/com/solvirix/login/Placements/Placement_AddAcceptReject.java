@@ -199,8 +199,8 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
             new Thread() {
                 public void run() {
                     try {
-                        UserFunctions userfunction = new UserFunctions();
-                        final String json = userfunction.placementCommonString("GetRejectionValues", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+                        UserFunctions userFunction = new UserFunctions();
+                        final String json = userFunction.placementCommonString("GetRejectionValues", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
                         Log.d("final json 1 value", json.toString());
                         // The service returns a bare JSON array, so it is wrapped in an object
                         // whose key matches the field of ListSuccessOfPlacementAddAcceptRejection.
@@ -276,10 +276,10 @@ public class Placement_AddAcceptReject extends AppCompatActivity {
             new Thread() {
                 public void run() {
                     Log.d("prStudentCompanyDetailId", prStudentCompanyDetailId+"");
-                    UserFunctions userfunction = new UserFunctions();
+                    UserFunctions userFunction = new UserFunctions();
                     // RejectionTypeID stays "" if the list never loaded or is empty, and that
                     // empty value is sent as is; the fixed "N" is passed with every submit.
-                    final String json = userfunction.placementAddAcceptRejectString("AddAcceptReject", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, "N",RejectionTypeID,editremark.getText().toString(),prStudentCompanyDetailId);
+                    final String json = userFunction.placementAddAcceptRejectString("AddAcceptReject", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, "N",RejectionTypeID,editremark.getText().toString(),prStudentCompanyDetailId);
                     Log.d("final json value", json.toString());
 
                     runOnUiThread(new Runnable() {

@@ -185,8 +185,8 @@ public class Placements_Reminder extends AppCompatActivity {
                 @Override
                 public void run() {
                     try{
-                        UserFunctions service = new UserFunctions();
-                        String students = service.AppReminderString("AppReminder", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, AppModuleIds);
+                        UserFunctions userFunction = new UserFunctions();
+                        String students = userFunction.AppReminderString("AppReminder", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, AppModuleIds);
                         Log.d("ATM JSON",students.toString());
                         Log.d("final json value",students.toString());
                         String jsonString = students.toString();

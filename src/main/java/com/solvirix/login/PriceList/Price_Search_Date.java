@@ -267,8 +267,8 @@ public class Price_Search_Date extends AppCompatActivity {
 						@Override
 						public void run() {
 							try {
-								UserFunctions userfunctions = new UserFunctions();
-								String json = userfunctions.GetPriceList(FromDate, ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
+								UserFunctions userFunction = new UserFunctions();
+								String json = userFunction.GetPriceList(FromDate, ConstantData.loginuser.UserID, ConstantData.loginuser.LoginType);
 								Log.d("final json value", json.toString());
 								// The response is a bare JSON array, so it is wrapped in an object
 								// with key listofpricesub to map onto ListSuccessOfPriceSUB.

@@ -202,10 +202,10 @@ public class TimeTable_Reminder extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    UserFunctions userFunctions=new UserFunctions();
+                    UserFunctions userFunction=new UserFunctions();
                     // Runs on a background thread because the request is synchronous; the UI is
                     // touched only through runOnUiThread.
-                    String json = userFunctions.AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,AppModuleIds);
+                    String json = userFunction.AppReminderString("AppReminder",ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,AppModuleIds);
                     Log.d("ATM JSON", json.toString());
                     Log.d("final json value", json.toString());
                     // Wraps the raw response under "listofremindercommon" so Gson can map it onto

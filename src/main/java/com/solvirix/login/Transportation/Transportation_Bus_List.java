@@ -198,8 +198,8 @@ public class Transportation_Bus_List extends AppCompatActivity {
 				@Override
 				public void run() {
 					try {
-						UserFunctions userfunction = new UserFunctions();
-						String Sresult = userfunction
+						UserFunctions userFunction = new UserFunctions();
+						String Sresult = userFunction
 								.transportationGetMyRouteANDGetShiftsString("GetShifts",
 										ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType);
 
@@ -289,8 +289,8 @@ public class Transportation_Bus_List extends AppCompatActivity {
 				@Override
 				public void run() {
 					try {
-						UserFunctions userfunction = new UserFunctions();
-						String Sresult = userfunction
+						UserFunctions userFunction = new UserFunctions();
+						String Sresult = userFunction
 								.transportationDriverListString("DriverList",
 										ConstantData.loginuser.UserID,ConstantData.loginuser.FinalAPIKEY,ConstantData.loginuser.LoginType,SHIFTIDs);
 						Log.d("ATM JSON", Sresult.toString());

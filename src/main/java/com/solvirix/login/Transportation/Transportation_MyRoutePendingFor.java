@@ -241,8 +241,8 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		    Thread thread = new Thread(new Runnable() {
 
 		       public void run() {
-				   final UserFunctions ufInsertCompOff = new UserFunctions();
-				   final String json1 = ufInsertCompOff.transportationChangePointString(
+				   final UserFunctions userFunction = new UserFunctions();
+				   final String json1 = userFunction.transportationChangePointString(
 						   	"ChangePoint", 
 				       		ConstantData.loginuser.UserID,
 				       		ConstantData.loginuser.FinalAPIKEY,
@@ -291,7 +291,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 		       public void run() {
 					try
 					{
-						final UserFunctions ufInsertCompOff = new UserFunctions();
+						final UserFunctions userFunction = new UserFunctions();
 						
 						// "00" means no cached route data, so it is fetched from the service
 						String json1="";
@@ -299,7 +299,7 @@ public class Transportation_MyRoutePendingFor extends AppCompatActivity{
 						// the service is skipped; a null value would throw a NullPointerException
 						// here, which the JsonSyntaxException handler does not catch.
 						if(ConstantData.SHOWONMAP.equalsIgnoreCase("00")){
-						json1 = ufInsertCompOff.transportationShowOnMapString(
+						json1 = userFunction.transportationShowOnMapString(
 								"ShowOnMap",
 					       		ConstantData.loginuser.UserID,
 					       		ConstantData.loginuser.FinalAPIKEY,

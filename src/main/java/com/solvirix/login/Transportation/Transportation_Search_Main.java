@@ -227,10 +227,10 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
 
                     try {
-                        UserFunctions userfunction = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
                         String json = null;
 
-                        json = userfunction.transportationGetMyRouteANDGetShiftsString("GetShifts", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
+                        json = userFunction.transportationGetMyRouteANDGetShiftsString("GetShifts", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType);
                         // A null response throws NullPointerException here; only
                         // JsonSyntaxException is caught below, so that would end the thread
                         // without closing the progress dialog.
@@ -243,9 +243,9 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
                         // Only fields marked with Gson's Expose annotation are read from the
                         // response.
-                        Gson son = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-                        shiftSuccessArrayData = son.fromJson(json_temp, ListSuccessOfTransportationShift.class);
+                        shiftSuccessArrayData = gson.fromJson(json_temp, ListSuccessOfTransportationShift.class);
                         runOnUiThread(new Runnable() {
 
                             public void run() {
@@ -318,11 +318,11 @@ public class Transportation_Search_Main  extends AppCompatActivity{
 
 
                     try {
-                        UserFunctions userfunction = new UserFunctions();
+                        UserFunctions userFunction = new UserFunctions();
                         String json = null;
 
                         // The EditText is read from this background thread.
-                        json = userfunction.transportationSearchRouteString("SearchRoute", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, ShiftID, editSearchText.getText().toString());
+                        json = userFunction.transportationSearchRouteString("SearchRoute", ConstantData.loginuser.UserID, ConstantData.loginuser.FinalAPIKEY, ConstantData.loginuser.LoginType, ShiftID, editSearchText.getText().toString());
                         Log.d("final json value", json.toString());
 
                         // Same wrapping as for shifts: the bare array becomes the value of the key
@@ -330,9 +330,9 @@ public class Transportation_Search_Main  extends AppCompatActivity{
                         String json_temp = "{\"listoftransportationsearchroute\":" + json + "}";
                         Log.d("final json value temp", json_temp);
 
-                        Gson son = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-                        searchrouteArrayData = son.fromJson(json_temp, ListSuccessOfTransportationSearchRoute.class);
+                        searchrouteArrayData = gson.fromJson(json_temp, ListSuccessOfTransportationSearchRoute.class);
 
                         if (searchrouteArrayData.getListoftransportationsearchroute()!=null) {
                             // Calls toString only after the null check above.

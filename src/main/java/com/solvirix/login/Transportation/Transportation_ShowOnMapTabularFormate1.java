@@ -198,8 +198,8 @@ public class Transportation_ShowOnMapTabularFormate1 extends FragmentActivity {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final UserFunctions userfun = new UserFunctions();
-					final String msg = userfun
+					final UserFunctions userFunction = new UserFunctions();
+					final String msg = userFunction
 							.transportationShowOnMapString("ShowOnMap",
 									ConstantData.loginuser.UserID,
 									ConstantData.loginuser.FinalAPIKEY,
