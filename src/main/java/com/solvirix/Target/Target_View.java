@@ -421,17 +421,17 @@ public class Target_View extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			Calendar calten = Calendar.getInstance();
-			calten.set(year, monthOfYear, dayOfMonth);
+			Calendar calendar = Calendar.getInstance();
+			calendar.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-			String fromdates = sdf.format(calten.getTime()).toString();
+			String fromdates = sdf.format(calendar.getTime()).toString();
 			// Stores the first of the chosen month whatever day was picked; "17-03-2024" becomes
 			// "01-03-2024".
 			FromDate = convertDateFromString("01" + fromdates.substring(2));
 			
 			// Last day of the chosen month, for example 29 for February 2024 and 31 for March;
 			// LastDate is not read in the shown code.
-			int max_count = calten.getActualMaximum(Calendar.DAY_OF_MONTH);
+			int max_count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 			LastDate = convertDateFromString(String.format("%02d", max_count) + fromdates.substring(2));
 			
 			
@@ -479,10 +479,10 @@ public class Target_View extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			Calendar calten = Calendar.getInstance();
-			calten.set(year, monthOfYear, dayOfMonth);
+			Calendar calendar = Calendar.getInstance();
+			calendar.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-			String fromdates = sdf.format(calten.getTime()).toString();
+			String fromdates = sdf.format(calendar.getTime()).toString();
 
 		}
 	};

@@ -325,10 +325,10 @@ public class Academic_Experience_Add extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 			}
-	    	Calendar checkc=Calendar.getInstance();
-			checkc.set(year, monthOfYear, dayOfMonth);
+	    	Calendar calendar=Calendar.getInstance();
+			calendar.set(year, monthOfYear, dayOfMonth);
 			SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy"); 
-			String selectdate=sdf.format(checkc.getTime());
+			String selectdate=sdf.format(calendar.getTime());
 			FromDate=convertDateFromString(selectdate);
 			fromdate.setText(convertStringFromDate(FromDate));
 			// An equal date also lands in the else branch. ToDate starts as today, so picking a
@@ -378,10 +378,10 @@ public class Academic_Experience_Add extends AppCompatActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 		}	 
-	    Calendar checkc=Calendar.getInstance();
-		checkc.set(year, monthOfYear, dayOfMonth);
+	    Calendar calendar=Calendar.getInstance();
+		calendar.set(year, monthOfYear, dayOfMonth);
 		SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy"); 
-		String selectdate=sdf.format(checkc.getTime());
+		String selectdate=sdf.format(calendar.getTime());
 		ToDate=convertDateFromString(selectdate);
 		// An end date on or before the start date is replaced by the start date. The chosen day is
 		// shown only when it lies strictly after the start.

@@ -79,11 +79,11 @@ public class Primary_Search_Date extends AppCompatActivity {
             // Calendar.getInstance() keeps the current time of day, so the date is formatted and
             // parsed again to remove it; without this, comparing with a date taken at midnight
             // could give the wrong result on the same day.
-            Calendar calpes = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // The month from DatePickerDialog counts from zero (January is 0), which is the same
             // way Calendar.set counts, so no adjustment is needed here.
-            calpes.set(year, monthOfYear, dayOfMonth);
-            String date=new SimpleDateFormat("dd-MM-yyyy").format(calpes.getTime()) ;
+            calendar.set(year, monthOfYear, dayOfMonth);
+            String date=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()) ;
 
             FromDate = convertDateFromString(date);
             fromdate.setText(convertStringFromDate(FromDate));
@@ -109,9 +109,9 @@ public class Primary_Search_Date extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Calendar calpes = Calendar.getInstance();
-            calpes.set(year, monthOfYear, dayOfMonth);
-            String date=new SimpleDateFormat("dd-MM-yyyy").format(calpes.getTime()) ;
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(year, monthOfYear, dayOfMonth);
+            String date=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()) ;
 
             ToDate = convertDateFromString(date);
             if (FromDate.compareTo(ToDate)<0)
