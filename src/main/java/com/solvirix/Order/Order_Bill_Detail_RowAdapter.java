@@ -62,13 +62,13 @@ class Order_Bill_Detail_RowAdapter extends BaseAdapter{
 		textquantity= (TextView) row.findViewById(R.id.textquantity);
 		textprice= (TextView) row.findViewById(R.id.textprice);
 
-		ListOfBillSub allrate = data.get(position);
+		ListOfBillSub item = data.get(position);
 		
-			texproduct.setText(allrate.getProduct());
-			textUnit.setText(allrate.getUnit());
+			texproduct.setText(item.getProduct());
+			textUnit.setText(item.getUnit());
 			// Shows quantity times unit price, e.g. "QUANTITY  :  5   X   20".
-			textquantity.setText("QUANTITY  :  "+allrate.getDispatchQty()+"   X   "+allrate.getDispatchPrice());
-			textprice.setText(allrate.getTotalPrice());
+			textquantity.setText("QUANTITY  :  "+item.getDispatchQty()+"   X   "+item.getDispatchPrice());
+			textprice.setText(item.getTotalPrice());
 
 
 

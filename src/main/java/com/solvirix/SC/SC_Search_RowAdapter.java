@@ -81,14 +81,14 @@ class SC_Search_RowAdapter extends BaseAdapter {
 		textrequesttitlerep = (TextView) vi.findViewById(R.id.textrequesttitlerep);
 
 		// The position must be within 0 to getCount()-1.
-		final ListOfSCMessage songs = data.get(position);
-		textname.setText(songs.getMsgTypeText()+" To "+songs.getMsgToText());
+		final ListOfSCMessage item = data.get(position);
+		textname.setText(item.getMsgTypeText()+" To "+item.getMsgToText());
 		// The reply line names the message's recipient as the sender of the reply.
-		textnamerep.setText("Reply From "+songs.getMsgToText());
-		textdatetime.setText(songs.getCrDateTime());
-		textdatetimerep.setText(songs.getReplyDateTime());
-		textrequesttitle.setText(songs.getMsg());
-		textrequesttitlerep.setText(songs.getReply());
+		textnamerep.setText("Reply From "+item.getMsgToText());
+		textdatetime.setText(item.getCrDateTime());
+		textdatetimerep.setText(item.getReplyDateTime());
+		textrequesttitle.setText(item.getMsg());
+		textrequesttitlerep.setText(item.getReply());
 
 		vi.setOnClickListener(new OnClickListener() {
 			@Override

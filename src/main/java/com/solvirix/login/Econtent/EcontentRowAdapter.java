@@ -72,7 +72,7 @@ public class EcontentRowAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
 
-        EcontentData NewDataSet = data.get(position);
+        EcontentData item = data.get(position);
         Econtent_New_Arrival.ViewHolder holder;
         // A recycled view keeps the layout of the row it was made for; the view types keep
         // section and normal rows from reusing each other's layout.
@@ -81,7 +81,7 @@ public class EcontentRowAdapter extends BaseAdapter
             holder = new Econtent_New_Arrival.ViewHolder();
 
 
-				if (NewDataSet.IsSection)
+				if (item.IsSection)
 				{
 					convertView = inflater.inflate(R.layout.econtentsection,
 							null);
@@ -113,7 +113,7 @@ public class EcontentRowAdapter extends BaseAdapter
         }
 
         // The position is appended, so row 3 shows "TITLE OF DOCUMENT 3".
-        holder.textTitle.setText(NewDataSet.title + position);
+        holder.textTitle.setText(item.title + position);
 
         // Null checks skip section layouts, which have no date or like views.
         if (holder.textDate != null)

@@ -90,9 +90,9 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 		filetitle = (TextView) vi.findViewById(R.id.textfiletitle);
 		btnDownload = (ImageView) vi.findViewById(R.id.butdownload);
 
-		final ListOfUpcomingPaperSet contentListBeen = data.get(position);
+		final ListOfUpcomingPaperSet item = data.get(position);
 
-		filetitle.setText(contentListBeen.getFileTitle());
+		filetitle.setText(item.getFileTitle());
 
 		btnDownload.setOnClickListener(new View.OnClickListener() {
 
@@ -108,8 +108,8 @@ class ExaminationUpcomingPaperSetRowAdapter extends BaseAdapter {
 				
 				activity.startprogressdialog();
 
-				final String documentId = contentListBeen.getDocumentId();
-				final String fileExtensionDocument = contentListBeen
+				final String documentId = item.getDocumentId();
+				final String fileExtensionDocument = item
 						.getExtension();
 
 				String file_name = "Examination";

@@ -83,12 +83,12 @@ class Product_UnitRowAdapter extends BaseAdapter {
 		 
 		 textrpunit = (TextView) v.findViewById(R.id.textrpunit);
 		 editrpqty = (EditText) v.findViewById(R.id.editrpqty);
-		 ListOfInteractionUnit holder = data.get(position);
+		 ListOfInteractionUnit item = data.get(position);
 		 
 		 // Records each item's own position as its index text every time the row is bound.
 		 data.get(position).setindexL(Integer.toString(position));
           
-		 textrpunit.setText(holder.getUnitName());
+		 textrpunit.setText(item.getUnitName());
 		 editrpqty.setTag(position);
 		 // Setting the text fires the watchers already attached to a recycled view; they ignore
 		 // it while binding is set.

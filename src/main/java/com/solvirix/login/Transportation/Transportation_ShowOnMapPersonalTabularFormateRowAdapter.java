@@ -68,16 +68,16 @@ class Transportation_ShowOnMapPersonalTabularFormateRowAdapter extends BaseAdapt
         TextCount=(TextView)vi.findViewById(R.id.TextCount);
         linearlayout_tabbular=(LinearLayout)vi.findViewById(R.id.linearlayout_tabbular);
 
-        final ListOfTransportationShowOnMap tempvlaue= data.get(position);
+        final ListOfTransportationShowOnMap item= data.get(position);
 
         // The serial number is 1-based, so position 0 shows as 1.
         Textsrno.setText(String.valueOf(position+1));
-        TextPickuppoint.setText(tempvlaue.getStationName());
+        TextPickuppoint.setText(item.getStationName());
         // This passes getPassengerCount straight to setText, so its type decides whether it shows
         // as text or is used as a resource id.
-        TextCount.setText(tempvlaue.getPassengerCount());
+        TextCount.setText(item.getPassengerCount());
         /// <param name="IsMyRoute">If Route is Your Route then It's bg format change</param>
-        if(tempvlaue.getIsMyRoute().toString().equalsIgnoreCase("1"))
+        if(item.getIsMyRoute().toString().equalsIgnoreCase("1"))
         {
             linearlayout_tabbular.setBackgroundColor(context.getResources().getColor(R.color.tabbular_bg));
         }
