@@ -50,8 +50,8 @@ class StartRoutes {
 		s.on(LOGIN, "ChangePassword", p -> "[{IsUpdate:" + s.update("users",
 				Map.of("UserId", p.get("UserID"), "UserType", p.get("UserType")),
 				Map.of("Password", p.get("Password"))) + "}]");
-		// The update EntryActivity downloads from http://downloads.example/Masum.apk.
-		s.on("/Masum.apk", null, p -> "mLogin " + s.rows("appVersion").get(0).get("CurrentVersion"));
+		// The update EntryActivity downloads from https://downloads.example/Masum.apk; served over TLS only.
+		s.on("https:/Masum.apk", null, p -> "mLogin " + s.rows("appVersion").get(0).get("CurrentVersion"));
 
 		s.on("/ABC/jwsDashboard.aspx", "HomeContent", p -> {
 			String uid = p.get("UserId");

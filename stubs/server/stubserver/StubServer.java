@@ -2,8 +2,9 @@ package stubserver;
 
 /*
  * Stand-in for the app's web services, which cannot be had: the college service
- * (http://www.test.in/ABC/*.aspx), the sales/login service (http://sales-ws.example/WS/*.aspx)
- * and the files their rows point to (served under /files/ from stubs/server/files/).
+ * (http://www.test.in/ABC/*.aspx), the sales/login service (http://sales-ws.example/WS/*.aspx),
+ * the files their rows point to (served under /files/ from stubs/server/files/) and the app update
+ * (https://downloads.example/Masum.apk, over TLS only).
  * It listens on 127.0.0.1:80 and :443 (TLS with a key made at start, trusted through javax.net.ssl.trustStore),
  * or on the address in -Dstub.address; stubs/hosts maps the app's hosts there. Requests are dispatched
  * on URL path and RequestType to handlers the *Routes classes register; they answer from tables
@@ -17,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -104,7 +106,7 @@ public class StubServer {
 				ks = f.getPath();
 				new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks,
 						"-storepass", "stubpass", "-keyalg", "RSA", "-dname", "CN=stub", "-validity", "2",
-						"-ext", "SAN=dns:books.google.com,dns:maps.googleapis.com").inheritIO().start().waitFor();
+						"-ext", "SAN=dns:books.google.com,dns:maps.googleapis.com,dns:downloads.example").inheritIO().start().waitFor();
 				System.setProperty("javax.net.ssl.trustStore", ks);
 				System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
 				System.setProperty("stub.keystore", ks);
@@ -140,7 +142,7 @@ public class StubServer {
 		Thread.currentThread().join();
 	}
 
-	/** Registers a handler; requestType null = any request on that path. */
+	/** Registers a handler; requestType null = any request on that path, and a path "https:/..." is answered over TLS only. */
 	public void on(String path, String requestType, Handler h) {
 		routes.put(requestType == null ? path : path + "?" + requestType, h);
 	}
@@ -185,6 +187,8 @@ public class StubServer {
 				Handler h = routes.get(path + "?" + p.get("RequestType"));
 				if (h == null)
 					h = routes.get(path);
+				if (h == null && ex instanceof HttpsExchange)
+					h = routes.get("https:" + path);
 				String answer;
 				synchronized (this) {
 					answer = h == null ? "[]" : h.handle(p);

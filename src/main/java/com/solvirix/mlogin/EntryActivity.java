@@ -149,7 +149,7 @@ public class EntryActivity extends AppCompatActivity {
                                                     @Override
                                                     public void run() {
                                                         stopprogressdialog();
-                                                        new DownloadFileFromURL().execute("http://downloads.example/Masum.apk", "Masum", ".apk");
+                                                        new DownloadFileFromURL().execute("https://downloads.example/Masum.apk", "Masum", ".apk");
                                                     }
                                                 });
                                             }
@@ -378,7 +378,7 @@ public class EntryActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         stopprogressdialog();
-                        new DownloadFileFromURL().execute("http://downloads.example/Masum.apk", "Masum", ".apk");
+                        new DownloadFileFromURL().execute("https://downloads.example/Masum.apk", "Masum", ".apk");
                     }
                 });
                 dialognetwork.dismiss();

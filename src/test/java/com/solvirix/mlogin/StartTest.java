@@ -29,6 +29,7 @@ import com.solvirix.login.Transportation.TransportationTab;
 import com.solvirix.login.UserData.ConstantData;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -123,7 +124,8 @@ public class StartTest extends StubServerTest {
 		Intent open = nextScreen();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("application/vnd.android.package-archive", open.getType());
-		assertTrue(new File(open.getData().getPath()).length() > 0);
+		// the stand-in serves the update over TLS only
+		assertEquals("mLogin 3.3", Files.readString(new File(open.getData().getPath()).toPath()));
 	}
 
 	@Test
