@@ -105,7 +105,7 @@ public class Econtent_Question_Bank extends AppCompatActivity {
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         // The lock is acquired here and again by startprogressdialog, and released by
-        // stopprogressdialog.
+        // stopprogressdialog, or in onDestroy when the screen is left before a load completes.
         wakeLock.acquire();
 
         //progress dialog start and stop
@@ -379,8 +379,8 @@ public class Econtent_Question_Bank extends AppCompatActivity {
 
     //resetdata
     public void resetdataheader(final String serchtype) {
-        // Without a network connection no request is sent, the busy dialog is not shown, and a
-        // message dialog is shown instead.
+        // Without a network connection no request is sent, the busy dialog (shown by onCreate) is
+        // dismissed, and a message dialog is shown instead.
         if (ConstantData.isNetworkAvailable(Econtent_Question_Bank.this)) {
             startprogressdialog();
             // The network call runs off the UI thread; every view update afterwards goes through
@@ -437,6 +437,7 @@ public class Econtent_Question_Bank extends AppCompatActivity {
 
                 }}).start();
         } else {
+            stopprogressdialog();
             Econtent_Question_Bank.this.dialogboxshow("Message",
                     "Please check your internet connection",
                     Econtent_Question_Bank.this);
@@ -572,5 +573,12 @@ public class Econtent_Question_Bank extends AppCompatActivity {
 
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock.isHeld())
+            wakeLock.release();
+        super.onDestroy();
     }
 }

@@ -1,12 +1,15 @@
 package com.solvirix.login.Econtent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +34,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import stubserver.StubServer;
 
@@ -206,6 +211,17 @@ public class EcontentTest extends StubServerTest {
 		assertEquals("1.pdf", saved.getName());
 		assertEquals(Files.readString(new File("stubs/server/files/econtent/normalization.pdf").toPath()), Files.readString(saved.toPath()));
 		assertTrue(StubServer.instance().rows("econtentDownloads").isEmpty());
+	}
+
+	@Test
+	public void olderQuestionBankOfflineSaysSoAndDropsTheBusyDialogAndWakeLock() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		ConstantData.CURRENTTAB = 0;
+		Robolectric.buildActivity(Econtent_Question_Bank.class).setup();
+		assertTrue(dialogText().contains("Please check your internet connection"));
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
