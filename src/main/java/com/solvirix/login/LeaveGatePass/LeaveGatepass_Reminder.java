@@ -75,9 +75,9 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
         buttoncancel.setVisibility(View.INVISIBLE);
 
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The wake lock is acquired here and released only in stopprogressdialog(), so the screen
-        // stays on until a load finishes or fails. A lock still held from an earlier onCreate is
-        // released first.
+        // The wake lock is acquired here and released in stopprogressdialog(), so the screen stays
+        // on until a load finishes or fails, or in onDestroy. A lock still held from an earlier
+        // onCreate is released first.
         if(wakeLock != null && wakeLock.isHeld())
         {
             wakeLock.release();
@@ -353,6 +353,8 @@ public class LeaveGatepass_Reminder extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (wakeLock.isHeld())
+            wakeLock.release();
         if (finalgetcontext == this)
             finalgetcontext = null;
         super.onDestroy();

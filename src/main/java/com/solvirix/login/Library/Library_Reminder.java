@@ -70,7 +70,7 @@ public class Library_Reminder extends AppCompatActivity {
 
         pm=(PowerManager) this.getSystemService(Context.POWER_SERVICE);
         // FULL_WAKE_LOCK keeps the screen on while the reminder request runs; stopprogressdialog
-        // releases it.
+        // releases it, or onDestroy when the screen is left before the request completes.
         if (wakeLock!=null && wakeLock.isHeld())
             wakeLock.release();
         wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
@@ -302,6 +302,8 @@ public class Library_Reminder extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (wakeLock.isHeld())
+            wakeLock.release();
         if (finalgetcontext == this)
             finalgetcontext = null;
         super.onDestroy();

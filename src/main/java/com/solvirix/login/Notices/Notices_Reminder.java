@@ -79,9 +79,9 @@ public class Notices_Reminder extends AppCompatActivity {
         buttoncancel.setVisibility(View.INVISIBLE);
 
 
-        // A full wake lock is taken on every onCreate and is released only in stopprogressdialog,
-        // so the screen stays lit until a load finishes. A lock still held from an earlier
-        // onCreate is released first.
+        // A full wake lock is taken on every onCreate and is released in stopprogressdialog, so the
+        // screen stays lit until a load finishes, or in onDestroy. A lock still held from an
+        // earlier onCreate is released first.
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if(wakeLock!=null && wakeLock.isHeld())
         {
@@ -364,6 +364,8 @@ public class Notices_Reminder extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (wakeLock.isHeld())
+            wakeLock.release();
         if (finalgetcontext == this)
             finalgetcontext = null;
         super.onDestroy();
