@@ -501,9 +501,10 @@ public class InfoActivity1 extends AppCompatActivity implements View.OnClickList
         }
 
         int totalHeight = listView.getPaddingTop() + listView.getPaddingBottom();
-        // Rows are measured at most as wide as the list's current width, with unlimited height, so
+        // Rows are measured at most as wide as the page that holds the list (a list still GONE
+        // has never been laid out and has no width of its own), with unlimited height, so
         // wrapped text reports its full height.
-        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
+        int width = View.MeasureSpec.makeMeasureSpec(((View) listView.getParent()).getWidth(), View.MeasureSpec.AT_MOST);
         for (int i = 0; i < mAdapter.getCount(); i++) {
             // Each row is inflated fresh (convertView is null) only to be measured. These views
             // are never attached to the list.

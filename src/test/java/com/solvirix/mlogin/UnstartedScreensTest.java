@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The screens nothing in the app starts (MainActivity, MenuActivity, InfoActivity1, InfoActivity2), each when started. */
 public class UnstartedScreensTest extends StubServerTest {
@@ -76,6 +79,26 @@ public class UnstartedScreensTest extends StubServerTest {
 		row.performClick();
 		assertEquals(NoticesTab.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, ConstantData.MainMenuSelected);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so rows wrap by width
+	public void infoActivity1SizesAHiddenSectionToItsRowsAtThePageWidth() throws Exception {
+		Activity a = Robolectric.buildActivity(InfoActivity1.class, new Intent().putExtra("MENUCANCEL", "No")).setup().get();
+		TextView notices = a.findViewById(R.id.noticesSectionvalue);
+		waitFor(() -> notices.getText().length() > 0);
+		a.findViewById(R.id.bigheadernotices).performClick();
+		ListView l = a.findViewById(R.id.HomecontentNotices);
+		shadowOf(Looper.getMainLooper()).idle();
+		int rows = l.getPaddingTop() + l.getPaddingBottom() + l.getDividerHeight() * (l.getAdapter().getCount() - 1);
+		for (int i = 0; i < l.getAdapter().getCount(); i++) {
+			View row = l.getAdapter().getView(i, null, l);
+			row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			row.measure(View.MeasureSpec.makeMeasureSpec(l.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+			rows += row.getMeasuredHeight();
+		}
+		assertTrue(l.getWidth() > 0);
+		assertEquals(rows, l.getLayoutParams().height);
 	}
 
 	@Test
