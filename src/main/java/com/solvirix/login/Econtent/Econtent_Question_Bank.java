@@ -300,9 +300,12 @@ public class Econtent_Question_Bank extends AppCompatActivity {
      * titles, position 2 shows titles 2, 3 and 4; position 3 shows 3 and 4, blanks the third label
      * and sets finalposition to 3; position 4 shows only title 4; position 5 or more sets
      * finalposition to 4 and leaves the labels unchanged. Each branch that shows titles clears the
-     * tab row and calls newdatatab for the first shown title.
+     * tab row and calls newdatatab for the first shown title. Until a title list has loaded (the
+     * screen opened offline, or the load failed) it does nothing.
      */
     public void setdataonbutton(int position){
+        if (getTitleArrayData == null || getTitleArrayData.getListofecontentgettitle() == null)
+            return;
         startprogressdialog();
         data=getTitleArrayData.getListofecontentgettitle();
         // Needs three titles from position onward, so position must be at most size minus 3.

@@ -218,10 +218,13 @@ public class EcontentTest extends StubServerTest {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		ConstantData.CURRENTTAB = 0;
-		Robolectric.buildActivity(Econtent_Question_Bank.class).setup();
+		Econtent_Question_Bank q = Robolectric.buildActivity(Econtent_Question_Bank.class).setup().get();
 		assertTrue(dialogText().contains("Please check your internet connection"));
 		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		// with no titles loaded, paging does nothing
+		q.findViewById(R.id.nextButton).performClick();
+		assertEquals("", shown(q, R.id.subsortname1));
 	}
 
 	@Test
