@@ -110,11 +110,11 @@ public class MenuHome extends AppCompatActivity implements View.OnClickListener 
         buttonlogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // User data is cleared before Login starts. NEW_TASK with CLEAR_TOP brings Login
-                // up as the base screen.
+                // User data is cleared before Login starts. NEW_TASK with CLEAR_TASK brings Login
+                // up as the base screen, so Back cannot return to the screen the menu covered.
                 ConstantData.clearUserData(getApplicationContext());
                 Intent i = new Intent(MenuHome.this, Login.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 MenuHome.this.finish();
             }

@@ -258,7 +258,10 @@ public class StartTest extends StubServerTest {
 	public void logOutForgetsTheSessionAndOpensLogin() throws Exception {
 		session("101", "U1");
 		menu().findViewById(R.id.buttonlogout).performClick();
-		assertEquals(Login.class.getName(), nextScreen().getComponent().getClassName());
+		Intent login = nextScreen();
+		assertEquals(Login.class.getName(), login.getComponent().getClassName());
+		// Login replaces the task, so Back cannot return to the home screen under the menu
+		assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 		ConstantData.getData(RuntimeEnvironment.getApplication());
 		assertEquals("", ConstantData.loginuser.IsLogin);
 	}
